@@ -1,0 +1,38 @@
+package app.account
+
+import android.app.Activity
+import app.json.JsonConverter
+import com.lanvirio.android.authenticator.data.model.PreferenceKeys
+import com.lanvirio.android.authenticator.data.model.RegisteredUser
+
+suspend fun existingUserCheckCoroutine(
+    repository: AccountSwitcher,
+    registeredUser: RegisteredUser,
+    activity: Activity,
+) {
+    // toString turns null fields into "null", so the lookup never receives a null argument.
+    val isExist =
+        repository.userDb.userExists(
+            registeredUser.issuer.toString(),
+            registeredUser.username.toString(),
+            registeredUser.baseUrl.toString(),
+        )
+    // A new user is stored and the activity finishes with result 0. An existing one is saved as
+    // JSON under ExistingUser and finishes with 5.
+    if (!isExist) {
+        repository.userDb.addUser(registeredUser)
+        activity.setResult(0)
+        activity.finish()
+    } else {
+        repository.dataStore
+            .save(
+                PreferenceKeys.ExistingUser.key,
+                JsonConverter().serialize(
+                    registeredUser,
+                ),
+            )
+
+        activity.setResult(5)
+        activity.finish()
+    }
+}

@@ -1,0 +1,52 @@
+package app.account
+
+import android.app.Activity
+import android.content.Context
+import com.lanvirio.android.authenticator.data.model.AuthQR
+import com.lanvirio.android.authenticator.data.model.RegisteredUser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun qrAuthCoroutine(
+    context: Context,
+    authCode: String,
+    authSignature: String,
+    authQr: AuthQR,
+    repository: AccountSwitcher,
+    registeredUser: RegisteredUser,
+    activity: Activity,
+) {
+    // The network call runs on the IO dispatcher. The result handling after it resumes on the
+    // caller's context.
+    val result =
+        withContext(
+            Dispatchers.IO,
+        ) {
+            // The cast requires context to be an Activity; any other Context throws
+            // ClassCastException.
+            acceptAuthCoroutine(
+                registeredUser,
+                authQr.guid,
+                authCode.toString(),
+                authSignature.toString(),
+                context as Activity,
+            )
+        }
+    if (result != "SUCCESS") {
+        activity.setResult(2)
+        activity.finish()
+    } else {
+        // Success finishes with result 1 and failure with 2. The stored user is updated only when
+        // the QR carries a non-empty guid.
+        if (authQr.guid.isNullOrEmpty().not()) {
+            repository.userDb.updateUser(
+                registeredUser.copy(
+                    guid = authQr.guid,
+                    email = authQr.email,
+                ),
+            )
+        }
+        activity.setResult(1)
+        activity.finish()
+    }
+}

@@ -1,0 +1,32 @@
+package app.account
+
+import android.app.Activity
+import android.content.Context
+import com.lanvirio.android.authenticator.data.model.QRRegistration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun qrRegistrationResultCoroutine(
+    context: Context,
+    repository: AccountSwitcher,
+    registration: QRRegistration,
+    sharedSecret: String,
+    activity: Activity,
+) {
+    val result =
+        withContext(
+            Dispatchers.IO,
+        ) {
+            // The cast requires context to be an Activity; any other Context throws
+            // ClassCastException.
+            qrRegistrationCoroutine(context as Activity, registration, sharedSecret, repository, activity)
+        }
+    // Only "SUCCESS" maps to result 0; any other result finishes with 2.
+    if (result == "SUCCESS") {
+        activity.setResult(0)
+        activity.finish()
+    } else {
+        activity.setResult(2)
+        activity.finish()
+    }
+}

@@ -1,0 +1,33 @@
+package app.account;
+
+import android.app.Activity;
+
+import com.lanvirio.android.authenticator.data.model.RegisteredUser;
+
+import U6.c_2;
+
+/**
+ * Keeps switchAccount's locals and resume label alive between suspensions.
+ */
+public final class UserSessionContinuation extends c_2 {
+    public Activity activity;
+    public final AccountSwitcher owner;
+    public int label;
+    public Object result;
+    public RegisteredUser user;
+    public Object value;
+
+    public UserSessionContinuation(AccountSwitcher accountSwitcher, c_2 completion) {
+        super(completion);
+        this.owner = accountSwitcher;
+    }
+
+    @Override // U6.c_2
+    public final Object invokeSuspend(Object result) {
+        // Stored so the resumed call can read what the awaited step produced.
+        this.result = result;
+        // Mark the continuation as resumed before re-entering the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        return AccountSwitcher.switchAccount(this.owner, null, null, null, this);
+    }
+}

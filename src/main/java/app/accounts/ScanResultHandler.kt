@@ -1,0 +1,68 @@
+package app.accounts
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+
+import app.util.ToastHelper
+
+import com.lanvirio.android.authenticator.ui.screens.dashboard.DashboardActivity
+
+/**
+ * The kind value picks the behaviour: 0 handles a scanner result, and any other value treats the
+ * payload as an error string.
+ */
+class ScanResultHandler(
+    private val context: Context,
+    private val activity: Activity?,
+    private val kind: Int
+) : (Any?) -> Unit {
+    override fun invoke(data: Any?) {
+        when (kind) {
+            0 -> {
+                // Result delivered by the QR scanner screen
+                val result = data as f.a_2
+                val logger = M7.c_2.a
+                val resultCode = result.X
+                logger.a("QRScannerResult: Result received: $resultCode")
+                // Result codes other than 0, 2 and 3 are logged but show no toast.
+                when (resultCode) {
+                    0 -> {
+                        val message = context.getString(2131886491)
+                        ToastHelper.showToast(context, message)
+                        logger.a("QRScannerResult: Fetching users after scan")
+                        val intent = Intent(context, DashboardActivity::class.java)
+                        // The success path needs a non-null activity. It opens the dashboard, then
+                        // finishes this screen.
+                        val host = activity!!
+                        host.startActivity(intent)
+                        host.finish()
+                    }
+
+                    2 -> {
+                        val message = context.getString(2131886206)
+                        ToastHelper.showToast(context, message)
+                    }
+
+                    3 -> {
+                        val message = context.getString(2131886240)
+                        ToastHelper.showToast(context, message)
+                    }
+
+                    else -> {}
+                }
+            }
+
+            else -> {
+                // Error reported as a message string
+                val error = data as String
+                M7.c_2.a.c("Error: $error")
+                // A null activity turns this into the text "null" for the toast, and finish is
+                // skipped.
+                val message = activity?.getString(2131886126).toString()
+                ToastHelper.showToast(context, message)
+                activity?.finish()
+            }
+        }
+    }
+}

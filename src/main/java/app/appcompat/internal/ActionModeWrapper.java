@@ -1,0 +1,195 @@
+package app.appcompat.internal;
+
+import callbacks.ActionModeCallback;
+
+import actions.ActionModeBase;
+import actions.SimpleMenuInflater;
+
+import delegates.ActionModeHandler;
+
+import menu.MenuCallback;
+import menu.MenuModel;
+
+import widget.MenuPresenter;
+
+import android.content.Context;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.ActionBarContextView;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * An action mode shown in the owner's context bar. Most calls act only while it is
+ * owner.actionMode.
+ */
+public final class ActionModeWrapper extends ActionModeBase
+                              implements MenuCallback {
+
+    public final Context   context;
+
+    public final MenuModel menu;
+
+    public final DecorActionBar owner;
+
+    public WeakReference<View>    customViewRef;
+
+    public ActionModeCallback            callback;
+
+    public ActionModeWrapper(DecorActionBar owner_, Context context_, ActionModeCallback callback_) {
+
+        owner = owner_;
+        context = context_;
+        callback = callback_;
+
+        MenuModel menu_ = new MenuModel(context_);
+
+        menu_.defaultShowAsAction = 1;
+
+        menu = menu_;
+
+        // Routes this menu's item selection and mode-change events back to this wrapper.
+        this.menu.callback = this;
+    }
+
+    @Override
+    public MenuModel getMenu() {
+        return menu;
+    }
+
+    @Override
+    public MenuInflater getMenuInflater() {
+        return new SimpleMenuInflater(context);
+    }
+
+    @Override
+    public CharSequence getSubtitle() {
+        return owner.contextView.getSubtitle();
+    }
+
+    @Override
+    public CharSequence getTitle() {
+        return owner.contextView.getTitle();
+    }
+
+    /**
+     * Updates pause while the callback prepares the menu and resume in finally, so a throwing
+     * callback cannot leave them paused.
+     */
+    @Override
+    public void invalidate() {
+        if (owner.actionMode != this) return;
+        MenuModel menu_ = this.menu;
+        menu_.pauseUpdates();
+        try {
+            callback.onPrepareActionMode(this, menu_);
+        } finally {
+            menu_.resumeUpdates();
+        }
+    }
+
+    /**
+     * After finish the callback is null, so selections return false. callback.delegate must be an
+     * ActionModeHandler or the cast throws.
+     */
+    @Override
+    public boolean onMenuItemSelected(MenuModel menuModel, MenuItem item) {
+
+        if (callback != null) {
+            return ((ActionModeHandler) callback.delegate).onActionItemClicked(this, item);
+        }
+
+        return false;
+    }
+
+    @Override
+    public boolean isTitleOptional() {
+        return owner.contextView.s0;
+    }
+
+    @Override
+    public void setCustomView(View view) {
+        owner.contextView.setCustomView(view);
+        customViewRef = new WeakReference<>(view);
+    }
+
+    @Override
+    public void setSubtitle(int resId) {
+        setSubtitle(owner.context.getResources().getString(resId));
+    }
+
+    @Override
+    public void setSubtitle(CharSequence charSequence) {
+        owner.contextView.setSubtitle(charSequence);
+    }
+
+    @Override
+    public void setTitle(int resId) {
+        setTitle(owner.context.getResources().getString(resId));
+    }
+
+    /**
+     * Does nothing once finished. Otherwise it refreshes the menu before showing the overflow.
+     */
+    @Override
+    public void onMenuModeChange(MenuModel menuModel) {
+        if (callback == null) return;
+        invalidate();
+        final MenuPresenter presenter = owner.contextView.d0;
+        if (presenter != null) presenter.showOverflowMenu();
+    }
+
+    @Override
+    public void setTitle(CharSequence o1) {
+        owner.contextView.setTitle(o1);
+    }
+
+    @Override
+    public void setTitleOptional(boolean optional) {
+        titleOptional = optional;
+        owner.contextView.setTitleOptional(optional);
+    }
+
+    /**
+     * The view is held weakly, so this can return null once it has been collected.
+     */
+    @Override
+    public View getCustomView() {
+        if(customViewRef != null) return (View) customViewRef.get();
+        return null;
+    }
+
+    /**
+     * A second call, or a call on a replaced mode, returns at once because owner.actionMode no
+     * longer points here.
+     */
+    @Override
+    public void finish() {
+
+        DecorActionBar owner = this.owner;
+
+        if (owner.actionMode != this) return;
+
+        // destruction is deferred until the bar can hide
+        if (owner.deferDestroy) {
+            // ActionModeHideTask delivers the saved callback after the hide animation and then
+            // clears these fields.
+            owner.deferredMode = this;
+            owner.deferredCallback = this.callback;
+        } else {
+            callback.onDestroyActionMode(this);
+        }
+        // Nulled so that later menu events and onMenuModeChange are ignored.
+        this.callback = null;
+        owner.animateToMode(false);
+        ActionBarContextView contextView = owner.contextView;
+        if (contextView.k0 == null) {
+            contextView.e();
+        }
+        owner.overlayLayout.setHideOnContentScrollEnabled(owner.hideOnContentScroll);
+        // Cleared last, because the steps above still treat this as the active mode.
+        owner.actionMode = null;
+    }
+}

@@ -1,0 +1,5 @@
+package app.appcompat.internal;
+
+public interface e_2 extends O6.c_2 {
+    Object invoke(Object first, Object second);
+}

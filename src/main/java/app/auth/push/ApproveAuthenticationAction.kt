@@ -1,0 +1,48 @@
+package app.auth.push
+
+import J7.S_2
+
+import app.repository.RegisteredUserRepository
+import app.util.ToastHelper
+
+import android.content.Context
+
+import com.lanvirio.android.authenticator.data.model.RegisteredUser
+import com.lanvirio.android.authenticator.data.model.responseClass.AuthenticationResponse
+import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse
+
+internal suspend fun approveAuthenticationAction(
+    result: S_2<AuthenticationResponse>,
+    userGuid: CharSequence?,
+    repository: RegisteredUserRepository,
+    notification: NotificationResponse,
+    currentUser: RegisteredUser,
+    context: Context
+) {
+    val response = result.b
+    // A null body falls to the else branch and shows the same toast as any unrecognised status.
+    when (response?.statusCode) {
+        "SUCCESS", "DENIED" -> {
+            // Both SUCCESS and DENIED refresh the stored user, but only when the request carried a
+            // non-empty guid.
+            if (!userGuid.isNullOrEmpty()) {
+                // The guid and phone are taken from the notification, not from the stored user.
+                val updatedUser = currentUser.copy(
+                    guid = notification.guid,
+                    phone = notification.user?.userKey
+                )
+                repository.updateUser(updatedUser)
+            }
+            val message = if (response?.statusCode == "SUCCESS") {
+                context.getString(2131886492)
+            } else {
+                context.getString(2131886120)
+            }
+            ToastHelper.showToast(context, message)
+        }
+
+        else -> {
+            ToastHelper.showToast(context, context.getString(2131886122))
+        }
+    }
+}

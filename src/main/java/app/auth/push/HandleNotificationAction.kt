@@ -1,0 +1,65 @@
+package app.auth.push
+
+import app.log.Logger
+import app.repository.RegisteredUserRepository
+import app.ui2.RetrofitClient
+
+import android.content.Context
+
+import com.lanvirio.android.authenticator.data.model.requestClass.AuthenticationRequest
+import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse
+import com.lanvirio.android.authenticator.data.model.responseClass.User
+import com.lanvirio.android.authenticator.network.ApiInterface
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun handleNotificationAction(
+    repository: RegisteredUserRepository,
+    notification: NotificationResponse,
+    isApproved: Boolean,
+    context: Context
+) {
+    try {
+        // Missing fields become "" or 0. A non-numeric customerKey throws and ends in the error
+        // toast. If no user matches, this returns without showing any toast.
+        val user = repository.findUserByGuidOrUsername(
+            notification.user?.userKey ?: "",
+            notification.guid ?: "",
+            notification.customerKey?.toLong() ?: 0L
+        ) ?: return
+        val baseUrl = user.baseUrl
+        var userGuid: CharSequence? = user.guid
+        // An empty guid is sent as null rather than as "".
+        if (userGuid.isNullOrEmpty()) {
+            userGuid = null
+        }
+        // A null username is rendered as the text "null".
+        val apiUserObj = User(
+            userName = "${user.username}",
+            userGuid = userGuid as String?
+        )
+        val apiService = RetrofitClient.build("${baseUrl}").create() as ApiInterface
+        val requestBody = AuthenticationRequest(
+            customerKey = "${notification.customerKey}",
+            transactionId = "${notification.otpToken}",
+            user = apiUserObj,
+            authenticationType = "PUSH NOTIFICATIONS"
+        )
+        val result = if (isApproved) {
+            apiService.acceptAuthentication(requestBody)
+        } else {
+            apiService.denyAuthentication(requestBody)
+        }
+        // Toasts are shown on the main thread. An exception thrown here also lands in the catch
+        // below.
+        withContext(Dispatchers.Main) {
+            approveAuthenticationAction(result, userGuid, repository, notification, user, context)
+        }
+    } catch (exception: Exception) {
+        Logger.error(exception, "API call failed")
+        withContext(Dispatchers.Main) {
+            showErrorToastAction(context)
+        }
+    }
+}

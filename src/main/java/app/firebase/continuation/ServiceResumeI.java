@@ -1,0 +1,37 @@
+package app.firebase.continuation;
+
+import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse;
+import com.lanvirio.android.authenticator.network.firebase.FirebaseService;
+
+import coroutines.BaseContinuation;
+
+/**
+ * Holds the state of a suspended sendAuditLog call, including the notification response it
+ * handles.
+ */
+final public  class ServiceResumeI extends BaseContinuation {
+
+    public final  FirebaseService                        serviceRef;
+
+    public Object                     result;
+
+    public NotificationResponse                     errorMessage;
+
+    public int                        pos;
+
+    public ServiceResumeI(FirebaseService firebaseService, BaseContinuation objectConsumer) {
+
+        super(objectConsumer);
+        serviceRef = firebaseService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // flags the call as resumed
+        pos |= Integer.MIN_VALUE;
+        // result and the flag are set first, so they are in place when sendAuditLog receives this
+        // object.
+        return FirebaseService.sendAuditLog(serviceRef, null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.login
+
+import android.app.Activity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class BiometricLaunchCoroutine(
+    private val viewModel: DeviceIntegrityCheckCoroutine,
+    private val activity: Activity,
+) {
+    suspend operator fun invoke() {
+        val userCount = withContext(Dispatchers.IO) {
+            (viewModel.userRepository.getAllUsers().size)
+        }
+        // This is stored before authenticating because the success callback reads step to pick the
+        // next screen.
+        viewModel.step.value = userCount
+        // No prompt is shown when biometrics are disabled.
+        if ((viewModel.isBiometricEnabled.value as Boolean)) {
+            viewModel.biometricPrompt.authenticate(
+                activity,
+                BiometricCallback(viewModel, 0, activity),
+                ErrorHandler(0, activity),
+                ReflectionLookup(0),
+            )
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.login;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import app.navigation.NavigationKt;
+import app.navigation.NavigationState;
+import app.platform.SplashScreenKt;
+import app.ui.AppSurfaceKt;
+
+import com.lanvirio.android.authenticator.ui.screens.splashScreen.SplashActivity;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A two-argument callback whose three captured values are read differently for each kind.
+ */
+public final class ComposeLambda implements Function2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public ComposeLambda(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Unit unit = Unit.INSTANCE;
+        Object first = this.first;
+        Object third = this.third;
+        Object second = this.second;
+        switch (kind) {
+            case 0:
+                {
+                    y0.o_2 composer = (y0.o_2) o;
+                    // When the low two bits of the second argument are 2 and composer.x() is true,
+                    // only composer.L() runs.
+                    if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
+                        composer.L();
+                    } else {
+                        int stable = SplashActivity.stable;
+                        SplashActivity activity = (SplashActivity) first;
+                        SplashScreenKt.SplashScreen((LoginViewModel) activity.viewModelDelegate.getValue(), activity,
+                                (ActivityResultLauncher) second, (String) third, composer, 0);
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    y0.o_2 composer = (y0.o_2) o;
+                    if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
+                        composer.L();
+                    } else {
+                        String startUri = (String) third;
+                        // Wraps a kind 0 instance built from the same captures, so this kind shows
+                        // the splash screen inside AppSurface.
+                        AppSurfaceKt.AppSurface(null, G0.c_2.c(1466463339,
+                                new ComposeLambda((SplashActivity) first, (ActivityResultLauncher) second, startUri, 0), composer),
+                                composer, 384, 3);
+                    }
+                    return unit;
+                }
+            // Any kind other than 0 and 1 expects first, second and third to be D2.C_2, List and
+            // NavigationState.
+            default:
+                {
+                    y0.o_2 composer = (y0.o_2) o;
+                    if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
+                        composer.L();
+                    } else {
+                        List list = (List) second;
+                        NavigationState state = (NavigationState) third;
+                        NavigationKt.NavigationContent((D2.C_2) first, list, state, composer, 48);
+                    }
+                    return unit;
+                }
+        }
+    }
+}

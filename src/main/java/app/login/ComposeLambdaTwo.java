@@ -1,0 +1,104 @@
+package app.login;
+
+import android.app.Activity;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import app.platform.SplashScreenKt;
+import app.ui.DashboardResult;
+
+import com.lanvirio.android.authenticator.ui.screens.dashboard.DashboardActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import y0.b0_2;
+
+/**
+ * Field names do not follow constructor order. fourth holds the activity for kinds 0 and 2, and
+ * the D2.C_2 for kind 1.
+ */
+public final class ComposeLambdaTwo implements Function2 {
+    public final int kind;
+    public final Object first;
+    public final Object fourth;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * The changed argument is not stored; invoke always computes its own value.
+     */
+    public ComposeLambdaTwo(LoginViewModel viewModel, Activity activity, ActivityResultLauncher callback, String startUri, int changed) {
+        kind = 0;
+        first = viewModel;
+        fourth = activity;
+        second = callback;
+        third = startUri;
+    }
+
+    public ComposeLambdaTwo(D2.C_2 navController, LoginViewModel viewModel, ActivityResultLauncher callback, String startUri, int changed) {
+        kind = 1;
+        fourth = navController;
+        first = viewModel;
+        second = callback;
+        third = startUri;
+    }
+
+    public ComposeLambdaTwo(DashboardActivity dashboardActivity, DashboardResult result, Activity activity, b0_2 item, int changed) {
+        kind = 2;
+        first = dashboardActivity;
+        second = result;
+        fourth = activity;
+        third = item;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Unit unit = Unit.INSTANCE;
+        Object first = this.first;
+        Object third = this.third;
+        Object fourth = this.fourth;
+        Object second = this.second;
+        switch (kind) {
+            case 0:
+                {
+                    y0.o_2 composer = (y0.o_2) o;
+                    ((Integer) o1).getClass();
+                    // The second argument was only checked above to be a non-null Integer.
+                    // y0.d_2.U(1) is passed on in its place.
+                    int changed = y0.d_2.U(1);
+                    Activity activity = (Activity) fourth;
+                    ActivityResultLauncher callback = (ActivityResultLauncher) second;
+                    String startUri = (String) third;
+                    SplashScreenKt.SplashScreen((LoginViewModel) first, activity, callback, startUri, composer, changed);
+                    return unit;
+                }
+            case 1:
+                {
+                    y0.o_2 composer = (y0.o_2) o;
+                    ((Integer) o1).getClass();
+                    int changed = y0.d_2.U(1);
+                    ActivityResultLauncher callback = (ActivityResultLauncher) second;
+                    String startUri = (String) third;
+                    // Uses the same values as kind 0, except the D2.C_2 replaces the activity and
+                    // StartScreen is called.
+                    SplashScreenKt.StartScreen((D2.C_2) fourth, (LoginViewModel) first, callback, startUri, composer, changed);
+                    return unit;
+                }
+            default:
+                {
+                    y0.o_2 composer = (y0.o_2) o;
+                    ((Integer) o1).getClass();
+                    int stable = DashboardActivity.stable;
+                    int changed = y0.d_2.U(1);
+                    // Calls DashboardContent on the captured DashboardActivity with the stored
+                    // result, activity and item.
+                    DashboardResult result = (DashboardResult) second;
+                    Activity activity = (Activity) fourth;
+                    b0_2 item = (b0_2) third;
+                    ((DashboardActivity) first).DashboardContent(result, activity, item, composer, changed);
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package app.login;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelKt;
+
+import com.lanvirio.android.authenticator.ui.screens.detectorScreen.DeviceIntegrityActivity;
+import com.lanvirio.android.authenticator.ui.screens.detectorScreen.debugDetection.DebugDetection;
+import com.lanvirio.android.authenticator.ui.screens.detectorScreen.emulatorDetection.EmulationDetection;
+import com.lanvirio.android.authenticator.ui.screens.detectorScreen.rootDetection.RootDetection;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import y0.U_2;
+
+/**
+ * Runs the device checks, then the notification permission step; the body never suspends.
+ */
+public final class DeviceIntegrityCheckCoroutine extends SuspendLambda implements Function2 {
+    public final LoginViewModel viewModel;
+    public final Context context;
+    public final String getStartUri;
+    public final Activity activity;
+    public final ActivityResultLauncher callback;
+    public final U_2 permissionFlag;
+
+    public DeviceIntegrityCheckCoroutine(LoginViewModel viewModel, Context context, String getStartUri, Activity activity,
+            ActivityResultLauncher callback, U_2 permissionFlag, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.context = context;
+        this.getStartUri = getStartUri;
+        this.activity = activity;
+        this.callback = callback;
+        this.permissionFlag = permissionFlag;
+    }
+
+    @Override
+    public final Continuation create(Object o, Continuation completion) {
+        ActivityResultLauncher callback = this.callback;
+        U_2 permissionFlag = this.permissionFlag;
+        return new DeviceIntegrityCheckCoroutine(viewModel, context, getStartUri, activity, callback, permissionFlag, completion);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        // Runs the body once on a fresh copy and returns Unit, not the body's result.
+        DeviceIntegrityCheckCoroutine coroutine = (DeviceIntegrityCheckCoroutine) create((CoroutineScope) o, (Continuation) o1);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if this coroutine was resumed with a failure.
+        ResultKt.throwOnFailure(result);
+        LoginViewModel viewModel = this.viewModel;
+        Context context = this.context;
+        // Migration is launched first and separately, so it starts whatever the checks find.
+        m7.x_2.s(ViewModelKt.getViewModelScope(viewModel), null, new DataMigrationCoroutine(viewModel, context, null), 3);
+        String getStartUri = this.getStartUri;
+        Activity activity = this.activity;
+        // All three checks run before any branch. Only the first positive one, in root, emulator,
+        // debug order, is reported.
+        boolean rootDetection = new RootDetection().isRooted();
+        boolean isEmulator = new EmulationDetection().isEmulatorDetected();
+        boolean isDebug = new DebugDetection().isDebugActive(context);
+        Intent integrity = new Intent(context, DeviceIntegrityActivity.class);
+        if (rootDetection) {
+            integrity.putExtra("type", "root");
+            context.startActivity(integrity);
+            activity.finish();
+        } else if (isEmulator) {
+            integrity.putExtra("type", "emulator");
+            context.startActivity(integrity);
+            activity.finish();
+        } else if (isDebug && !getStartUri.equals("true")) {
+            integrity.putExtra("type", "debug");
+            context.startActivity(integrity);
+            activity.finish();
+        } else {
+            // integrityResult becomes true only when no check fired.
+            Boolean value = Boolean.TRUE;
+            p7.T_2 integrityResult = viewModel.integrityResult;
+            integrityResult.h(null, value);
+        }
+        // This step runs even after a branch above has finished the activity.
+        if ((Boolean) permissionFlag.getValue()) {
+            ActivityResultLauncher callback = this.callback;
+            int sdkInt = Build.VERSION.SDK_INT;
+            p7.T_2 notificationResult = viewModel.notificationResult;
+            // Notification permission is not a runtime permission below API 33, so it counts as
+            // granted.
+            if (sdkInt < 33) {
+                Boolean value = Boolean.TRUE;
+                notificationResult.h(null, value);
+            } else {
+                // context must be an Activity here, or the cast throws.
+                Activity contextActivity = (Activity) context;
+                String permission = viewModel.permission;
+                // 0 is PackageManager.PERMISSION_GRANTED.
+                if (ContextCompat.checkSelfPermission(context, permission) == 0) {
+                    Boolean value = Boolean.TRUE;
+                    notificationResult.h(null, value);
+                    M7.c_2.a.a("Notification permission already granted");
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(contextActivity, permission)) {
+                    // Explain why the permission is needed before asking again
+                    new AlertDialog.Builder(context).setTitle(context.getString(2131886416))
+                            .setMessage(context.getString(2131886415))
+                            .setPositiveButton(context.getString(2131886420), new DialogClickListener(callback, 0, viewModel))
+                            .setNegativeButton(context.getString(2131886413), new DismissClickListener(0)).show();
+                } else {
+                    // With no rationale to show, the system request is launched directly.
+                    callback.launch(permission);
+                }
+            }
+            // Launched without waiting for the permission answer, and only when permissionFlag is
+            // true.
+            m7.x_2.s(ViewModelKt.getViewModelScope(viewModel), null, new BiometricLaunchCoroutine(viewModel, activity, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,88 @@
+package app.login;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteTransactionListener;
+import android.os.CancellationSignal;
+
+import androidx.room.TriggerBasedInvalidationTracker;
+
+import com.lanvirio.android.authenticator.data.biometric.BiometricPromptActivity;
+
+import java.lang.reflect.Method;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kinds 0, 3 and 9 log and return Unit. Kinds 1 and 2 return a Method or null. Kinds 4 to 8
+ * delegate to TriggerBasedInvalidationTracker. Other kinds return Unit.
+ */
+public final class ReflectionLookup implements Function0 {
+    public final int kind;
+
+    public ReflectionLookup(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        Method method = null;
+        Unit unit = Unit.INSTANCE;
+        switch (kind) {
+            case 0:
+                M7.c_2.a.a("CANCELLED BIOMETRICS");
+                return unit;
+            case 1:
+                // Hidden SQLiteDatabase.getThreadSession(), or null when unavailable
+                try {
+                    // Any Throwable, such as NoSuchMethodException or a failed setAccessible, is
+                    // swallowed, leaving null.
+                    Method declaredMethod = SQLiteDatabase.class.getDeclaredMethod("getThreadSession", (Class<?>[]) null);
+                    declaredMethod.setAccessible(true);
+                    method = declaredMethod;
+                } catch (Throwable e) {}
+                return method;
+            case 2:
+                // beginTransaction(int, SQLiteTransactionListener, int, CancellationSignal) on the thread session, or null
+                try {
+                    Method threadSession = (Method) ((O6.f_2) P2.c_2.a0).getValue();
+                    // Yields null if that lookup gave null or the return type is null.
+                    if (threadSession != null) {
+                        Class returnType = threadSession.getReturnType();
+                        if (returnType != null) {
+                            // getDeclaredMethod needs these exact types in this order: int,
+                            // listener, int, CancellationSignal.
+                            Class[] parameterTypes = new Class[4];
+                            Class intType = parameterTypes[0] = int.class;
+                            parameterTypes[1] = SQLiteTransactionListener.class;
+                            parameterTypes[2] = intType;
+                            parameterTypes[3] = CancellationSignal.class;
+                            method = returnType.getDeclaredMethod("beginTransaction", parameterTypes);
+                        }
+                    }
+                } catch (Throwable e) {}
+                return method;
+            case 3:
+                {
+                    int stable = BiometricPromptActivity.stable;
+                    M7.c_2.a.a("Authentication cancelled");
+                    return unit;
+                }
+            case 4:
+                return TriggerBasedInvalidationTracker.e();
+            case 5:
+                return TriggerBasedInvalidationTracker.b();
+            case 6:
+                return TriggerBasedInvalidationTracker.a();
+            case 7:
+                return TriggerBasedInvalidationTracker.f();
+            case 8:
+                return TriggerBasedInvalidationTracker.d();
+            case 9:
+                M7.c_2.a.a("Authentication cancelled");
+                return unit;
+            default:
+                return unit;
+        }
+    }
+}

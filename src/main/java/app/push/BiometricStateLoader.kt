@@ -1,0 +1,15 @@
+package app.push
+
+import com.lanvirio.android.authenticator.data.model.PreferenceKeys
+
+// ── BiometricStateLoader ──────────────────────────────────────────────────────
+class BiometricStateLoader(private val owner: AuthViewModel) {
+    /**
+     * A missing key reads as "false"; any stored value other than "true", ignoring case, also
+     * gives false.
+     */
+    suspend fun load() {
+        owner._isBiometricEnabled.value =
+            owner.preferences.get(PreferenceKeys.Biometrics.key, "false").toBoolean()
+    }
+}

@@ -1,0 +1,86 @@
+package app.push
+
+import android.app.Activity
+import android.content.Context
+import app.log.Logger
+import app.network.callback.CallbackResult
+import app.ui2.ApiClient
+import app.util.ToastHelper
+import com.lanvirio.android.authenticator.R
+import com.lanvirio.android.authenticator.data.model.RegisteredUser
+import com.lanvirio.android.authenticator.data.model.requestClass.AuthenticationRequest
+import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse
+import com.lanvirio.android.authenticator.data.model.responseClass.User
+import com.lanvirio.android.authenticator.network.ApiInterface
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// ── NotificationAuthWorker ───────────────────────────────────────────────────
+class NotificationAuthWorker(
+    private val viewModel:  AuthViewModel,
+    private val response:   NotificationResponse?,
+    private val context:    Context,
+    private val accept:     Boolean,
+    private val numberMatch: String,
+    private val activity:   Activity?
+) {
+    /**
+     * Any exception, from lookup, parsing or the network call, is logged and then reported on the
+     * main thread.
+     */
+    suspend fun run() {
+        try {
+            val username    = response?.user?.userKey ?: ""
+            val guid        = response?.guid          ?: ""
+            // A non-numeric customerKey throws NumberFormatException and ends in the catch block.
+            val customerKey = response?.customerKey?.toLong() ?: 0L
+
+            val userRef = Ref.ObjectRef<RegisteredUser?>()
+            // The repository lookup comes first; resolveUser is only tried when it finds nothing.
+            userRef.element = viewModel.repository.findUserByGuidOrUsername(username, guid, customerKey)
+                ?: viewModel.resolveUser(context, username, customerKey)
+            // On this path the activity is left open, unlike the exception path.
+            if (userRef.element == null) {
+                ToastHelper.show(context, context.getString(R.string.no_matching_account_found))
+                return
+            }
+
+            val baseUrl       = userRef.element!!.baseUrl ?: ""
+            // An empty guid is sent as null.
+            val userGuidNull  = userRef.element!!.guid?.ifEmpty { null }
+            val user = User(
+                userName   = userRef.element!!.username.toString(),
+                guid       = userGuidNull
+            )
+
+            val customerKeyStr = response?.customerKey ?: ""
+            val otpToken       = response?.otpToken    ?: ""
+            val apiInterface   = ApiClient.get(baseUrl).create() as ApiInterface
+            val result: CallbackResult = if (accept) {
+                // An empty numberMatch selects plain push; otherwise the number is sent, e.g. "42"
+                // becomes 42, and a non-numeric value throws.
+                val txType = if (numberMatch.isEmpty()) "PUSH NOTIFICATIONS" else "PUSH NOTIFICATIONS NUMBER MATCHING"
+                val mismatch = numberMatch.ifEmpty { null }?.toInt()
+                apiInterface.acceptAuthentication(
+                    AuthenticationRequest(customerKeyStr, otpToken, user, mismatch, txType)
+                )
+            } else {
+                // Denial always uses the plain push type with no number.
+                apiInterface.denyAuthentication(
+                    AuthenticationRequest(customerKeyStr, otpToken, user, txType = "PUSH NOTIFICATIONS")
+                )
+            }
+
+            // The handler shows toasts and finishes the activity, so it runs on Main.
+            withContext(Dispatchers.Main) {
+                AuthResultHandler(result, context, viewModel, response, userRef, activity).run()
+            }
+        } catch (e: Exception) {
+            Logger.e(e, "API failed")
+            withContext(Dispatchers.Main) {
+                ShowErrorAndFinish(context, activity).run()
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.scanner
+
+import app.account.ExistingUserCheckCoroutine
+import app.account.QrAuthCoroutine
+import app.account.QrRegistrationResultCoroutine
+import app.logging.Logger
+import app.util.ToastHelper
+import com.lanvirio.android.authenticator.R
+import com.lanvirio.android.authenticator.ui.screens.qrScannerScreen.QRScannerActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.regex.Pattern
+
+internal class QrScanResultHandler(
+    private val activity: QRScannerActivity,
+    private val allowRegistration: Boolean,
+) : Function2<String, String, Unit> {
+
+    override fun invoke(p0: String, p1: String) {
+        val scanResult = p0
+        val deviceId = p1
+
+        // Branch order matters. Both registration branches need allowRegistration and an idle
+        // viewModel. Anything else, including otpauth links when registration is off, reaches the
+        // busy check or the auth path.
+        when {
+            scanResult.startsWith("otpauth://") && allowRegistration && !this.activity.viewModel.busyFlow.value -> {
+                val activity = this.activity
+                // Marked busy before parsing, so scans arriving meanwhile hit the empty busy
+                // branch.
+                activity.viewModel.busy.value = true
+                val scannerHelper = activity.qrCodeParser
+                try {
+                    val qrRegistration = scannerHelper.remote.qrRegistration(resultString = scanResult)
+                    Logger.instance.error(message = qrRegistration.toString())
+                    CoroutineScope(Dispatchers.IO).launch(block = ExistingUserCheckCoroutine(scannerHelper, qrRegistration.toRegisteredUser(), activity))
+                } catch (e : Exception) {
+                    Logger.instance.debug(e)
+                    ToastHelper.showToast(activity, activity.getString(R.string.qr_not_supported))
+                    // All three failure paths show the same toast and finish with result code 3.
+                    activity.setResult(3)
+                    activity.finish()
+                }
+            }
+            // find() matches anywhere in the string, and data may hold only Base64 characters.
+            Pattern.compile("iss=([^&]+)&data=([A-Za-z0-9+/=]+)").matcher(scanResult).find() && allowRegistration && !this.activity.viewModel.busyFlow.value -> {
+                val activity2 = this.activity
+                activity2.viewModel.busy.value = true
+                val scannerHelper2 = activity2.qrCodeParser
+                try {
+                    val qRRegistration = scannerHelper2.remote.qrRegistration(scanResult, deviceId)
+                    // A throw from this conversion takes the catch path before any coroutine
+                    // starts.
+                    qRRegistration.toRegisteredUser()
+                    Logger.instance.error(qRRegistration.toString())
+                    CoroutineScope(Dispatchers.IO).launch(block = QrRegistrationResultCoroutine(null, activity2, activity2, qRRegistration, deviceId, scannerHelper2))
+                } catch (e2 : Exception) {
+                    Logger.instance.debug(e2)
+                    ToastHelper.showToast(activity2, activity2.getString(R.string.qr_not_supported))
+                    activity2.setResult(3)
+                    activity2.finish()
+                }
+            }
+            this.activity.viewModel.busyFlow.value -> {}
+            else -> {
+                val activity3 = this.activity
+                activity3.viewModel.busy.value = true
+                val scannerHelper3 = activity3.qrCodeParser
+                val registeredUser = activity3.registeredUser
+                Logger.instance.info(message = "User: $registeredUser")
+                try {
+                    val qRAuth = scannerHelper3.session.parseAuthQr(scanResult)
+                    val decrypt = ToastHelper.decrypt(qRAuth.secret.toString(), registeredUser.secretKey.toString())
+                    require(!decrypt.isNullOrEmpty()) { "Null or Empty decrypted Key." }
+                    // Split at the first colon: "a:b:c" gives "a" and "b:c". With no colon,
+                    // indexOf is -1, substring throws, and the catch shows the toast.
+                    CoroutineScope(Dispatchers.IO).launch(
+                        block = QrAuthCoroutine(
+                            activity3, decrypt.substring(0, decrypt.indexOf(":")), decrypt.substring(decrypt.indexOf(":") + 1), qRAuth, scannerHelper3, registeredUser, activity3
+                        )
+                    )
+                } catch (e2 : Exception) {
+                    Logger.instance.debug(subject = e2)
+                    ToastHelper.showToast(activity3, activity3.getString(R.string.qr_not_supported))
+                    activity3.setResult(3)
+                    activity3.finish()
+                }
+            }
+        }
+    }
+}

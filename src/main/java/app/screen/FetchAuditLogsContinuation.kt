@@ -1,0 +1,28 @@
+package app.screen
+
+import app.logging.Logger
+import app.viewmodel.ViewModel
+import kotlinx.coroutines.delay
+
+class FetchAuditLogsContinuation(
+    private val owner: Owner,
+    private val viewModel: ViewModel
+) {
+
+    suspend fun invokeSuspend() {
+        // Stays true from the start until 800 ms after the fetch finishes or fails.
+        owner.state.value = true
+        try {
+            Owner.prepare(owner)
+            Logger.debug("fetchAuditLogs")
+            val audits = viewModel.repository.logStore.logs.value
+            viewModel.sink.accept(audits)
+        } catch (e: Exception) {
+            // Failures are logged, not rethrown, so the indicator is still cleared.
+            Logger.error(e)
+        } finally {
+            delay(800L)
+            owner.state.value = false
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.settings
+
+import android.app.Activity
+
+import app.common.ToastHelper
+
+import com.lanvirio.android.authenticator.data.model.PreferenceKeys
+
+/**
+ * Forces the stored biometrics preference to false whatever was requested, then shows a toast.
+ */
+suspend fun onBiometricFailure(viewModel: SettingsViewModel, activity: Activity) {
+    viewModel.dataStore.setValue(PreferenceKeys.Biometrics.key, false)
+    ToastHelper.showToast(activity, activity.getString(2131886137))
+
+}

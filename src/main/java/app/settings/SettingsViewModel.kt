@@ -1,0 +1,48 @@
+package app.settings
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.repository.DataCache
+
+import com.lanvirio.android.authenticator.data.model.PreferenceKeys
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class SettingsViewModel(val dataStore: DataCache, private val biometric: Y5.b_2) :
+    ViewModel() {
+    private val _biometricEnabled = MutableStateFlow(false)
+    val biometricEnabled: StateFlow<Boolean> = _biometricEnabled.asStateFlow()
+
+    /**
+     * Holds "" until the init coroutine loads the stored value, so early collectors see an empty
+     * string.
+     */
+    private val _darkModeEnabled = MutableStateFlow("")
+    val darkModeEnabled: StateFlow<String> = _darkModeEnabled.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+
+            // Defaults are strings. toBoolean is true only for "true", ignoring case, so any other
+            // stored text reads as false.
+            val getBiometricPref =
+                dataStore.getValue(PreferenceKeys.Biometrics.key, "false")
+            _biometricEnabled.value = getBiometricPref.toBoolean()
+
+            val getDarkModePref = dataStore.getValue(PreferenceKeys.DarkMode.key, "SYSTEM")
+            _darkModeEnabled.value = getDarkModePref
+
+        }
+    }
+
+    /**
+     * Changes only in-memory state; nothing is written to dataStore here.
+     */
+    fun setDarkMode(type: String) {
+        _darkModeEnabled.value = type
+    }
+}

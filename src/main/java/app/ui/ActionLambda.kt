@@ -1,0 +1,161 @@
+package app.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.widget.Toast
+
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+
+import com.lanvirio.android.authenticator.data.model.RegisteredUser
+import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse
+import com.lanvirio.android.authenticator.ui.screens.dashboard.DashboardActivity
+import com.lanvirio.android.authenticator.ui.screens.mainScreen.MainScreenActivity
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+import notifications.NotificationActionTask
+import notifications.NotificationViewModel
+
+import options.OptionsSheet
+
+import users.UserActionTask
+import users.UsersViewModel
+
+import util.showToast
+
+/**
+ * kind picks the action. The typed constructors fix kinds 1 and 2, and the general one must pair
+ * kind with fields of the types that branch casts them to.
+ */
+@Suppress("UNCHECKED_CAST")
+public class ActionLambda : () -> Unit {
+    public val kind: Int
+    public val context: Context
+    public val activity: Activity
+    /**
+     * state, target and scope hold different things per kind. For example, scope is a
+     * UsersViewModel for kind 1 but a RegisteredUser for kind 2.
+     */
+    public val state: Any?
+    public val target: Any?
+    public val scope: Any?
+
+    public constructor(
+        context: Context,
+        activity: Activity,
+        onRegistered: () -> Any?,
+        viewModel: UsersViewModel,
+        optionsState: MutableState<*>
+    ) {
+        kind = 1
+        this.context = context
+        this.activity = activity
+        target = onRegistered
+        scope = viewModel
+        state = optionsState
+    }
+
+    public constructor(
+        viewModel: UsersViewModel,
+        user: RegisteredUser,
+        context: Context,
+        activity: Activity,
+        onDismiss: () -> Any?
+    ) {
+        kind = 2
+        target = viewModel
+        scope = user
+        this.context = context
+        this.activity = activity
+        state = onDismiss
+    }
+
+    public constructor(
+        target: Any?,
+        activity: Activity,
+        context: Context,
+        scope: Any?,
+        state: Any?,
+        kind: Int
+    ) {
+        this.kind = kind
+        this.target = target
+        this.activity = activity
+        this.context = context
+        this.scope = scope
+        this.state = state
+    }
+
+    public override fun invoke() {
+        when (kind) {
+            0 -> {
+                // Go back if a previous non-graph entry exists; otherwise a second press within 2 s finishes
+                val navController = target as D2.C_2
+                // Entries are walked newest first, and the current entry is skipped so that only
+                // earlier entries count.
+                val entries = navController.g.reversed().iterator()
+                if (entries.hasNext()) {
+                    entries.next()
+                }
+                // With only D2.z_2 entries below the current one, there is nothing to go back to.
+                val previousEntry = entries.asSequence().firstOrNull { (it as D2.h_2).Y !is D2.z_2 }
+                if (previousEntry != null) {
+                    navController.j()
+                } else {
+                    val backPressed = state as MutableState<Boolean>
+                    // The first press sets the flag and shows a toast. A second press while the
+                    // flag is still true finishes the activity.
+                    if (backPressed.value) {
+                        activity.finish()
+                    } else {
+                        // ResetFlagCoroutine clears the flag after 2 s, so a press 3 s later
+                        // starts over with a toast.
+                        backPressed.value = true
+                        val message = T1.b_2.e(context, 2131886124)
+                        showToast(context, message)
+                        (scope as CoroutineScope).launch(block = ResetFlagCoroutine(backPressed))
+                    }
+                }
+            }
+            1 -> {
+                val toastMessage = T1.b_2.e(context, 2131886108)
+                Toast.makeText(context, toastMessage, Toast.LENGTH_SHORT).show()
+
+                // Read once before finish() and reused at the end, so the options sheet is reset
+                // only outside MainScreenActivity.
+                val isMainActivity = activity is MainScreenActivity
+                if (isMainActivity) {
+                    activity.startActivity(Intent(activity, DashboardActivity::class.java))
+                    activity.finish()
+                } else if (activity is DashboardActivity) {
+                    (target as () -> Any?).invoke()
+                }
+                (scope as UsersViewModel).refresh()
+                if (!isMainActivity) {
+                    (state as MutableState<OptionsSheet>).value = OptionsSheet.MAIN_OPTIONS
+                }
+            }
+            2 -> {
+                val viewModel = target as UsersViewModel
+                val user = scope as RegisteredUser
+                // onDismiss runs right away without waiting for the launched task.
+                viewModel.viewModelScope.launch(
+                    block = UserActionTask(viewModel, user, context, activity, null)
+                )
+                (state as () -> Any?).invoke()
+            }
+            else -> {
+                // response may be null and is passed on unchanged.
+                val response = scope as NotificationResponse?
+                val viewModel = target as NotificationViewModel
+                val selectedNumber = state as String
+                viewModel.viewModelScope.launch(
+                    block = NotificationActionTask(viewModel, response, context, true, selectedNumber, activity, null)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.ui
+
+import J3.v0_2
+import K3.C3_2
+import K3.W3_2
+import K3.j4
+import K3.p4_2
+
+/**
+ * Two-argument callback whose behaviour is picked by kind. Any kind outside 0..12, negative ones
+ * included, runs the final branch.
+ */
+class FunctionAdapter(val kind: Int) : c7.e_2 {
+    /**
+     * The first argument is ignored. This only accepts an extra leading Int.
+     */
+    constructor(unused: Int, kind: Int) : this(kind)
+
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // The composable branches (kinds 0, 6, 8, 12 and the default) ignore the Int
+                // argument and always pass y0.d_2.U(1).
+                val `$this$rememberComposableLambda` = o as y0.o_2
+                val it = o1 as Int
+                v0_2.f(y0.d_2.U(1), `$this$rememberComposableLambda`)
+                return O6.p_2.a
+            }
+            1 -> {
+                val name = o as String
+                val element = o1 as S6.f_2
+                // With an empty name the element stands alone: ("", A) gives "A", and ("A", B)
+                // gives "A, B".
+                return if (name.length == 0) element.toString() else "$name, $element"
+            }
+            2 -> {
+                val dictionary = o as S6.h_2
+                val element = o1 as S6.f_2
+                var context: S6.h_2 = element
+                var key = element.getKey()
+                // Any element with the same key is dropped first, so the new one replaces it
+                // rather than duplicating it. If nothing remains, the result is the element alone.
+                val minusKey = dictionary.minusKey(key)
+                if (minusKey !== S6.i_2.X) {
+                    // The interceptor element is always kept outermost
+                    key = S6.d_2.X
+                    val e = minusKey.get(key) as S6.e_2?
+                    if (e == null) {
+                        context = S6.b_2(element, minusKey)
+                    } else {
+                        val minusKey2 = minusKey.minusKey(key)
+                        // For example, {I} plus B leaves nothing besides I, so only the pair
+                        // b_2(I, B) is built.
+                        context = if (minusKey2 === S6.i_2.X) {
+                            S6.b_2(e, element)
+                        } else {
+                            S6.b_2(e, S6.b_2(element, minusKey2))
+                        }
+                    }
+                }
+                return context
+            }
+            3 -> {
+                val hasSplit = o as Boolean
+                val element = o1 as S6.f_2
+                // The accumulator passes through unchanged, and the element has no effect on it.
+                return hasSplit
+            }
+            4 -> return (o as S6.h_2).plus(o1 as S6.f_2)
+            5 -> return (o as S6.h_2).plus(o1 as S6.f_2)
+            6 -> {
+                val `$this$rememberComposableLambda` = o as y0.o_2
+                val it = o1 as Int
+                C3_2.a(y0.d_2.U(1), `$this$rememberComposableLambda`)
+                return O6.p_2.a
+            }
+            7 -> {
+                val group = o as Int
+                val element = o1 as S6.f_2
+                // Counts elements: folding three elements from 0 gives 3.
+                return group + 1
+            }
+            8 -> {
+                val `$this$rememberComposableLambda` = o as y0.o_2
+                val it = o1 as Int
+                W3_2.a(y0.d_2.U(1), `$this$rememberComposableLambda`)
+                return O6.p_2.a
+            }
+            9 -> {
+                val element = o1 as S6.f_2
+                if (element is r7.t_2) {
+                    // A non-Int accumulator counts as 1. From 0, the first r7.t_2 replaces the
+                    // count with the element itself, so the next one yields 1 + 1 = 2.
+                    val groupNumber = (o as? Int) ?: 1
+                    return if (groupNumber == 0) element else groupNumber + 1
+                }
+                // Elements that are not r7.t_2 leave the accumulator as it is.
+                return o
+            }
+            10 -> {
+                val currentEntry = o as r7.t_2?
+                val element = o1 as S6.f_2
+                // Keeps the first r7.t_2 seen, and later ones are ignored.
+                return currentEntry ?: (element as? r7.t_2)
+            }
+            11 -> {
+                val result = o as r7.w_2
+                val element = o1 as S6.f_2
+                if (element is r7.t_2) {
+                    // result.b and result.c need room for every r7.t_2 element. d is the next free
+                    // index in both and is not checked against their size here.
+                    val matchResult = element.b(result.a)
+                    val i = result.d
+                    result.b[i] = matchResult
+                    result.d = i + 1
+                    result.c[i] = element
+                }
+                return result
+            }
+            12 -> {
+                val `$this$rememberComposableLambda` = o as y0.o_2
+                val it = o1 as Int
+                j4.a(y0.d_2.U(1), `$this$rememberComposableLambda`)
+                return O6.p_2.a
+            }
+            else -> {
+                val `$this$rememberComposableLambda` = o as y0.o_2
+                val it = o1 as Int
+                p4_2.a(y0.d_2.U(1), `$this$rememberComposableLambda`)
+                return O6.p_2.a
+            }
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package app.ui2
+
+import android.app.Activity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.dimensionResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.extras.LauncherSheet
+import app.extras.UserSheet
+import app.extras.showIssuerList
+import app.issuer.Function0Impl
+import app.login.ScreenRouteLambda
+import app.theme.OtpColors
+import app.totp.AccountViewModel
+import app.ui.ActionCallback
+import app.totp.LauncherSheetCallback
+import app.totp.OtpCardContent
+import app.totp.OtpCardViewModel
+import app.totp.TotpViewModel
+import app.ui.AboutContent
+import app.ui.ActionButtonContent
+import app.ui.ActionCallbackImpl
+import app.ui.CardContent
+import app.ui.TextInputHandler
+import com.lanvirio.android.authenticator.data.model.RegisteredUser
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AccountsScreen(
+    viewModel: AccountViewModel = hiltViewModel(),
+    totpViewModel: TotpViewModel = hiltViewModel(),
+) {
+    val context = LocalContext.current
+    val userSheetState = rememberModalBottomSheetState()
+    val hasMaxAccounts by viewModel.isBusyState.collectAsState()
+    val launcherSheetState = rememberModalBottomSheetState()
+    val isBusy by viewModel.isBusy.collectAsState()
+    val showProgress by viewModel.showProgress.collectAsState()
+    val regUser by viewModel.currentUser.collectAsState()
+    val isAlreadyRegistered by totpViewModel.isAlreadyRegistered.collectAsState()
+    val isLoading = totpViewModel.isLoading.collectAsState()
+    // Throws ClassCastException if the context is not an Activity.
+    val activity = context as Activity
+    // One launcher serves both sheets, so results from either arrive in the same
+    // ScreenRouteLambda.
+    val launcher = rememberLauncherForActivityResult(
+        contract = ActivityResultContracts.StartActivityForResult(),
+        onResult = remember(context, viewModel, activity, totpViewModel) {
+            ScreenRouteLambda(context, viewModel, activity, totpViewModel)
+        }
+    )
+    Scaffold(
+        modifier = Modifier.fillMaxSize(),
+        topBar = { AboutContent(context) },
+        floatingActionButton = { CardContent(viewModel, context) },
+    ) { _ ->
+        ActionButtonContent(showProgress, viewModel)
+    }
+    // UserSheet follows isBusyState, while LauncherSheet follows isBusy. The flags are
+    // independent, so both sheets can be composed at once.
+    if (hasMaxAccounts) {
+        UserSheet(
+            regUser, userSheetState, remember(viewModel) { ActionCallback(viewModel) }, launcher, viewModel
+        )
+    }
+    if (isBusy) {
+        LauncherSheet(
+            launcherSheetState, remember(viewModel) { LauncherSheetCallback(viewModel) }, launcher
+        )
+    }
+    // Runs with the initial value on first composition and restarts on every later change of
+    // isAlreadyRegistered.
+    LaunchedEffect(isAlreadyRegistered) {
+        totpViewModel.onRegisteredChanged(isAlreadyRegistered)
+    }
+    // isLoading is kept as a State rather than delegated, so .value cannot be smart-cast. The !!
+    // below relies on this null check.
+    if (isAlreadyRegistered && isLoading.value != null) {
+        // Collected only while this branch is composed; the subscription ends when the condition
+        // turns false.
+        val editingUser by totpViewModel.editingUser.collectAsState()
+        // A null issuer is shown as an empty string.
+        val issuer = isLoading.value!!.issuer ?: ""
+        showIssuerList(
+            issuer,
+            remember(totpViewModel) { Function0Impl(totpViewModel) },
+            remember(isLoading, totpViewModel, viewModel) { ActionCallbackImpl(totpViewModel, isLoading, viewModel) },
+            remember(viewModel) { TextInputHandler(viewModel) },
+            editingUser
+        )
+    }
+}
+
+@Composable
+fun UserCard(
+    user: RegisteredUser,
+    viewModel: AccountViewModel,
+) {
+    // Resolved once when the card enters composition and not re-resolved if user changes later.
+    // Throws if entries has no view model under user.id as a string.
+    val cardVm = remember {
+        viewModel.entries[user.id.toString()] as OtpCardViewModel?
+            ?: error("OtpCardViewModel not found for user: ${user.id}")
+    }
+    val context = LocalContext.current
+    val clipboardManager = LocalClipboardManager.current
+    val timeLeft by cardVm.timeOffset.collectAsState()
+    val tickProgress by cardVm.remaining.collectAsState()
+    // Thresholds on timeLeft: 16 and above is Normal, 5 through 15 is Warning, 4 and below is
+    // Danger.
+    val primaryColor = when {
+        timeLeft > 15 -> OtpColors.Normal
+        timeLeft in 5..15 -> OtpColors.Warning
+        else -> OtpColors.Danger
+    }
+    val shape = RoundedCornerShape(dimensionResource(2131166019))
+    val colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface)
+
+    Card(
+        modifier = Modifier
+            .fillMaxWidth(1f)
+            .padding(dimensionResource(2131166018), dimensionResource(2131166014))
+            .wrapContentHeight(),
+        shape = shape,
+        colors = colors,
+    ) {
+        OtpCardContent(viewModel, user, clipboardManager, tickProgress, context, timeLeft, primaryColor)
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui2
+
+import J3.Q6_2
+import android.app.Activity
+import android.content.Context
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.login.DashboardContentLambda
+
+@Composable
+// *** Main Dashboard Screen ***
+fun ActivityScreen() {
+    // Kept across recompositions by remember, but not saved across configuration changes.
+    val isSignOutDialogShown = remember { mutableStateOf(false) }
+    val navController = Q6_2.a()
+    val context = LocalContext.current as Context
+    // Throws ClassCastException if the composition's context is a wrapper rather than an Activity.
+    val activity = context as Activity
+    Scaffold(modifier = Modifier.fillMaxSize()) {
+        DashboardContentLambda(navController, context, activity, isSignOutDialogShown)
+    }
+}

@@ -1,0 +1,76 @@
+package auth.biometric
+
+import logging.Logger
+import android.content.Context
+import client.RetrofitClient
+import com.lanvirio.android.authenticator.data.biometric.BiometricPromptActivity
+import com.lanvirio.android.authenticator.data.model.RegisteredUser
+import com.lanvirio.android.authenticator.data.model.requestClass.AuthenticationRequest
+import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse
+import com.lanvirio.android.authenticator.data.model.responseClass.User
+import com.lanvirio.android.authenticator.network.ApiInterface
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun BiometricPromptActivity.notificationActionContinuation(
+    activity: BiometricPromptActivity,
+    response: NotificationResponse,
+    accept: Boolean,
+    context: Context
+) {
+
+
+    try {
+        // Missing notification fields fall back to "", "" and 0L. A non-numeric customerKey throws
+        // here and reaches the catch. No matching user returns without a toast or finishing the
+        // activity.
+        val registeredUser: RegisteredUser =
+            activity.userDb.findUserByGuidOrUsername(
+                response.user?.userKey ?: "",
+                response.guid ?: "",
+                response.customerKey?.toLong() ?: 0L
+            ) ?: return
+
+        val url = registeredUser.baseUrl
+        // An empty guid becomes null, which the result step reads as a user still without a guid.
+        val message = registeredUser.guid?.ifEmpty { null }
+
+        val user: User = User(username = registeredUser.username.toString(), guid = message)
+        val apiInterface = RetrofitClient.forUrl(url.toString()).create<ApiInterface>()
+
+        val reqBody = AuthenticationRequest(
+            customerKey = response.customerKey.toString(),
+            otpToken = response.otpToken.toString(),
+            user = user,
+            authType = "PUSH NOTIFICATIONS"
+        )
+
+        // Both endpoints take the same request body.
+        val result = if (accept) {
+            apiInterface.acceptAuthentication(reqBody)
+        } else {
+            apiInterface.denyAuthentication(reqBody)
+        }
+
+
+        // The toasts and finish run on the main thread.
+        withContext(Dispatchers.Main) {
+            authResultContinuation(
+                result = result,
+                message = message,
+                activity = activity,
+                response = response,
+                registeredUser = registeredUser,
+                context = context)
+        }
+
+    } catch (e: Exception) {
+        Logger.error(e, "API call failed")
+        withContext(Dispatchers.Main) {
+            ErrorToastContinuation(
+                context = context
+            )
+        }
+        activity.finish()
+    }
+}

@@ -1,0 +1,53 @@
+package ui.vector
+
+import W4.e_2
+import android.content.res.TypedArray
+import android.content.res.XmlResourceParser
+import U1.b_2
+
+class AndroidVectorParser(val xmlParser: XmlResourceParser) {
+    var config = 0
+    val c = e_2(2, false).apply { Y_3 = FloatArray(64) }
+
+    /**
+     * The float is read only if the parser has the named attribute; otherwise defaultValue is
+     * used. Changing configurations are merged either way.
+     */
+    fun a(
+        a: TypedArray,
+        name: String,
+        resourceId: Int,
+        defaultValue: Float
+    ): Float {
+        val hasValue = b_2.d(xmlParser, name)
+        val value = if (hasValue) a.getFloat(resourceId, defaultValue) else defaultValue
+        b(a.changingConfigurations)
+        return value
+    }
+
+    fun b(config: Int) {
+        // Bits only accumulate through OR and are never cleared.
+        this.config = config or this.config
+    }
+
+    /**
+     * config takes part in equality and hashing, so both change as a() or b() runs.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (this === other)
+            true
+        else
+            other is AndroidVectorParser
+                    && xmlParser == other.xmlParser
+                    && config == other.config
+    }
+
+    override fun hashCode(): Int {
+        return xmlParser.hashCode() * 31 + config.hashCode()
+    }
+
+    override fun toString() = "AndroidVectorParser(" +
+            "xmlParser=$xmlParser" +
+            ", config=$config" +
+            ')'
+}
