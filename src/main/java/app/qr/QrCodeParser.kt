@@ -116,14 +116,14 @@ class QrCodeParser : QrEnvironment, QrParser {
             // The prime and generator are kept as the received strings, while xClient and k are
             // stored as decimal strings.
             val registrationData = QRRegistration(
-                baseURL = base,
+                baseUrl = base,
                 customerId = customerId,
                 username=username,
-                primeHexValue=primeHexValue,
-                genHexValue=genHexValue,
-                yServer = yServerHexValue,
-                xClient = xClient.toString(),
-                k = k.toString(),
+                prime = primeHexValue,
+                generator = genHexValue,
+                intermediateServerResult = yServerHexValue,
+                intermediateClientResult = xClient.toString(),
+                sharedSecret = k.toString(),
                 issuer = url,
                 guid=guid
                 )
@@ -215,7 +215,7 @@ class QrCodeParser : QrEnvironment, QrParser {
             // Create the registration object
             val registrationData = QRRegistration(
                 username = rawName,
-                k = sharedSecret,
+                sharedSecret = sharedSecret,
                 issuer = finalLabel,
                 secretKey = sharedSecret,
                 digits = digitsString,

@@ -1,15 +1,13 @@
 package app.data.db
 
-import J3.O5_2
-import J3.d6
-
 import androidx.room.RoomOpenDelegate
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 
 import com.lanvirio.android.authenticator.data.database.AppDatabase_Impl
 
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
 /**
  * The first hash must match the identity_hash written into room_master_table in createAllTables.
@@ -27,22 +25,22 @@ class AppDatabaseOpenDelegate(database: AppDatabase_Impl) : RoomOpenDelegate(
         // fails validation.
         val string1 =
             "CREATE TABLE IF NOT EXISTS `user_entries` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `digits` INTEGER NOT NULL, `algorithm` TEXT, `period` INTEGER NOT NULL, `username` TEXT, `issuer` TEXT, `shared_secret` TEXT, `secret_key` TEXT, `base_url` TEXT, `customer_id` INTEGER, `guid` TEXT)"
-        O5_2.a(connection, string1);
+        connection.execSQL(string1)
 
 
         // SQLite treats NULLs as distinct in a unique index, so any number of rows may have a null
         // guid.
         val string =
             "CREATE UNIQUE INDEX IF NOT EXISTS `index_user_entries_guid` ON `user_entries` (`guid`)"
-        O5_2.a(connection, string)
+        connection.execSQL(string)
 
         val string2 =
             "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)"
-        O5_2.a(connection, string2)
+        connection.execSQL(string2)
         // Room keeps the schema hash in the single row with id 42 and compares it on open.
         val string3 =
             "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ea7cbc677a5fd5e0ecdc82d8284a22df')"
-        O5_2.a(connection, string3)
+        connection.execSQL(string3)
 
     }
 
@@ -51,7 +49,7 @@ class AppDatabaseOpenDelegate(database: AppDatabase_Impl) : RoomOpenDelegate(
      */
     override fun dropAllTables(connection: SQLiteConnection) {
         val string1 = "DROP TABLE IF EXISTS `user_entries`"
-        O5_2.a(connection, string1)
+        connection.execSQL(string1)
 
 
     }
@@ -65,12 +63,12 @@ class AppDatabaseOpenDelegate(database: AppDatabase_Impl) : RoomOpenDelegate(
      * notified of changes.
      */
     override fun onOpen(connection: SQLiteConnection) {
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
 
     }
 
      override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
     }
 
     override fun onPostMigrate(connection: SQLiteConnection) {
@@ -225,8 +223,8 @@ class AppDatabaseOpenDelegate(database: AppDatabase_Impl) : RoomOpenDelegate(
             TableInfo.Index(
                 "index_user_entries_guid",
                 true,
-                d6.c("guid"),
-                d6.c("ASC")
+                listOf("guid"),
+                listOf("ASC")
             )
         )
 

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import com.lanvirio.android.authenticator.data.dao.RegisteredUserDao
 import com.lanvirio.android.authenticator.data.dao.RegisteredUserDao_Impl
 import app.data.db.AppDatabaseOpenDelegate
@@ -98,4 +99,7 @@ class AppDatabase_Impl : AppDatabase() {
      * @return Singleton instance of [RegisteredUserDao].
      */
     public override fun registeredUserDao(): RegisteredUserDao = registeredUserDaoHolder.value
+
+    /** Lets [AppDatabaseOpenDelegate], outside this class, start the invalidation tracker on open. */
+    fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 }

@@ -1,26 +1,27 @@
 package com.lanvirio.android.authenticator.data.model
 
-import o2.f_2
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Sealed class enumerating all persistent preference keys used by the authenticator app.
  *
  * Each object carries a key with a unique string name.
  */
-sealed class PreferenceKeys(val key: f_2) {
+sealed class PreferenceKeys(val key: Preferences.Key<String>) {
     /**
      * These strings are the stored key names; renaming one loses access to the value already saved
      * under the old name.
      */
-    object ExistingUser : PreferenceKeys(f_2("existingUser"))
+    object ExistingUser : PreferenceKeys(stringPreferencesKey("existingUser"))
 
-    object Biometrics : PreferenceKeys(f_2("isBiometrics"))
+    object Biometrics : PreferenceKeys(stringPreferencesKey("isBiometrics"))
 
-    object DarkMode : PreferenceKeys(f_2("isDarkMode"))
+    object DarkMode : PreferenceKeys(stringPreferencesKey("isDarkMode"))
 
-    object DeviceId : PreferenceKeys(f_2("deviceId"))
+    object DeviceId : PreferenceKeys(stringPreferencesKey("deviceId"))
 
-    object OldDbMigrated : PreferenceKeys(f_2("oldDbMigrated"))
+    object OldDbMigrated : PreferenceKeys(stringPreferencesKey("oldDbMigrated"))
 
-    object ServerTimeDiff : PreferenceKeys(f_2("serverTimeDiff"))
+    object ServerTimeDiff : PreferenceKeys(stringPreferencesKey("serverTimeDiff"))
 }

@@ -1,17 +1,17 @@
 package com.lanvirio.android.authenticator.data.model.requestClass
 
-import A5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are required; timeStamp stays a String and is never parsed here.
  */
 data class AuditRequest(
-    @field:b_2("txId")
+    @field:SerializedName("txId")
     val txId: String,
-    @field:b_2("status")
+    @field:SerializedName("status")
     val status: String,
-    @field:b_2("customerId")
+    @field:SerializedName("customerId")
     val customerId: Long,
-    @field:b_2("timeStamp")
+    @field:SerializedName("timeStamp")
     val timeStamp: String
 )

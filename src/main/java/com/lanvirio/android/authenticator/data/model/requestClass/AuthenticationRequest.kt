@@ -1,6 +1,6 @@
 package com.lanvirio.android.authenticator.data.model.requestClass
 
-import A5.b_2
+import com.google.gson.annotations.SerializedName
 import com.lanvirio.android.authenticator.data.model.responseClass.User
 
 /**
@@ -8,14 +8,14 @@ import com.lanvirio.android.authenticator.data.model.responseClass.User
  * userSelectedValue.
  */
 data class AuthenticationRequest(
-    @field:b_2("customerKey")
+    @field:SerializedName("customerKey")
     val customerKey: String? = null,
-    @field:b_2("otpToken")
+    @field:SerializedName("otpToken")
     val token: String? = null,
-    @field:b_2("user")
+    @field:SerializedName("user")
     val user: User? = null,
-    @field:b_2("userSelectedValue")
+    @field:SerializedName("userSelectedValue")
     val selectedNumber: Int? = null,
-    @field:b_2("secondFactorAuthType")
+    @field:SerializedName("secondFactorAuthType")
     val authType :String = "MOBILE AUTHENTICATION"
 )

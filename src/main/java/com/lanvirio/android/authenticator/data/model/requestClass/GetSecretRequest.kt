@@ -1,13 +1,13 @@
 package com.lanvirio.android.authenticator.data.model.requestClass
 
-import A5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, so callers must supply userKey and intermediateClientResult.
  */
 data class GetSecretRequest(
-    @field:b_2("userKey")
+    @field:SerializedName("userKey")
     val userKey: String,
-    @field:b_2("intermediateClientResult")
+    @field:SerializedName("intermediateClientResult")
     val intermediateClientResult: String
 )

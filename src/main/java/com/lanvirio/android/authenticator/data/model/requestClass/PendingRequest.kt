@@ -1,17 +1,17 @@
 package com.lanvirio.android.authenticator.data.model.requestClass
 
-import A5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null; only guids is var, so it can be reassigned after construction.
  */
 data class PendingRequest(
-    @field:b_2("customerIds")
+    @field:SerializedName("customerIds")
     val customerId: List<Long>? = null,
-    @field:b_2("userList")
+    @field:SerializedName("userList")
     val email: List<String>? = null,
-    @field:b_2("guidList")
+    @field:SerializedName("guidList")
     var guids: List<String>? = null,
-    @field:b_2("mobileAuthenticationRegistrationId")
+    @field:SerializedName("mobileAuthenticationRegistrationId")
     val deviceId: String? = null
 )

@@ -1,23 +1,23 @@
 package com.lanvirio.android.authenticator.data.model.requestClass
 
-import A5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unless overridden, deviceType is ANDROID, enableEncryptionSupport is true and
  * androidCloudMessaging is FCM; the other three fields default to null.
  */
 data class RegisterAccountRequest(
-    @field:b_2("userKey")
+    @field:SerializedName("userKey")
     val userKey: String? = null,
-    @field:b_2("deviceType")
+    @field:SerializedName("deviceType")
     val deviceType: String = "ANDROID",
-    @field:b_2("registrationID")
+    @field:SerializedName("registrationID")
     val registrationID: String? = null,
-    @field:b_2("verificationKey")
+    @field:SerializedName("verificationKey")
     val verificationKey: String? = null,
-    @field:b_2("enableEncryptionSupport")
+    @field:SerializedName("enableEncryptionSupport")
     val enableEncryptionSupport: Boolean = true,
-    @field:b_2("androidCloudMessaging")
+    @field:SerializedName("androidCloudMessaging")
     val androidCloudMessaging: String = "FCM"
 
 )

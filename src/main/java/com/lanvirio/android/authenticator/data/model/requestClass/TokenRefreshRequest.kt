@@ -1,14 +1,14 @@
 package com.lanvirio.android.authenticator.data.model.requestClass
 
-import A5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields default to null, so an instance with no arguments is valid.
  */
 data class TokenRefreshRequest(
-    @field:b_2("usersList")
+    @field:SerializedName("usersList")
     val usersList: List<String>? = null,
-    @field:b_2("registrationID")
+    @field:SerializedName("registrationID")
     val registrationID: String? = null,
-    @field:b_2("oldFcmToken")
+    @field:SerializedName("oldFcmToken")
     val oldFcmToken: String? = null)

@@ -1,28 +1,28 @@
 package com.lanvirio.android.authenticator.data.model.responseClass
 
-import A5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so each must be null-checked before use. The challenge, status and
  * validate results share the AuthnResponse type.
  */
 data class AuthenticationResponse(
-    @field:b_2("secrets") val secrets: String?,
-    @field:b_2("requestId") val requestId: String?,
-    @field:b_2("responseType") val responseType: String?,
-    @field:b_2("customerKey") val customerKey: String?,
-    @field:b_2("user") val user: User?,
-    @field:b_2("otpToken") val otpToken: String?,
-    @field:b_2("phoneDelivery") val phoneDelivery: String?,
-    @field:b_2("emailDelivery") val emailDelivery: String?,
-    @field:b_2("message") val message: String?,
-    @field:b_2("statusCode") val statusCode: String?,
-    @field:b_2("externalRadiusAttributes") val externalRadiusAttributes: String?,
-    @field:b_2("denyMessage") val denyMessage: String?,
-    @field:b_2("qrCode") val qrCode: String?,
-    @field:b_2("questions") val questions: String?,
-    @field:b_2("authnChallengeResponse") val authnChallengeResponse: AuthnResponse?,
-    @field:b_2("authnStatusResponse") val authnStatusResponse: AuthnResponse?,
-    @field:b_2("authnValidateResponse") val authnValidateResponse: AuthnResponse?,
-    @field:b_2("successful") val successful: Boolean?
+    @field:SerializedName("secrets") val secrets: String?,
+    @field:SerializedName("requestId") val requestId: String?,
+    @field:SerializedName("responseType") val responseType: String?,
+    @field:SerializedName("customerKey") val customerKey: String?,
+    @field:SerializedName("user") val user: User?,
+    @field:SerializedName("otpToken") val otpToken: String?,
+    @field:SerializedName("phoneDelivery") val phoneDelivery: String?,
+    @field:SerializedName("emailDelivery") val emailDelivery: String?,
+    @field:SerializedName("message") val message: String?,
+    @field:SerializedName("statusCode") val statusCode: String?,
+    @field:SerializedName("externalRadiusAttributes") val externalRadiusAttributes: String?,
+    @field:SerializedName("denyMessage") val denyMessage: String?,
+    @field:SerializedName("qrCode") val qrCode: String?,
+    @field:SerializedName("questions") val questions: String?,
+    @field:SerializedName("authnChallengeResponse") val authnChallengeResponse: AuthnResponse?,
+    @field:SerializedName("authnStatusResponse") val authnStatusResponse: AuthnResponse?,
+    @field:SerializedName("authnValidateResponse") val authnValidateResponse: AuthnResponse?,
+    @field:SerializedName("successful") val successful: Boolean?
 )

@@ -1,10 +1,10 @@
 package com.lanvirio.android.authenticator.data.model.responseClass
 
-import A5.b_2
+import com.google.gson.annotations.SerializedName
 
 data class AuthnResponse(
-    @field:b_2("txId") val txId: String?,
-    @field:b_2("responseType") val responseType: String?,
-    @field:b_2("status") val status: String?,
-    @field:b_2("message") val message: String? = null
+    @field:SerializedName("txId") val txId: String?,
+    @field:SerializedName("responseType") val responseType: String?,
+    @field:SerializedName("status") val status: String?,
+    @field:SerializedName("message") val message: String? = null
 )

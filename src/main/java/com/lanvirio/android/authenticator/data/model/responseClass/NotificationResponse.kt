@@ -1,6 +1,6 @@
 package com.lanvirio.android.authenticator.data.model.responseClass
 
-import M7.c_2
+import timber.log.Timber
 import android.os.Parcel
 import android.os.Parcelable
 import org.json.JSONArray
@@ -58,7 +58,7 @@ data class NotificationResponse(
 
                 bodyData
             } catch (e: Exception) {
-                c_2.a.d(e)
+                Timber.e(e)
                 null
             }
         }

@@ -1,14 +1,14 @@
 package com.lanvirio.android.authenticator.data.model.responseClass
 
-import A5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null, so callers must handle a missing request or status.
  */
 data class PendingRequestResponse(
-    @b_2("pendingRequest")
+    @SerializedName("pendingRequest")
     val request: Request?,
 
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: String?
 )

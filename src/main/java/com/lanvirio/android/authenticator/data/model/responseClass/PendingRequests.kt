@@ -1,6 +1,6 @@
 package com.lanvirio.android.authenticator.data.model.responseClass
 
-import A5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * baseUrl is never null here, while request may be absent.
@@ -8,6 +8,6 @@ import A5.b_2
 data class PendingRequests(
     val baseUrl: String,
 
-    @b_2("request")
+    @SerializedName("request")
     val request: Request?
 )

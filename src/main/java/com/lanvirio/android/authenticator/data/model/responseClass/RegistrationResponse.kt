@@ -1,19 +1,19 @@
 package com.lanvirio.android.authenticator.data.model.responseClass
 
-import A5.b_2
+import com.google.gson.annotations.SerializedName
 
 // -------------------- Data Classes --------------------
 data class RegistrationResponse(
-    @b_2("customerKey") val customerKey: String? = null,
-    @b_2("userKey") val userKey: String? = null,
-    @b_2("secret") val secret: String? = null,
-    @b_2("message") val message: String? = null,
-    @b_2("intermediateServerResult") val intermediateServerResult: String? = null,
-    @b_2("statusCode") val statusCode: String? = null,
-    @b_2("qrCode")
+    @SerializedName("customerKey") val customerKey: String? = null,
+    @SerializedName("userKey") val userKey: String? = null,
+    @SerializedName("secret") val secret: String? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("intermediateServerResult") val intermediateServerResult: String? = null,
+    @SerializedName("statusCode") val statusCode: String? = null,
+    @SerializedName("qrCode")
     val qrCode: String? = null,
-    @b_2("requestId")
+    @SerializedName("requestId")
     val requestId: String? = null,
-    @b_2("responseType")
+    @SerializedName("responseType")
     val responseType: String? = null,
 )
