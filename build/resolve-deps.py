@@ -86,7 +86,7 @@ def main():
         chosen[(g, a)] = v
         e, ds, red = deps_of(g, a, v)
         if red:
-            chosen.pop((g, a)); queue.append(red); continue
+            ext[(g, a)] = "pom"; queue.append(red); continue
         ext[(g, a)] = e
         queue.extend(ds)
     for (g, a), v in sorted(chosen.items()):
