@@ -15,7 +15,7 @@ for scope in main test; do
     unzip -q -o "$a" -d "$T/aar-x/$scope/$n"
     out=$T/classes; [ "$scope" = test ] && out=$T/test-classes
     for j in "$T/aar-x/$scope/$n"/classes.jar "$T/aar-x/$scope/$n"/libs/*.jar; do
-      [ -f "$j" ] && unzip -q -o "$j" -d "$out" -x 'META-INF/MANIFEST.MF' 'META-INF/versions/*'
+      if [ -f "$j" ]; then unzip -q -o "$j" -d "$out"; fi
     done
   done
 done
