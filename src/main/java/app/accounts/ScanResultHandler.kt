@@ -1,10 +1,12 @@
 package app.accounts
 
+import timber.log.Timber
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
-import app.util.ToastHelper
+import app.ui.account.showToast
 
 import com.lanvirio.android.authenticator.ui.screens.dashboard.DashboardActivity
 
@@ -29,7 +31,7 @@ class ScanResultHandler(
                 when (resultCode) {
                     0 -> {
                         val message = context.getString(2131886491)
-                        ToastHelper.showToast(context, message)
+                        showToast(context, message)
                         logger.a("QRScannerResult: Fetching users after scan")
                         val intent = Intent(context, DashboardActivity::class.java)
                         // The success path needs a non-null activity. It opens the dashboard, then
@@ -41,12 +43,12 @@ class ScanResultHandler(
 
                     2 -> {
                         val message = context.getString(2131886206)
-                        ToastHelper.showToast(context, message)
+                        showToast(context, message)
                     }
 
                     3 -> {
                         val message = context.getString(2131886240)
-                        ToastHelper.showToast(context, message)
+                        showToast(context, message)
                     }
 
                     else -> {}
@@ -56,11 +58,11 @@ class ScanResultHandler(
             else -> {
                 // Error reported as a message string
                 val error = data as String
-                M7.c_2.a.c("Error: $error")
+                Timber.e("Error: $error")
                 // A null activity turns this into the text "null" for the toast, and finish is
                 // skipped.
                 val message = activity?.getString(2131886126).toString()
-                ToastHelper.showToast(context, message)
+                showToast(context, message)
                 activity?.finish()
             }
         }

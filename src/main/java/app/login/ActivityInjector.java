@@ -7,12 +7,20 @@ import app.integrity.DeviceIntegrityComponent;
 import app.license.LicenseComponent;
 import app.push.PushComponent;
 import app.qr.QrCodeParser;
-import app.qrscanner.ScannerHelper;
+import app.account.AccountSwitcher;
 import app.repository.DataCache;
 import app.repository.RegisteredUserRepository;
 import app.scanner.ScannerComponent;
-import app.time.DefaultTimeSource;
+import app.session.SessionManager;
 import app.update.UpdateComponent;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import auth.biometric.BiometricEntryPoint;
 import auth.biometric.BiometricPromptCompat;
 
@@ -26,15 +34,15 @@ import com.lanvirio.android.authenticator.ui.screens.qrScannerScreen.QRScannerAc
 import com.lanvirio.android.authenticator.ui.screens.splashScreen.SplashActivity;
 
 // Runs the one-time injection of an activity once its context is available.
-public final class ActivityInjector implements e.a_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final int kind;
-    public final c.l_2 activity;
+    public final ComponentActivity activity;
 
     /**
      * kind picks the activity type below. The activity must be of that type, or the cast throws
      * ClassCastException.
      */
-    public ActivityInjector(c.l_2 activity, int kind) {
+    public ActivityInjector(ComponentActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -43,7 +51,7 @@ public final class ActivityInjector implements e.a_2 {
      * The parameter is ignored; all work uses the activity captured at construction.
      */
     @Override
-    public final void a(c.l_2 l_) {
+    public final void onContextAvailable(Context context) {
         // Kinds 0 to 7 name fixed activity types. Any other value falls through to the QR scanner
         // branch.
         switch (this.kind) {
@@ -79,11 +87,11 @@ public final class ActivityInjector implements e.a_2 {
                 {
                     // This kind has no injected guard, so its three calls run on every invocation,
                     // in this order.
-                    i.g_2 appCompatActivity = (i.g_2) activity;
-                    i.k delegate = appCompatActivity.r();
-                    delegate.a();
-                    ((M2.e_2) appCompatActivity.a0.a0).c("androidx:appcompat");
-                    delegate.c();
+                    AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
+                    AppCompatDelegate delegate = appCompatActivity.getDelegate();
+                    delegate.installViewFactory();
+                    Bundle state = appCompatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                    delegate.onCreate(state);
                     return;
                 }
             case 3:
@@ -133,17 +141,15 @@ public final class ActivityInjector implements e.a_2 {
                 }
             default:
                 {
-                    // This branch uses componentInjected rather than injected as its once-only
-                    // guard.
                     QRScannerActivity scannerActivity = (QRScannerActivity) activity;
-                    if (!scannerActivity.componentInjected) {
-                        scannerActivity.componentInjected = true;
+                    if (!scannerActivity.injected) {
+                        scannerActivity.injected = true;
                         ActivityComponentImpl activityComponent = (ActivityComponentImpl) (ScannerComponent) scannerActivity
                                 .generatedComponent();
                         SingletonComponentImpl component;
                         // The time source and parser are created anew for each injection. The
                         // repository and cache come from the singleton component's providers.
-                        scannerActivity.scannerHelper = new ScannerHelper(new DefaultTimeSource(), new QrCodeParser(),
+                        scannerActivity.accountSwitcher = new AccountSwitcher(new SessionManager(), new QrCodeParser(),
                                 (RegisteredUserRepository) (component = activityComponent.singletonComponent).userRepositoryProvider.get(),
                                 (DataCache) component.dataCacheProvider.get());
                     }

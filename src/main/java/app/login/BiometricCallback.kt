@@ -12,15 +12,15 @@ import com.lanvirio.android.authenticator.data.model.RegisteredUser
 import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse
 import com.lanvirio.android.authenticator.ui.screens.dashboard.DashboardActivity
 import com.lanvirio.android.authenticator.ui.screens.mainScreen.MainScreenActivity
-import app.activity.ActivityTaskCoroutine
-import app.activity.ActivityViewModel
-import app.entry.Entry
-import app.menu.MenuState
+import app.model.SheetOption
+import app.settings.SettingsViewModel
+import app.settings.onBiometricSuccess
 import app.totp.AccountViewModel
-import app.screen.EntryTaskCoroutine
 import app.screen.FetchAuditLogsContinuation
-import app.viewparent.ToastHelper
-import app.data.db.Logger
+import app.screen.Owner
+import app.ui.account.showToast
+import app.logging.Logger
+import app.viewmodel.ViewModel
 import kotlinx.coroutines.launch
 
 /**
@@ -38,7 +38,7 @@ class BiometricCallback(
                 Logger.log("SUCCESSFUL BIOMETRICS")
                 // step holds the registered user count stored before the prompt. A negative value
                 // opens no screen.
-                val userCount = (firstArg as DeviceIntegrityCheckCoroutine).step.value
+                val userCount = (firstArg as LoginViewModel).step.value
                 val context = secondArg as Activity
 
                 if (userCount > 0) {
@@ -54,16 +54,16 @@ class BiometricCallback(
             }
 
             1 -> {
-                val viewModel = firstArg as ActivityViewModel
+                val viewModel = firstArg as SettingsViewModel
                 val activity = secondArg as Activity
                 viewModel.viewModelScope.launch {
-                    ActivityTaskCoroutine(viewModel, activity)()
+                    onBiometricSuccess(viewModel, true, activity)
                 }
             }
 
             2 -> {
                 val navigate = firstArg as Function0<Unit>
-                (secondArg as MutableState<Any?>).value = MenuState.MAIN_OPTIONS
+                (secondArg as MutableState<Any?>).value = SheetOption.MAIN_OPTIONS
                 navigate.invoke()
             }
 
@@ -106,14 +106,14 @@ class BiometricCallback(
                 val viewModel = firstArg as AccountViewModel
                 (viewModel.setLoading(true))
                 val targetUser = secondArg as RegisteredUser
-                viewModel.issuerUsernamePairs.value = targetUser
+                viewModel.currentUser.value = targetUser
             }
 
             7 -> {
-                val continuation = firstArg as FetchAuditLogsContinuation
-                val entry = secondArg as Entry
+                val continuation = firstArg as Owner
+                val entry = secondArg as ViewModel
                 continuation.viewModelScope.launch {
-                    EntryTaskCoroutine(continuation, entry)()
+                    FetchAuditLogsContinuation(continuation, entry).invokeSuspend()
                 }
             }
 
@@ -125,7 +125,7 @@ class BiometricCallback(
                 val cancelledMessage = context
                     ?.getString(R.string.biometrics_cancelled)
                     .toString()
-                ToastHelper.show(firstArg as Context, cancelledMessage)
+                showToast(firstArg as Context, cancelledMessage)
                 context?.finish()
             }
         }

@@ -1,16 +1,19 @@
 package app.login
 
 import android.app.Activity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class BiometricLaunchCoroutine(
-    private val viewModel: DeviceIntegrityCheckCoroutine,
+    private val viewModel: LoginViewModel,
     private val activity: Activity,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val userCount = withContext(Dispatchers.IO) {
-            (viewModel.userRepository.getAllUsers().size)
+            (viewModel.userRepository.getAllUsersDecrypted().size)
         }
         // This is stored before authenticating because the success callback reads step to pick the
         // next screen.

@@ -1,6 +1,9 @@
 package app.login;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NavHostController;
 
 import app.navigation.NavigationKt;
 import app.navigation.NavigationState;
@@ -39,45 +42,44 @@ public final class ComposeLambda implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    y0.o_2 composer = (y0.o_2) o;
-                    // When the low two bits of the second argument are 2 and composer.x() is true,
-                    // only composer.L() runs.
-                    if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    Composer composer = (Composer) o;
+                    // When the low two bits of the second argument are 2 and composer.getSkipping() is true,
+                    // only composer.skipToGroupEnd() runs.
+                    if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        int stable = SplashActivity.stable;
                         SplashActivity activity = (SplashActivity) first;
-                        SplashScreenKt.SplashScreen((LoginViewModel) activity.viewModelDelegate.getValue(), activity,
+                        SplashScreenKt.SplashScreen(activity.getViewModel(), activity,
                                 (ActivityResultLauncher) second, (String) third, composer, 0);
                     }
                     return unit;
                 }
             case 1:
                 {
-                    y0.o_2 composer = (y0.o_2) o;
-                    if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    Composer composer = (Composer) o;
+                    if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         String startUri = (String) third;
                         // Wraps a kind 0 instance built from the same captures, so this kind shows
                         // the splash screen inside AppSurface.
-                        AppSurfaceKt.AppSurface(null, G0.c_2.c(1466463339,
+                        AppSurfaceKt.AppSurface(null, ComposableLambdaKt.rememberComposableLambda(1466463339, true,
                                 new ComposeLambda((SplashActivity) first, (ActivityResultLauncher) second, startUri, 0), composer),
                                 composer, 384, 3);
                     }
                     return unit;
                 }
-            // Any kind other than 0 and 1 expects first, second and third to be D2.C_2, List and
+            // Any kind other than 0 and 1 expects first, second and third to be NavHostController, List and
             // NavigationState.
             default:
                 {
-                    y0.o_2 composer = (y0.o_2) o;
-                    if ((((Number) o1).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    Composer composer = (Composer) o;
+                    if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         List list = (List) second;
                         NavigationState state = (NavigationState) third;
-                        NavigationKt.NavigationContent((D2.C_2) first, list, state, composer, 48);
+                        NavigationKt.NavigationContent((NavHostController) first, list, state, composer, 48);
                     }
                     return unit;
                 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DataLoadCoroutine(
-    private val viewModel: DeviceIntegrityCheckCoroutine,
+    private val viewModel: LoginViewModel,
 ) {
     /**
      * Runs the biometric status check on the IO dispatcher and suspends until it finishes.

@@ -1,13 +1,16 @@
 package app.login
 
 import android.content.Context
-import app.data.db.Logger
+import app.logging.Logger
+import kotlinx.coroutines.CoroutineScope
 import com.lanvirio.android.authenticator.data.model.PreferenceKeys
 
 class DataMigrationCoroutine(
-    private val viewModel: DeviceIntegrityCheckCoroutine,
+    private val viewModel: LoginViewModel,
     private val context: Context,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     /**
      * migrationDone is set to true on every path, so observers are released even after a failure.
      */

@@ -3,7 +3,7 @@ package app.login
 import com.lanvirio.android.authenticator.data.model.PreferenceKeys
 
 class DeviceIdSaveCoroutine(
-    private val viewModel: DeviceIntegrityCheckCoroutine,
+    private val viewModel: LoginViewModel,
     private val deviceId: String,
 ) {
     /**

@@ -22,9 +22,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import y0.U_2;
+import androidx.compose.runtime.MutableState;
+
+import timber.log.Timber;
 
 /**
  * Runs the device checks, then the notification permission step; the body never suspends.
@@ -35,10 +39,10 @@ public final class DeviceIntegrityCheckCoroutine extends SuspendLambda implement
     public final String getStartUri;
     public final Activity activity;
     public final ActivityResultLauncher callback;
-    public final U_2 permissionFlag;
+    public final MutableState<Boolean> permissionFlag;
 
     public DeviceIntegrityCheckCoroutine(LoginViewModel viewModel, Context context, String getStartUri, Activity activity,
-            ActivityResultLauncher callback, U_2 permissionFlag, Continuation completion) {
+            ActivityResultLauncher callback, MutableState<Boolean> permissionFlag, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.context = context;
@@ -51,7 +55,7 @@ public final class DeviceIntegrityCheckCoroutine extends SuspendLambda implement
     @Override
     public final Continuation create(Object o, Continuation completion) {
         ActivityResultLauncher callback = this.callback;
-        U_2 permissionFlag = this.permissionFlag;
+        MutableState<Boolean> permissionFlag = this.permissionFlag;
         return new DeviceIntegrityCheckCoroutine(viewModel, context, getStartUri, activity, callback, permissionFlag, completion);
     }
 
@@ -72,7 +76,7 @@ public final class DeviceIntegrityCheckCoroutine extends SuspendLambda implement
         LoginViewModel viewModel = this.viewModel;
         Context context = this.context;
         // Migration is launched first and separately, so it starts whatever the checks find.
-        m7.x_2.s(ViewModelKt.getViewModelScope(viewModel), null, new DataMigrationCoroutine(viewModel, context, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new DataMigrationCoroutine(viewModel, context), 3, null);
         String getStartUri = this.getStartUri;
         Activity activity = this.activity;
         // All three checks run before any branch. Only the first positive one, in root, emulator,
@@ -85,39 +89,43 @@ public final class DeviceIntegrityCheckCoroutine extends SuspendLambda implement
             integrity.putExtra("type", "root");
             context.startActivity(integrity);
             activity.finish();
+            return Unit.INSTANCE;
         } else if (isEmulator) {
             integrity.putExtra("type", "emulator");
             context.startActivity(integrity);
             activity.finish();
+            return Unit.INSTANCE;
         } else if (isDebug && !getStartUri.equals("true")) {
             integrity.putExtra("type", "debug");
             context.startActivity(integrity);
             activity.finish();
+            return Unit.INSTANCE;
         } else {
             // integrityResult becomes true only when no check fired.
             Boolean value = Boolean.TRUE;
-            p7.T_2 integrityResult = viewModel.integrityResult;
-            integrityResult.h(null, value);
+            MutableStateFlow<Boolean> integrityResult = viewModel.getIntegrityResult();
+            integrityResult.setValue(value);
         }
-        // This step runs even after a branch above has finished the activity.
-        if ((Boolean) permissionFlag.getValue()) {
+        // A finding above has finished the activity and returned, so this step runs only on a
+        // device that passed.
+        if (permissionFlag.getValue()) {
             ActivityResultLauncher callback = this.callback;
             int sdkInt = Build.VERSION.SDK_INT;
-            p7.T_2 notificationResult = viewModel.notificationResult;
+            MutableStateFlow<Boolean> notificationResult = viewModel.getNotificationResult();
             // Notification permission is not a runtime permission below API 33, so it counts as
             // granted.
             if (sdkInt < 33) {
                 Boolean value = Boolean.TRUE;
-                notificationResult.h(null, value);
+                notificationResult.setValue(value);
             } else {
                 // context must be an Activity here, or the cast throws.
                 Activity contextActivity = (Activity) context;
-                String permission = viewModel.permission;
+                String permission = viewModel.getPermission();
                 // 0 is PackageManager.PERMISSION_GRANTED.
                 if (ContextCompat.checkSelfPermission(context, permission) == 0) {
                     Boolean value = Boolean.TRUE;
-                    notificationResult.h(null, value);
-                    M7.c_2.a.a("Notification permission already granted");
+                    notificationResult.setValue(value);
+                    Timber.d("Notification permission already granted");
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(contextActivity, permission)) {
                     // Explain why the permission is needed before asking again
                     new AlertDialog.Builder(context).setTitle(context.getString(2131886416))
@@ -131,7 +139,7 @@ public final class DeviceIntegrityCheckCoroutine extends SuspendLambda implement
             }
             // Launched without waiting for the permission answer, and only when permissionFlag is
             // true.
-            m7.x_2.s(ViewModelKt.getViewModelScope(viewModel), null, new BiometricLaunchCoroutine(viewModel, activity, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new BiometricLaunchCoroutine(viewModel, activity), 3, null);
         }
         return Unit.INSTANCE;
     }

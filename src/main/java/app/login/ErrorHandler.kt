@@ -2,8 +2,8 @@ package app.login
 
 import android.app.Activity
 import android.content.Context
-import app.data.db.Logger
-import app.viewparent.ToastHelper
+import app.logging.Logger
+import app.ui.account.showToast
 import com.lanvirio.android.authenticator.R
 
 /**
@@ -18,17 +18,17 @@ class ErrorHandler(
             0 -> {
                 Logger.logError("Error: $error")
                 val message = activity.getString(R.string.biometrics_failed)
-                ToastHelper.show(activity, message)
+                showToast(activity, message)
             }
             1 -> {
                 Logger.logError("Error: $error")
                 val message = activity.getString(R.string.biometrics_failed)
-                ToastHelper.show(activity, message)
+                showToast(activity, message)
             }
             else -> {
                 Logger.logError("Error: $error")
                 val message = activity.getString(R.string.biometrics_failed)
-                ToastHelper.show(activity, message)
+                showToast(activity, message)
             }
         }
     }

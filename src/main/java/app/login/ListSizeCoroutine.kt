@@ -1,11 +1,11 @@
 package app.login
 
 class ListSizeCoroutine(
-    private val viewModel: DeviceIntegrityCheckCoroutine,
+    private val viewModel: LoginViewModel,
 ) {
     /**
      * The size is taken after fetching the full user list. No users gives 0.
      */
     suspend operator fun invoke(): Int =
-        (viewModel.userRepository.getAllUsers().size)
+        (viewModel.userRepository.getAllUsersDecrypted().size)
 }

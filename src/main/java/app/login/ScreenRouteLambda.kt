@@ -13,7 +13,7 @@ import approval.NumberItemLambda
 
 import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse
 
-import components.CommonUi
+import app.ui.account.showToast
 
 import notification.NotificationViewModel
 
@@ -66,28 +66,28 @@ class ScreenRouteLambda(
                             if (resultCode != 3) {
                                 if (resultCode == 5) {
                                     val message = T1.b_2.e(context, 2131886109)
-                                    CommonUi.showToast(context, message)
+                                    showToast(context, message)
                                     val scope = m7.x_2.a(t7.d_2.Z)
                                     val userRef = quaternary as ScanSession
                                     m7.x_2.s(scope, null, ScanSessionCoroutine(userRef, null), 3)
                                 }
                             } else {
                                 val string = context.getString(2131886240)
-                                CommonUi.showToast(context, string)
+                                showToast(context, string)
                             }
                         } else {
                             val string = context.getString(2131886206)
-                            CommonUi.showToast(context, string)
+                            showToast(context, string)
                         }
                     } else {
                         val string = context.getString(2131886492)
-                        CommonUi.showToast(context, string)
+                        showToast(context, string)
                         logger.a("QRScannerResult: Fetching users after scan")
                         viewModel.fetchUsers()
                     }
                 } else {
                     val string = context.getString(2131886491)
-                    CommonUi.showToast(context, string)
+                    showToast(context, string)
                     logger.a("QRScannerResult: Fetching users after scan")
                     viewModel.fetchUsers()
                     (tertiary as Activity).recreate()

@@ -1,51 +1,63 @@
 package app.platform
 
-import A6.E_2
-import D2.C_2
-import J3.K0_2
-import J3.L0_2
-import J3.P5_2
-import J3.Q6_2
-import J3.T6_2
-import J3.u0_2
-import J3.v0_2
-import K3.Z2_2
-import R0.K_2
-import R0.u_2
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import f.g_2
-import u0.H_2
-import u0.O1_2
-import u0.U1_2
-import u0.h0_2
-import x1.t_2
+import androidx.navigation.compose.rememberNavController
+import app.login.LoginNavigationCoroutine
+import app.login.LoginViewModel
+import app.theme.AppColors
+import app.theme.AppFontFamily
+import app.ui.account.ThemeLogo
 
 /**
- * The start route passed to L0_2.b must equal the composable route, or the graph has no start
+ * The start route passed to NavHost must equal the composable route, or the graph has no start
  * destination.
  */
 @Composable
-fun showSplashScreen(
-    viewModel: E_2,
+fun SplashScreen(
+    viewModel: LoginViewModel,
     activity: Activity,
-    onBack: g_2,
+    onBack: ActivityResultLauncher<String>,
     bankingShortcutId: String?,
 ) {
-    val navController = K0_2.b()
-    u0_2.a(navController, activity)
-    L0_2.b(navController, "splash_screen") {
+    val navController = rememberNavController()
+    NavHost(navController, "splash_screen") {
         composable("splash_screen") {
-            showStartScreen(
+            StartScreen(
                 navController = navController,
                 splashScreen = viewModel,
                 onBack = onBack,
@@ -56,20 +68,20 @@ fun showSplashScreen(
 }
 
 @Composable
-fun showStartScreen(
-    navController: C_2,
-    splashScreen: E_2,
-    onBack: g_2,
+fun StartScreen(
+    navController: NavHostController,
+    splashScreen: LoginViewModel,
+    onBack: ActivityResultLauncher<String>,
     bankingShortcutId: String?,
 ) {
     val context = LocalContext.current
     // Throws ClassCastException if the composition's context is not an Activity itself, such as a
     // wrapper around one.
     val activity = context as Activity
-    val shouldShowNotReadyScreen by splashScreen.l.collectAsState()
-    val showNotReadyDialog by splashScreen.n.collectAsState()
-    val authenticationFinished by splashScreen.p.collectAsState()
-    val insets = Q6_2.a()
+    val shouldShowNotReadyScreen by splashScreen.shouldShowNotReadyScreen.collectAsState()
+    val showNotReadyDialog by splashScreen.showNotReadyDialog.collectAsState()
+    val authenticationFinished by splashScreen.authenticationFinished.collectAsState()
+    val insets = rememberScrollState()
 
     // Keyed on the dialog flag. Authentication starts on first composition while no dialog shows,
     // and again each time the dialog flag turns false.
@@ -79,49 +91,48 @@ fun showStartScreen(
         }
     }
 
-    // Reruns whenever any of the three keys changes. Navigation happens only after authentication
-    // finishes and neither the not-ready screen nor its dialog is pending.
+    // Reruns whenever any of the three keys changes. The start leaves for the accounts only after
+    // authentication finishes and neither the not-ready screen nor its dialog is pending.
     LaunchedEffect(shouldShowNotReadyScreen, showNotReadyDialog, authenticationFinished) {
         if (authenticationFinished && !shouldShowNotReadyScreen && !showNotReadyDialog) {
-            navController.navigate("home_screen")
+            LoginNavigationCoroutine(splashScreen, navController, activity)()
         }
     }
 
     Box(
-        modifier = androidx.compose.foundation.a_2.a(K0.l_2.a, H_2.a.current.n, K_2.a)
+        modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background, RectangleShape)
     ) {
         // Faded logo behind the content
-        h0_2.a(
-            painter = Z2_2.a(2131230884),
-            contentDescription = T1.b_2.e(context, 2131886250),
-            modifier = androidx.compose.foundation.layout.a_2.c(
-                P5_2.a(androidx.compose.foundation.layout.c_2.h(e0.c_2.f(K0.l_2.a), 200), 0.3f),
-                -30
+        Icon(
+            painter = painterResource(2131230884),
+            contentDescription = ContextCompat.getString(context, 2131886250),
+            modifier = Modifier.systemBarsPadding().size(200.dp).alpha(0.3f).offset(
+                (-30).dp
             ),
-            tint = u_2.i,
+            tint = Color.Unspecified,
         )
 
         Column(
-            modifier = Q6_2.b(androidx.compose.foundation.layout.c_2.b, insets),
-            verticalArrangement = e0.j.d,
-            horizontalAlignment = K0.b_2.j0,
+            modifier = Modifier.fillMaxSize().verticalScroll(insets),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            O1_2.b(
-                text = T1.b_2.e(context, 2131886115),
-                color = H_2.a.current.b,
-                fontWeight = t_2.e0,
-                fontFamily = C6.b_2.a,
-                style = U1_2.a.current.d,
+            Text(
+                text = ContextCompat.getString(context, 2131886115),
+                color = MaterialTheme.colorScheme.onPrimary,
+                fontWeight = FontWeight.Bold,
+                fontFamily = AppFontFamily,
+                style = MaterialTheme.typography.headlineLarge,
             )
 
-            O1_2.b(
-                text = T1.b_2.e(context, 2131886431),
-                color = C6.a_2.i,
-                fontFamily = C6.b_2.a,
-                style = U1_2.a.current.l,
+            Text(
+                text = ContextCompat.getString(context, 2131886431),
+                color = AppColors.subtitleColor,
+                fontFamily = AppFontFamily,
+                style = MaterialTheme.typography.bodySmall,
             )
-            v0_2.j(context, null)
-            e0.c_2.a(androidx.compose.foundation.layout.c_2.c(K0.l_2.a, 100))
+            ThemeLogo(context)
+            Spacer(Modifier.height(100.dp))
         }
     }
 }
@@ -146,7 +157,7 @@ fun getMainHandler(): Handler {
         mainHandler?.let {
             return it
         }
-        val handler = T6_2.a(Looper.getMainLooper())
+        val handler = Handler.createAsync(Looper.getMainLooper())
         mainHandler = handler
         return handler
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.network.callback.CallbackResult
-import app.util.ToastHelper
+import app.ui.account.showToast
 import com.lanvirio.android.authenticator.R
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
 import com.lanvirio.android.authenticator.data.model.responseClass.AuthenticationResponse
@@ -30,7 +30,7 @@ class AuthResultHandler(
         val resp = result.data as AuthenticationResponse?
         when (resp?.statusCode) {
             "SUCCESS" -> {
-                ToastHelper.show(context, context.getString(R.string.authentication_successful))
+                showToast(context, context.getString(R.string.authentication_successful))
                 // Not null here, because NotificationAuthWorker returns before reaching this
                 // handler when no user was found.
                 val user = userRef.element!!
@@ -42,7 +42,7 @@ class AuthResultHandler(
                 activity?.finishAndRemoveTask()
             }
             "DENIED"  -> {
-                ToastHelper.show(context, context.getString(R.string.authentication_denied))
+                showToast(context, context.getString(R.string.authentication_denied))
                 val user = userRef.element!!
                 viewModel.viewModelScope.launch {
                     UserSaveWorker(viewModel, user, response).run()
@@ -50,7 +50,7 @@ class AuthResultHandler(
                 activity?.finishAndRemoveTask()
             }
             else      -> {
-                ToastHelper.show(context, context.getString(R.string.authentication_failed))
+                showToast(context, context.getString(R.string.authentication_failed))
                 activity?.finishAndRemoveTask()
             }
         }

@@ -2,10 +2,10 @@ package app.push
 
 import android.app.Activity
 import android.content.Context
-import app.log.Logger
+import app.logging.Logger
 import app.network.callback.CallbackResult
 import app.ui2.ApiClient
-import app.util.ToastHelper
+import app.ui.account.showToast
 import com.lanvirio.android.authenticator.R
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
 import com.lanvirio.android.authenticator.data.model.requestClass.AuthenticationRequest
@@ -42,7 +42,7 @@ class NotificationAuthWorker(
                 ?: viewModel.resolveUser(context, username, customerKey)
             // On this path the activity is left open, unlike the exception path.
             if (userRef.element == null) {
-                ToastHelper.show(context, context.getString(R.string.no_matching_account_found))
+                showToast(context, context.getString(R.string.no_matching_account_found))
                 return
             }
 

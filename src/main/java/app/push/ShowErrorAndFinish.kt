@@ -2,7 +2,7 @@ package app.push
 
 import android.app.Activity
 import android.content.Context
-import app.util.ToastHelper
+import app.ui.account.showToast
 import com.lanvirio.android.authenticator.R
 
 // ── ShowErrorAndFinish ────────────────────────────────────────────────────────
@@ -15,7 +15,7 @@ class ShowErrorAndFinish(
      * no-matching-account message.
      */
     fun run() {
-        ToastHelper.show(context, context.getString(R.string.no_matching_account_found))
+        showToast(context, context.getString(R.string.no_matching_account_found))
         activity?.finishAndRemoveTask()
     }
 }

@@ -1,6 +1,6 @@
 package app.push
 
-import app.log.Logger
+import app.logging.Logger
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
 import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse
 

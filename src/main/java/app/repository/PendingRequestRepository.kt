@@ -1,6 +1,6 @@
 package app.repository
 
-import app.ui2.ApiClient
+import app.network.ApiClient
 import com.lanvirio.android.authenticator.data.model.PreferenceKeys
 import com.lanvirio.android.authenticator.data.model.requestClass.PendingRequest
 import com.lanvirio.android.authenticator.data.model.responseClass.PendingRequests
@@ -55,10 +55,10 @@ class PendingRequestRepository(
                         // becomes "" rather than being dropped.
                         val guids = users.map { it.guid ?: "" }
 
-                        ApiClient.create(baseUrl).value.getPendingNotifications(
+                        ApiClient.forBaseUrl(baseUrl).create().getPendingNotifications(
                             PendingRequest(
-                                customerID = customerIds,
-                                username = usernames,
+                                customerId = customerIds,
+                                email = usernames,
                                 deviceId = deviceIdFlow.value
                             ).apply {
                                 // Guids are sent only when at least one user has one.
@@ -67,7 +67,7 @@ class PendingRequestRepository(
                                 }
                             }
                         ).body()?.takeIf { it.statusCode == "SUCCESS" }?.let {
-                            pendingList.add(PendingRequests(baseUrl = baseUrl, requestList = it.request))
+                            pendingList.add(PendingRequests(baseUrl = baseUrl, request = it.request))
                         }
                     } catch (e: Exception) {
                         Logger.logger.error(e,"Failed to fetch pending requests for baseUrl: $baseUrl")
@@ -86,7 +86,7 @@ class PendingRequestRepository(
     //Time Server
     public suspend fun syncServerTimeDiff() {
         try {
-            val response = ApiClient.create("https://auth-server.example/api").value.getTimeStamp()
+            val response = ApiClient.forBaseUrl("https://auth-server.example/api").create().getTimeStamp()
 
             if (!response.isSuccessful) {
                 return

@@ -6,7 +6,7 @@ import com.lanvirio.android.authenticator.data.model.RegisteredUser
 import java.util.concurrent.ConcurrentHashMap
 
 // Shared secrets and secret keys are stored encrypted and decrypted on read.
-class RegisteredUserRepository(private val userDao: RegisteredUserDao,
+class RegisteredUserRepository(val userDao: RegisteredUserDao,
     private val encryptionHelper: EncryptionHelper
 ) {
 

@@ -4,7 +4,7 @@ import app.account.ExistingUserCheckCoroutine
 import app.account.QrAuthCoroutine
 import app.account.QrRegistrationResultCoroutine
 import app.logging.Logger
-import app.util.ToastHelper
+import app.ui.account.showToast
 import com.lanvirio.android.authenticator.R
 import com.lanvirio.android.authenticator.ui.screens.qrScannerScreen.QRScannerActivity
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +37,7 @@ internal class QrScanResultHandler(
                     CoroutineScope(Dispatchers.IO).launch(block = ExistingUserCheckCoroutine(scannerHelper, qrRegistration.toRegisteredUser(), activity))
                 } catch (e : Exception) {
                     Logger.instance.debug(e)
-                    ToastHelper.showToast(activity, activity.getString(R.string.qr_not_supported))
+                    showToast(activity, activity.getString(R.string.qr_not_supported))
                     // All three failure paths show the same toast and finish with result code 3.
                     activity.setResult(3)
                     activity.finish()
@@ -57,7 +57,7 @@ internal class QrScanResultHandler(
                     CoroutineScope(Dispatchers.IO).launch(block = QrRegistrationResultCoroutine(null, activity2, activity2, qRRegistration, deviceId, scannerHelper2))
                 } catch (e2 : Exception) {
                     Logger.instance.debug(e2)
-                    ToastHelper.showToast(activity2, activity2.getString(R.string.qr_not_supported))
+                    showToast(activity2, activity2.getString(R.string.qr_not_supported))
                     activity2.setResult(3)
                     activity2.finish()
                 }
@@ -82,7 +82,7 @@ internal class QrScanResultHandler(
                     )
                 } catch (e2 : Exception) {
                     Logger.instance.debug(subject = e2)
-                    ToastHelper.showToast(activity3, activity3.getString(R.string.qr_not_supported))
+                    showToast(activity3, activity3.getString(R.string.qr_not_supported))
                     activity3.setResult(3)
                     activity3.finish()
                 }

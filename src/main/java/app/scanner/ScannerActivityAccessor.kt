@@ -1,17 +1,18 @@
 package app.scanner
 
-import com.lanvirio.android.authenticator.ui.screens.qrScannerScreen.QRScannerActivity
+import androidx.activity.ComponentActivity
 
-internal class ScannerActivityAccessor(
-    private val activity: QRScannerActivity,
+class ScannerActivityAccessor<T>(
+    private val activity: ComponentActivity,
     private val index: Int,
-) : Function0<Any> {
-    override fun invoke(): Any {
+) : Function0<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T {
         // Index 0 gives the factory, 1 the store, and any other value the creation extras.
         return when (index) {
-            0 -> activity.getDefaultViewModelProviderFactory()
+            0 -> activity.defaultViewModelProviderFactory
             1 -> activity.viewModelStore
-            else -> activity.getDefaultViewModelCreationExtras()
-        }
+            else -> activity.defaultViewModelCreationExtras
+        } as T
     }
 }

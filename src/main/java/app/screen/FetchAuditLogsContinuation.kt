@@ -15,7 +15,7 @@ class FetchAuditLogsContinuation(
         try {
             Owner.prepare(owner)
             Logger.debug("fetchAuditLogs")
-            val audits = viewModel.repository.logStore.logs.value
+            val audits = viewModel.repository.pendingState.value
             viewModel.sink.accept(audits)
         } catch (e: Exception) {
             // Failures are logged, not rethrown, so the indicator is still cleared.

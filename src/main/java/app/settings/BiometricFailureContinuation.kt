@@ -11,6 +11,6 @@ import com.lanvirio.android.authenticator.data.model.PreferenceKeys
  */
 suspend fun onBiometricFailure(viewModel: SettingsViewModel, activity: Activity) {
     viewModel.dataStore.setValue(PreferenceKeys.Biometrics.key, false)
-    ToastHelper.showToast(activity, activity.getString(2131886137))
+    showToast(activity, activity.getString(2131886137))
 
 }

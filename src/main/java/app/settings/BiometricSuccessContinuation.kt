@@ -1,5 +1,7 @@
 package app.settings
 
+import timber.log.Timber
+
 import android.app.Activity
 
 import app.common.ToastHelper
@@ -16,7 +18,7 @@ suspend fun onBiometricSuccess(
     activity: Activity,
 ) {
     viewModel.dataStore.setValue(PreferenceKeys.Biometrics.key, checkedBiometric)
-    M7.c_2.a.a("SUCCESSFUL BIOMETRICS")
-    ToastHelper.showToast(activity, activity.getString(2131886138))
+    Timber.d("SUCCESSFUL BIOMETRICS")
+    showToast(activity, activity.getString(2131886138))
 
 }

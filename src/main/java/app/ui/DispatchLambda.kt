@@ -1,5 +1,7 @@
 package app.ui
 
+import timber.log.Timber
+
 import J3.r0
 
 import analysis.BarcodeAnalyzer
@@ -84,7 +86,7 @@ public class DispatchLambda(public val kind: Int, public val target: Any?) : (An
             }
             4 -> {
                 val err = p1 as String
-                M7.c_2.a.c(err)
+                Timber.e(err)
                 val act: Context = target as BiometricPromptActivity
                 showToast(act, act.getString(2131886126))
             }

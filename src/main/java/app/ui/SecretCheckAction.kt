@@ -1,5 +1,7 @@
 package app.ui
 
+import timber.log.Timber
+
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.T_2
@@ -33,7 +35,7 @@ class SecretCheckAction(
                 try {
                     secretValid = entryViewModel.secretCodec.g(currentSecret).size != 0
                 } catch (e: Exception) {
-                    M7.c_2.a.c("Error while checking secret: $e")
+                    Timber.e("Error while checking secret: $e")
                 }
                 // Saving starts only for a valid secret. first..fourth must then be an Activity, a
                 // c7.a_2, a UserEventHandler and a U_2, or the casts throw.

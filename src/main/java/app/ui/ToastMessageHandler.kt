@@ -1,5 +1,7 @@
 package app.ui
 
+import timber.log.Timber
+
 import J3.v0_2
 import android.content.Context
 import android.widget.Toast
@@ -22,7 +24,7 @@ class ToastMessageHandler(
             }
             else -> {
                 // The message is only logged. The user is shown a fixed resource string instead.
-                M7.c_2.a.c(message)
+                Timber.e(message)
                 v0_2.w(context, context.getString(2131886126))
                 return O6.p_2.a
             }

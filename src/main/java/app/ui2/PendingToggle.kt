@@ -12,16 +12,16 @@ import androidx.compose.ui.platform.LocalContext
 import app.common.rememberContentState
 import app.login.BiometricCallback
 import app.pending.PendingListContent
-import app.screen.ScreenState
-import app.toggle.ToggleActions
+import app.screen.Owner
+import app.viewmodel.ViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun drawToggle(pendingList: Set<Any>, state: ScreenState, actions: ToggleActions) {
+fun drawToggle(pendingList: Set<Any>, state: Owner, actions: ViewModel) {
     val context = LocalContext.current
-    // Reading enabled through collectAsState recomposes this function whenever state.enabled
-    // changes.
-    val enabled by state.enabled.collectAsState()
+    // Reading the refresh flag through collectAsState recomposes this function whenever
+    // state.state changes.
+    val enabled by state.state.collectAsState()
     val scope = rememberContentState()
     
     // The refresh indicator shows while enabled is true. The callback is remembered per state and

@@ -1,6 +1,6 @@
 package auth.biometric
 
-import util.ToastHelper
+import app.ui.account.showToast
 import android.content.Context
 import com.lanvirio.android.authenticator.R
 import com.lanvirio.android.authenticator.data.biometric.BiometricPromptActivity
@@ -25,32 +25,32 @@ suspend fun BiometricPromptActivity.authResultContinuation(
             // Here message is the stored guid, so the notification's userKey and guid are saved
             // only when the user had none yet. Both outcomes fill it in.
             if (message.isNullOrEmpty()) {
-                activity.userDb.updateUser(
-                    user = registeredUser.copy(
-                        userKey = response.user?.userKey,
+                activity.userRepository.updateUser(
+                    registeredUser = registeredUser.copy(
+                        username = response.user?.userKey,
                         guid = response.guid
                     )
                 )
             }
-            ToastHelper.showToast(context, context.getString(R.string.toast_authentication_accepted))
+            showToast(context, context.getString(R.string.toast_authentication_accepted))
             activity.finish()
         }
 
         "DENIED" -> {
             if (message.isNullOrEmpty()) {
-                activity.userDb.updateUser(
-                    user = registeredUser.copy(
-                        userKey = response.user?.userKey,
+                activity.userRepository.updateUser(
+                    registeredUser = registeredUser.copy(
+                        username = response.user?.userKey,
                         guid = response.guid
                     )
                 )
             }
-            ToastHelper.showToast(context, context.getString(R.string.toast_authentication_denied))
+            showToast(context, context.getString(R.string.toast_authentication_denied))
             activity.finish()
         }
 
         else -> {
-            ToastHelper.showToast(context, context.getString(R.string.toast_authentication_failed))
+            showToast(context, context.getString(R.string.toast_authentication_failed))
             activity.finish()
         }
     }

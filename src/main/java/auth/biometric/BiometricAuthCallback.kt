@@ -1,25 +1,24 @@
 package auth.biometric
 
-import A6.DialogClickListener
-import A6.DismissClickListener
-import K3.D3_2
+import app.login.DialogClickListener
+import app.login.DismissClickListener
 import android.app.Activity
 import android.app.AlertDialog
-import r.l_2
+import androidx.biometric.BiometricPrompt
 
 class BiometricAuthCallback(
-    private val onSuccess: Function0<Unit>,
+    private val onSuccess: Function0<Any?>,
     private val helper: BiometricPromptCompat,
     private val onError: Function1<String, Unit>,
-    private val onFallback: Function0<Unit>,
+    private val onFallback: Function0<Any?>,
     private val activity: Activity
-) : D3_2() {
+) : BiometricPrompt.AuthenticationCallback() {
 
     /**
      * The pending signal is cancelled before any error is reported. The isCanceled check keeps an
      * already cancelled signal from being cancelled again.
      */
-    override fun a(errorCode: Int, errString: CharSequence) {
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         val signal = helper.cancellationSignal
         if (signal != null && !signal.isCanceled) {
             signal.cancel()
@@ -52,5 +51,7 @@ class BiometricAuthCallback(
     /**
      * The result is not inspected.
      */
-    override fun b(result: l_2) = onSuccess()
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+        onSuccess()
+    }
 }

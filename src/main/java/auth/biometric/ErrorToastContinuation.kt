@@ -1,6 +1,6 @@
 package auth.biometric
 
-import util.ToastHelper
+import app.ui.account.showToast
 import android.content.Context
 import com.lanvirio.android.authenticator.R
 
@@ -10,7 +10,7 @@ import com.lanvirio.android.authenticator.R
 suspend fun ErrorToastContinuation(
     context: Context
 ) {
-    ToastHelper.showToast(
+    showToast(
         context,
         context.getString(R.string.toast_failed_to_process_authentication)
     )

@@ -1,14 +1,13 @@
 package auth.biometric
 
-import logging.Logger
+import app.logging.Logger
 import android.content.Context
-import client.RetrofitClient
+import app.network.ApiClient
 import com.lanvirio.android.authenticator.data.biometric.BiometricPromptActivity
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
 import com.lanvirio.android.authenticator.data.model.requestClass.AuthenticationRequest
 import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse
 import com.lanvirio.android.authenticator.data.model.responseClass.User
-import com.lanvirio.android.authenticator.network.ApiInterface
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,7 +24,7 @@ suspend fun BiometricPromptActivity.notificationActionContinuation(
         // here and reaches the catch. No matching user returns without a toast or finishing the
         // activity.
         val registeredUser: RegisteredUser =
-            activity.userDb.findUserByGuidOrUsername(
+            activity.userRepository.findUserByGuidOrUsername(
                 response.user?.userKey ?: "",
                 response.guid ?: "",
                 response.customerKey?.toLong() ?: 0L
@@ -35,12 +34,12 @@ suspend fun BiometricPromptActivity.notificationActionContinuation(
         // An empty guid becomes null, which the result step reads as a user still without a guid.
         val message = registeredUser.guid?.ifEmpty { null }
 
-        val user: User = User(username = registeredUser.username.toString(), guid = message)
-        val apiInterface = RetrofitClient.forUrl(url.toString()).create<ApiInterface>()
+        val user: User = User(userKey = registeredUser.username.toString(), guid = message)
+        val apiInterface = ApiClient.forBaseUrl(url.toString()).create()
 
         val reqBody = AuthenticationRequest(
             customerKey = response.customerKey.toString(),
-            otpToken = response.otpToken.toString(),
+            token = response.otpToken.toString(),
             user = user,
             authType = "PUSH NOTIFICATIONS"
         )

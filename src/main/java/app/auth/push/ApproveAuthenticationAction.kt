@@ -3,7 +3,7 @@ package app.auth.push
 import J7.S_2
 
 import app.repository.RegisteredUserRepository
-import app.util.ToastHelper
+import app.ui.account.showToast
 
 import android.content.Context
 
@@ -38,11 +38,11 @@ internal suspend fun approveAuthenticationAction(
             } else {
                 context.getString(2131886120)
             }
-            ToastHelper.showToast(context, message)
+            showToast(context, message)
         }
 
         else -> {
-            ToastHelper.showToast(context, context.getString(2131886122))
+            showToast(context, context.getString(2131886122))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.push
 
-import app.log.Logger
+import app.logging.Logger
 import app.repository.RegisteredUserRepository
 import app.ui2.RetrofitClient
 

@@ -1,10 +1,10 @@
 package app.auth.push
 
-import app.util.ToastHelper
+import app.ui.account.showToast
 
 import android.content.Context
 
 internal suspend fun showErrorToastAction(context: Context) {
     // Called when handling a notification throws. The message text is fixed.
-    ToastHelper.showToast(context, context.getString(2131886121))
+    showToast(context, context.getString(2131886121))
 }

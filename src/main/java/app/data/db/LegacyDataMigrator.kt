@@ -1,11 +1,10 @@
 package app.data.db
 
-import J3.v0_2
-
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.preference.PreferenceManager
 
+import app.codec.Base32
 import app.qr.QrCodeParser
 import app.repository.DataCache
 import app.repository.RegisteredUserRepository
@@ -13,6 +12,7 @@ import app.repository.RegisteredUserRepository
 import com.lanvirio.android.authenticator.data.model.PreferenceKeys
 import com.lanvirio.android.authenticator.data.model.QRRegistration
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
+import timber.log.Timber
 
 class LegacyDataMigrator(
     val newDb: RegisteredUserRepository,
@@ -20,7 +20,7 @@ class LegacyDataMigrator(
     val dataStore: DataCache
 ) {
     suspend fun migrateUserEntries(mContext: Context) {
-        M7.c_2.a.a("Migrating data to new database")
+        Timber.d("Migrating data to new database")
         val oldDatabase =
             SQLiteDatabase.openDatabase(
                 mContext.getDatabasePath("mobile_auth").path,
@@ -28,10 +28,12 @@ class LegacyDataMigrator(
                 1
             )
         val oldRegisteredUsers = oldDatabase.rawQuery("SELECT * FROM user_entries", null)
-        // Kept across rows: a row whose URL fails to parse reuses the last parsed registration
         var totpRegistration: QRRegistration? = null
         if (oldRegisteredUsers.moveToFirst()) {
             do {
+                // A row whose URL fails to parse takes the default TOTP settings, not the previous
+                // row's.
+                totpRegistration = null
                 val columnIndex = oldRegisteredUsers.getColumnIndex("id")
                 val columnIndex2 = oldRegisteredUsers.getColumnIndex("username")
                 val columnIndex3 = oldRegisteredUsers.getColumnIndex("accountname")
@@ -64,14 +66,14 @@ class LegacyDataMigrator(
                     // failure.
                     totpRegistration = urlParser.parseOtpUri(totpUrl!!)
                 } catch (ex: Exception) {
-                    M7.c_2.a.d(ex)
+                    Timber.e(ex)
                 }
                 // With a base URL, the stored secret is derived from shared_secret. A null
                 // shared_secret here throws outside the try and ends the migration before the flag
                 // is set.
                 val secretKey = if (baseUrl.isNullOrEmpty()) {
                     shared_secret
-                } else v0_2.v(k7.e_2.F(10, shared_secret!!).toByteArray(k7.a_2.a))
+                } else Base32.encode(shared_secret!!.take(10).toByteArray(Charsets.UTF_8))
 
                 val registeredUser: RegisteredUser = RegisteredUser(
                     id = id,
@@ -80,30 +82,31 @@ class LegacyDataMigrator(
                     period = totpRegistration?.period ?: 30,
                     username = username,
                     issuer = accountname,
-                    shared_secret = secretKey,
-                    secret_key = shared_secret,
-                    base_url = baseUrl,
-                    customer_id = customerId,
+                    sharedSecret = secretKey,
+                    secretKey = shared_secret,
+                    baseUrl = baseUrl,
+                    customerId = customerId,
                     guid = null
                 )
                 newDb.addUser(registeredUser)
             } while (oldRegisteredUsers.moveToNext())
         }
         oldRegisteredUsers.close()
+        oldDatabase.close()
         migrateDeviceId(mContext)
-        M7.c_2.a.a("Migration to new database complete")
+        Timber.d("Migration to new database complete")
         // The flag is written only after all rows and the device id have been migrated.
         dataStore.setValue(PreferenceKeys.OldDbMigrated.key, "true")
     }
 
 
     suspend fun migrateDeviceId(mContext: Context) {
-        M7.c_2.a.a("Migrating shared preferences to datastore")
+        Timber.d("Migrating shared preferences to datastore")
         val existingDeviceIdDataStore: String =
             dataStore.getValue(PreferenceKeys.DeviceId.key, "") as String
         // An existing DataStore value wins, and the shared preferences are not read.
         if (existingDeviceIdDataStore.isNotEmpty()) {
-            M7.c_2.a.a("Migration failed: deviceId already exists")
+            Timber.d("Migration failed: deviceId already exists")
             return
         }
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext)
@@ -115,7 +118,7 @@ class LegacyDataMigrator(
         if (!existingDeviceIdSharedPrefs.isNullOrEmpty()) {
             dataStore.setValue(PreferenceKeys.DeviceId.key, existingDeviceIdSharedPrefs)
         }
-        M7.c_2.a.a("Migrating shared preferences to datastore complete")
+        Timber.d("Migrating shared preferences to datastore complete")
 
     }
 }

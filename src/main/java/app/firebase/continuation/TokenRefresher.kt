@@ -1,5 +1,7 @@
 package app.firebase.continuation
 
+import timber.log.Timber
+
 import app.repository.DataCache
 import com.lanvirio.android.authenticator.data.model.PreferenceKeys
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
@@ -21,9 +23,9 @@ class TokenRefresher(val repository: DataCache) {
 
         // The result is only logged. A failure code does not throw here.
         if (o4.e_2.c(response.a.Z) == E6.d_2.Success) {
-            M7.c_2.a.a("Token updated successfully for user ${user.username}")
+            Timber.d("Token updated successfully for user ${user.username}")
         } else {
-            M7.c_2.a.a("Failed to update token for user ${user.username} - Code: ${response.a.Z}")
+            Timber.d("Failed to update token for user ${user.username} - Code: ${response.a.Z}")
         }
 
     }

@@ -74,7 +74,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.accounts.AccountViewModel
-import app.core.Logger
+import app.logging.Logger
 import app.icons.ArrowForwardIcon
 import app.model.ButtonStyle
 import app.model.SheetOption

@@ -1,25 +1,27 @@
 package com.lanvirio.android.authenticator.data.biometric
 
-import J3.p5_2
-import L6.b_2
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.view.ViewGroup
-import androidx.lifecycle.a0_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.login.BiometricCallback
 import auth.biometric.BiometricPromptCompat
-import auth.biometric.NotificationActionContinuation
+import auth.biometric.notificationActionContinuation
 import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger
+import app.logging.Logger
 import app.login.ActivityInjector
-import r5.c_2
 import app.repository.RegisteredUserRepository
-import t2.t_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import util.IntentHelper
 
 /**
@@ -28,30 +30,31 @@ import util.IntentHelper
  * The flow is:
  * 1. Parse the [NotificationResponse] from the intent.
  * 2. Show a biometric prompt via [BiometricPromptCompat].
- * 3. On success, hand the user's decision to [NotificationActionContinuation].
+ * 3. On success, hand the user's decision to [notificationActionContinuation].
  *
  * @see BiometricPromptCompat
- * @see NotificationActionContinuation
+ * @see notificationActionContinuation
  */
-class BiometricPromptActivity : t_2(), b_2 {
-    lateinit var viewModelFactory: RegisteredUserRepository
+class BiometricPromptActivity : FragmentActivity(), GeneratedComponentManager<Any> {
+    lateinit var userRepository: RegisteredUserRepository
 
     /** Injected biometric prompt wrapper. */
     @Inject
     lateinit var biometric: BiometricPromptCompat
 
-    private var promptHelper: c_2? = null
+    private var promptHelper: SavedStateHandleHolder? = null
 
     /** Registers the listener that runs once a context is available. */
     init {
-        l(ActivityInjector(this, 1))
+        addOnContextAvailableListener(ActivityInjector(this, 1))
     }
 
     /** Delegates to the activity-scoped component manager. */
-    override fun c(): Any = componentManager().c()
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     /** Wraps the view-model factory provided by the superclass. */
-    override fun e(): a0_2 = p5_2.a(this, super.e())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Initialises the activity, logs notification receipt, and triggers the biometric prompt.
@@ -84,13 +87,13 @@ class BiometricPromptActivity : t_2(), b_2 {
             }
 
         if (payload != null) {
-            // Only onError closes the activity; a failed match is ignored, and onSuccess forwards
-            // the flag together with the payload.
+            // Only onError closes the activity; a fallback is ignored, and onSuccess answers with
+            // the notification action that opened this activity, together with the payload.
             biometric.authenticate(
                 activity = this,
-                onSuccess = { isApproved -> performApiCall(this, isApproved, payload) },
+                onSuccess = BiometricCallback(this, 4, payload),
                 onError = { finish() },
-                onFailed = {},
+                onFallback = {},
             )
         } else {
             Logger.warn("NotificationResponse is null")
@@ -103,26 +106,26 @@ class BiometricPromptActivity : t_2(), b_2 {
     /** Clears the reference held by [promptHelper]. */
     override fun onDestroy() {
         super.onDestroy()
-        // Drops the value set from f() in initialize.
-        promptHelper?.Y = null
+        // Drops the creation extras set in initialize.
+        promptHelper?.clear()
     }
 
     @Volatile
-    private var componentManager: J6.b_2? = null
+    private var componentManager: ActivityComponentManager? = null
 
     private val componentManagerLock = Any()
 
     var injected = false
 
     /** Lazily creates the component manager, guarded by [componentManagerLock]. */
-    private fun componentManager(): J6.b_2 {
+    private fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 // The second null check inside the lock stops two threads that both saw null from
                 // each creating a manager; @Volatile makes the write visible to the unlocked first
                 // check.
                 if (componentManager == null) {
-                    componentManager = J6.b_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -138,27 +141,27 @@ class BiometricPromptActivity : t_2(), b_2 {
      */
     private fun initialize(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val hasComponent = application is b_2
-        // When the application is not a b_2, promptHelper stays null, which the safe call in
+        val hasComponent = application is GeneratedComponentManager<*>
+        // When the application has no generated component, promptHelper stays null, which the safe call in
         // onDestroy allows for.
         if (hasComponent) {
             promptHelper =
-                componentManager().b().apply {
-                    with(A()) {
-                        if (this) Y = this@BiometricPromptActivity.f()
+                componentManager().savedStateHandleHolder.apply {
+                    with(isInvalid) {
+                        if (this) setExtras(this@BiometricPromptActivity.defaultViewModelCreationExtras)
                     }
                 }
         }
     }
 
     /**
-     * Launches [NotificationActionContinuation] on the IO dispatcher with the user's decision.
+     * Launches [notificationActionContinuation] on the IO dispatcher with the user's decision.
      *
      * @param context         Application or activity [Context].
      * @param isBiometricPass Result flag passed on from the biometric prompt.
      * @param response        The [NotificationResponse] taken from the intent.
      */
-    private fun performApiCall(
+    fun performApiCall(
         context: Context,
         isBiometricPass: Boolean,
         response: NotificationResponse,
@@ -167,15 +170,14 @@ class BiometricPromptActivity : t_2(), b_2 {
         // This scope is not tied to the activity's lifecycle, so the launched work keeps running
         // after finish() or onDestroy.
         val coroutineAppScope = CoroutineScope(Dispatchers.IO)
-        coroutineAppScope.launch(
-            block =
-                NotificationActionContinuation(
-                    context = this,
+        coroutineAppScope.launch {
+                notificationActionContinuation(
+                    activity = this@BiometricPromptActivity,
                     response = response,
-                    isBiometricPass = isBiometricPass,
-                    activityContext = context,
-                ),
-        )
+                    accept = isBiometricPass,
+                    context = context,
+                )
+        }
     }
 
     private companion object {

@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class PendingRequest(
     @field:SerializedName("customerIds")
-    val customerId: List<Long>? = null,
+    val customerId: List<Long?>? = null,
     @field:SerializedName("userList")
-    val email: List<String>? = null,
+    val email: List<String?>? = null,
     @field:SerializedName("guidList")
     var guids: List<String>? = null,
     @field:SerializedName("mobileAuthenticationRegistrationId")

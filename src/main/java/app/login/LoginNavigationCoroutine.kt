@@ -1,0 +1,24 @@
+package app.login
+
+import android.app.Activity
+import android.content.Intent
+import androidx.navigation.NavHostController
+import com.lanvirio.android.authenticator.ui.screens.dashboard.DashboardActivity
+import com.lanvirio.android.authenticator.ui.screens.mainScreen.MainScreenActivity
+
+/**
+ * Leaves the start without a biometric prompt: the dashboard when accounts are stored, the main
+ * screen when none are; the start is finished so that back does not return to it.
+ */
+class LoginNavigationCoroutine(
+    private val viewModel: LoginViewModel,
+    private val navController: NavHostController,
+    private val activity: Activity,
+) {
+    suspend operator fun invoke() {
+        val userCount = viewModel.step.value
+        val target = if (userCount > 0) DashboardActivity::class.java else MainScreenActivity::class.java
+        activity.startActivity(Intent(activity, target))
+        activity.finish()
+    }
+}
