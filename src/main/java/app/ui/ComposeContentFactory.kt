@@ -1,286 +1,216 @@
 package app.ui
 
-import J3.v0_2
-import K3.G3_2
-import K3.a3_2
+import app.ui.account.Screen
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.ui.res.dimensionResource
 import android.content.Context
-import e0.P_2
-import u0.O1_2
-import u0.T1_2
-import u0.U1_2
-import u0.h0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.core.content.ContextCompat
+import app.theme.AppFontFamily
 
 class ComposeContentFactory(
     val context: Context,
     val kind: Int,
-) : c7.f_2 {
+) {
     /**
-     * o1 is unused. o2 must be the composer and o3 a Number.
+     * o1 is the receiver scope of the slot this content fills (RowScope, ColumnScope or an item
+     * scope); it is unused.
      */
-    override fun a(o1: Any?, o2: Any?, o3: Any?): Any? {
-        val composer = o2 as y0.o_2
-        val what = (o3 as Number).toInt()
+    @Composable
+    operator fun invoke(o1: Any?) {
         when (kind) {
             0 -> {
-                // The body runs unless (what and 17) == 16 and composer.x() is true; in that case
-                // composer.L() is called instead. For example, what = 16 may skip, while what = 17
-                // or 0 always runs.
-                if ((what and 17) != 16 || !composer.x()) {
-                    val text = T1.b_2.e(context, 2131886111)
-                    val editTextColor = R0.u_2.d
-                    // Unlike kinds 1, 2 and the default, this passes R0.u_2.d as the color
-                    // together with 384 and 131066, instead of 0L, 0 and 131070. These three
-                    // values change together across branches.
-                    O1_2.b(
-                        text,
-                        null,
-                        editTextColor,
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        composer,
-                        384,
-                        0,
-                        131066
-                    )
-                } else {
-                    composer.L()
-                }
-                return O6.p_2.a
+                // Each kind draws its body on every pass; the Compose runtime may skip
+                // it when nothing changed. Kinds 0 and 3 draw the label in white, while
+                // kinds 1, 2 and the default leave the colour to the surrounding content.
+                val text = ContextCompat.getString(context, 2131886111)
+                val editTextColor = Color.White
+                // Unlike kinds 1, 2 and the default, this passes Color.White as the color
+                // instead of Color.Unspecified. Every other argument is the Text default
+                // and is the same across branches.
+                Text(
+                    text,
+                    Modifier,
+                    editTextColor,
+                    TextUnit.Unspecified,
+                    null,
+                    null,
+                    null,
+                    TextUnit.Unspecified,
+                    null,
+                    null,
+                    TextUnit.Unspecified,
+                    TextOverflow.Clip,
+                    true,
+                    Int.MAX_VALUE,
+                    1,
+                    null,
+                    LocalTextStyle.current
+                )
             }
             1 -> {
-                if ((what and 17) != 16 || !composer.x()) {
-                    val text = T1.b_2.e(context, 2131886451)
-                    O1_2.b(
-                        text,
-                        null,
-                        0L,
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        composer,
-                        0,
-                        0,
-                        131070
-                    )
-                } else {
-                    composer.L()
-                }
-                return O6.p_2.a
+                val text = ContextCompat.getString(context, 2131886451)
+                Text(
+                    text,
+                    Modifier,
+                    Color.Unspecified,
+                    TextUnit.Unspecified,
+                    null,
+                    null,
+                    null,
+                    TextUnit.Unspecified,
+                    null,
+                    null,
+                    TextUnit.Unspecified,
+                    TextOverflow.Clip,
+                    true,
+                    Int.MAX_VALUE,
+                    1,
+                    null,
+                    LocalTextStyle.current
+                )
             }
             2 -> {
-                if ((what and 17) != 16 || !composer.x()) {
-                    val text = T1.b_2.e(context, 2131886154)
-                    O1_2.b(
-                        text,
-                        null,
-                        0L,
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        composer,
-                        0,
-                        0,
-                        131070
-                    )
-                } else {
-                    composer.L()
-                }
-                return O6.p_2.a
+                val text = ContextCompat.getString(context, 2131886154)
+                Text(
+                    text,
+                    Modifier,
+                    Color.Unspecified,
+                    TextUnit.Unspecified,
+                    null,
+                    null,
+                    null,
+                    TextUnit.Unspecified,
+                    null,
+                    null,
+                    TextUnit.Unspecified,
+                    TextOverflow.Clip,
+                    true,
+                    Int.MAX_VALUE,
+                    1,
+                    null,
+                    LocalTextStyle.current
+                )
             }
             3 -> {
-                if ((what and 17) != 16 || !composer.x()) {
-                    val text = T1.b_2.e(context, 2131886451)
-                    val editTextColor = R0.u_2.d
-                    O1_2.b(
-                        text,
-                        null,
-                        editTextColor,
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        composer,
-                        384,
-                        0,
-                        131066
-                    )
-                } else {
-                    composer.L()
-                }
-                return O6.p_2.a
+                val text = ContextCompat.getString(context, 2131886451)
+                val editTextColor = Color.White
+                Text(
+                    text,
+                    Modifier,
+                    editTextColor,
+                    TextUnit.Unspecified,
+                    null,
+                    null,
+                    null,
+                    TextUnit.Unspecified,
+                    null,
+                    null,
+                    TextUnit.Unspecified,
+                    TextOverflow.Clip,
+                    true,
+                    Int.MAX_VALUE,
+                    1,
+                    null,
+                    LocalTextStyle.current
+                )
             }
             4 -> {
-                if ((what and 17) != 16 || !composer.x()) {
-                    // Each branch pairs a fixed int with its own ListItemContent kind: 7 here, 8
-                    // in kind 5.
-                    v0_2.o(
-                        G0.c_2.c(
-                            -2060081113,
-                            ListItemContent(context, 7),
-                            composer
-                        ),
-                        composer,
-                        6
-                    )
-                } else {
-                    composer.L()
-                }
-                return O6.p_2.a
+                // Each branch wraps its own AboutContent kind in a Screen card: 7 here, 8 in
+                // kind 5.
+                Screen(
+                    {
+                        AboutContent(context, 7)()
+                    }
+                )
             }
             5 -> {
-                if ((what and 17) != 16 || !composer.x()) {
-                    v0_2.o(
-                        G0.c_2.c(
-                            778473128,
-                            ListItemContent(context, 8),
-                            composer
-                        ),
-                        composer,
-                        6
-                    )
-                } else {
-                    composer.L()
-                }
-                return O6.p_2.a
+                Screen(
+                    {
+                        AboutContent(context, 8)()
+                    }
+                )
             }
             6 -> {
-                if ((what and 17) != 16 || !composer.x()) {
-                    val alignment = K0.b_2.h0
-                    val arrangement = e0.j.e
-                    val paddingModifier = androidx.compose.foundation.layout.a_2.h(
-                        androidx.compose.foundation.layout.c_2.b(K0.l_2.a, 1.0f),
-                        a3_2.a(2131166016, composer),
-                        a3_2.a(2131166022, composer)
-                    )
-                    // compositeKeyHash, localMap and modifier are read before composer.U(), so
-                    // they reflect the state before the bracketed steps below.
-                    val baseComposer = P_2.a(arrangement, alignment, composer, 54)
-                    val compositeKeyHash = composer.P
-                    val localMap = composer.m()
-                    val modifier = K0.a_2.c(paddingModifier, composer)
+                val alignment = Alignment.CenterVertically
+                val arrangement = Arrangement.SpaceEvenly
+                val paddingModifier = Modifier.fillMaxWidth(1.0f).padding(
+                    dimensionResource(2131166016),
+                    dimensionResource(2131166022)
+                )
 
-                    val factory = j1.i_2.b
-
-                    // composer.U() here and composer.p(true) at the end bracket every step in
-                    // between. Keep them paired on this path.
-                    composer.U()
-                    // When composer.O is set, composer.l(factory) is called. Otherwise
-                    // composer.d0() is called.
-                    if (composer.O) {
-                        composer.l(factory)
-                    } else {
-                        composer.d0()
-                    }
-
-                    y0.d_2.Q(j1.i_2.e, baseComposer, composer)
-                    y0.d_2.Q(j1.i_2.d, localMap, composer)
-
-                    val setMeasurePolicy = j1.i_2.f
-                    // The hash goes to B2.c_2.q only when composer.O is set or composer.G()
-                    // differs from it. A pass with an unchanged hash skips that call.
-                    if (composer.O || composer.G() != compositeKeyHash) {
-                        B2.c_2.q(compositeKeyHash, composer, compositeKeyHash, setMeasurePolicy)
-                    }
-
-                    y0.d_2.Q(j1.i_2.c, modifier, composer)
-
-                    val text = T1.b_2.e(context, 2131886112)
-                    val family = C6.b_2.a
-                    val textStyle = (composer.k(U1_2.a) as T1_2).k_2
+                // The row's modifier, arrangement and alignment are all fixed above, so the
+                // row is laid out the same way on every pass.
+                // The Row opened here and closed after the icon holds every step in
+                // between. Keep the label and the icon inside it.
+                Row(paddingModifier, arrangement, alignment) {
+                    val text = ContextCompat.getString(context, 2131886112)
+                    val family = AppFontFamily
+                    val textStyle = MaterialTheme.typography.bodyMedium
                     // The text and the icon below share this color.
-                    val color = R0.u_2.d
+                    val color = Color.White
 
-                    O1_2.b(
+                    Text(
                         text,
-                        null,
+                        Modifier,
                         color,
-                        0L,
+                        TextUnit.Unspecified,
+                        null,
                         null,
                         family,
-                        0L,
+                        TextUnit.Unspecified,
                         null,
-                        0L,
-                        0,
-                        false,
+                        null,
+                        TextUnit.Unspecified,
+                        TextOverflow.Clip,
+                        true,
                         2,
-                        0,
-                        textStyle,
-                        composer,
-                        1573248,
-                        3072,
-                        57274
+                        1,
+                        null,
+                        textStyle
                     )
 
                     val iconDescription = "Add"
-                    val icon = G3_2.a()
-                    // "Add" is passed to h0_2.b as the icon's description.
-                    h0_2.b(icon, iconDescription, null, color, composer, 3120, 4)
-
-                    composer.p(true)
-                } else {
-                    composer.L()
+                    val icon = Icons.Filled.Add
+                    // "Add" is passed to Icon as the icon's description.
+                    Icon(icon, iconDescription, Modifier, color)
                 }
-                return O6.p_2.a
             }
             else -> {
-                if ((what and 17) != 16 || !composer.x()) {
-                    val text = T1.b_2.e(context, 2131886420)
-                    O1_2.b(
-                        text,
-                        null,
-                        0L,
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        composer,
-                        0,
-                        0,
-                        131070
-                    )
-                } else {
-                    composer.L()
-                }
-                return O6.p_2.a
+                val text = ContextCompat.getString(context, 2131886420)
+                Text(
+                    text,
+                    Modifier,
+                    Color.Unspecified,
+                    TextUnit.Unspecified,
+                    null,
+                    null,
+                    null,
+                    TextUnit.Unspecified,
+                    null,
+                    null,
+                    TextUnit.Unspecified,
+                    TextOverflow.Clip,
+                    true,
+                    Int.MAX_VALUE,
+                    1,
+                    null,
+                    LocalTextStyle.current
+                )
             }
         }
     }
