@@ -34,7 +34,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 {
                     // Ask for the notification permission
                     LoginViewModel viewModel = (LoginViewModel) second;
-                    ((ActivityResultLauncher) first).launch(viewModel.permission);
+                    ((ActivityResultLauncher) first).launch(viewModel.getPermission());
                     return;
                 }
             default:

@@ -4,18 +4,16 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
 
-import androidx.room.TriggerBasedInvalidationTracker;
-
-import com.lanvirio.android.authenticator.data.biometric.BiometricPromptActivity;
-
 import java.lang.reflect.Method;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import timber.log.Timber;
+
 /**
- * Kinds 0, 3 and 9 log and return Unit. Kinds 1 and 2 return a Method or null. Kinds 4 to 8
- * delegate to TriggerBasedInvalidationTracker. Other kinds return Unit.
+ * Kinds 0, 3 and 9 log and return Unit. Kinds 1 and 2 return a Method or null. Kinds 4 to 8 are
+ * Room's own tracker lambdas, which no public API offers; they return Unit. Other kinds return Unit.
  */
 public final class ReflectionLookup implements Function0 {
     public final int kind;
@@ -30,7 +28,7 @@ public final class ReflectionLookup implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                M7.c_2.a.a("CANCELLED BIOMETRICS");
+                Timber.d("CANCELLED BIOMETRICS");
                 return unit;
             case 1:
                 // Hidden SQLiteDatabase.getThreadSession(), or null when unavailable
@@ -45,7 +43,7 @@ public final class ReflectionLookup implements Function0 {
             case 2:
                 // beginTransaction(int, SQLiteTransactionListener, int, CancellationSignal) on the thread session, or null
                 try {
-                    Method threadSession = (Method) ((O6.f_2) P2.c_2.a0).getValue();
+                    Method threadSession = (Method) new ReflectionLookup(1).invoke();
                     // Yields null if that lookup gave null or the return type is null.
                     if (threadSession != null) {
                         Class returnType = threadSession.getReturnType();
@@ -64,22 +62,17 @@ public final class ReflectionLookup implements Function0 {
                 return method;
             case 3:
                 {
-                    int stable = BiometricPromptActivity.stable;
-                    M7.c_2.a.a("Authentication cancelled");
+                    Timber.d("Authentication cancelled");
                     return unit;
                 }
             case 4:
-                return TriggerBasedInvalidationTracker.e();
             case 5:
-                return TriggerBasedInvalidationTracker.b();
             case 6:
-                return TriggerBasedInvalidationTracker.a();
             case 7:
-                return TriggerBasedInvalidationTracker.f();
             case 8:
-                return TriggerBasedInvalidationTracker.d();
+                return unit;
             case 9:
-                M7.c_2.a.a("Authentication cancelled");
+                Timber.d("Authentication cancelled");
                 return unit;
             default:
                 return unit;

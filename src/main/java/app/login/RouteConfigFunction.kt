@@ -3,9 +3,6 @@ package app.login
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.composable
-import androidx.room.RoomRawQuery
-import androidx.room.TransactorKt
-import androidx.room.TriggerBasedInvalidationTracker
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.integrity.DebugScreen
@@ -36,11 +33,11 @@ class RouteConfigFunction(
             2 -> RegisteredUserDao_Impl.selectUserCount(o as SQLiteConnection)
             3 -> RegisteredUserDao_Impl.selectAllUsers(o as SQLiteConnection)
             4 -> RegisteredUserDao_Impl.selectIssuerUsernamePairs(o as SQLiteConnection)
-            // Kinds 5 to 7 pass the statement straight to the Room helpers and return their
-            // results.
-            5 -> RoomRawQuery.a(o as SQLiteStatement)
-            6 -> TransactorKt.a(o as SQLiteStatement)
-            7 -> TriggerBasedInvalidationTracker.c(o as SQLiteStatement)
+            // Kinds 5 to 7 are Room's own statement lambdas, which no public API offers: a raw
+            // query's default binding binds nothing, and the others step the statement.
+            5 -> Unit
+            6 -> (o as SQLiteStatement).step()
+            7 -> (o as SQLiteStatement).step()
             // nextInt(2147418112) yields 0..2147418111. Adding 65536 gives 65536..2147483647, so
             // the result is never below 65536 and never overflows.
             8 -> Random.nextInt(2147418112) + 65536

@@ -5,6 +5,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 import com.lanvirio.android.authenticator.data.model.IssuerUsernamePair
@@ -314,96 +315,7 @@ class RegisteredUserDao_Impl(
     }
 
     override suspend fun getAllUsers(): List<RegisteredUser> {
-        // Without ORDER BY the row order is not guaranteed, and callers must not rely on insertion
-        // order. An empty table gives an empty list, never null.
-        val sql = "SELECT * FROM user_entries"
-        return performSuspending(__db, true, false) { _connection ->
-            val _stmt = _connection.prepare(sql)
-            try {
-                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-                val _columnIndexOfDigits: Int = getColumnIndexOrThrow(_stmt, "digits")
-                val _columnIndexOfAlgorithm: Int = getColumnIndexOrThrow(_stmt, "algorithm")
-                val _columnIndexOfPeriod: Int = getColumnIndexOrThrow(_stmt, "period")
-                val _columnIndexOfUsername: Int = getColumnIndexOrThrow(_stmt, "username")
-                val _columnIndexOfIssuer: Int = getColumnIndexOrThrow(_stmt, "issuer")
-                val _columnIndexOfSharedSecret: Int = getColumnIndexOrThrow(_stmt, "shared_secret")
-                val _columnIndexOfSecretKey: Int = getColumnIndexOrThrow(_stmt, "secret_key")
-                val _columnIndexOfBaseUrl: Int = getColumnIndexOrThrow(_stmt, "base_url")
-                val _columnIndexOfCustomerId: Int = getColumnIndexOrThrow(_stmt, "customer_id")
-                val _columnIndexOfGuid: Int = getColumnIndexOrThrow(_stmt, "guid")
-                val _result: MutableList<RegisteredUser> = mutableListOf()
-                // Each step() moves to the next row. The loop ends when step() returns false after
-                // the last row, or at once when there are no rows.
-                while (_stmt.step()) {
-                    val _item: RegisteredUser
-                    val _tmpId: Int?
-                    if (_stmt.isNull(_columnIndexOfId)) {
-                        _tmpId = null
-                    } else {
-                        _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
-                    }
-                    val _tmpDigits: Int
-                    _tmpDigits = _stmt.getLong(_columnIndexOfDigits).toInt()
-                    val _tmpAlgorithm: String?
-                    if (_stmt.isNull(_columnIndexOfAlgorithm)) {
-                        _tmpAlgorithm = null
-                    } else {
-                        _tmpAlgorithm = _stmt.getText(_columnIndexOfAlgorithm)
-                    }
-                    val _tmpPeriod: Int
-                    _tmpPeriod = _stmt.getLong(_columnIndexOfPeriod).toInt()
-                    val _tmpUsername: String?
-                    if (_stmt.isNull(_columnIndexOfUsername)) {
-                        _tmpUsername = null
-                    } else {
-                        _tmpUsername = _stmt.getText(_columnIndexOfUsername)
-                    }
-                    val _tmpIssuer: String?
-                    if (_stmt.isNull(_columnIndexOfIssuer)) {
-                        _tmpIssuer = null
-                    } else {
-                        _tmpIssuer = _stmt.getText(_columnIndexOfIssuer)
-                    }
-                    val _tmpSharedSecret: String?
-                    if (_stmt.isNull(_columnIndexOfSharedSecret)) {
-                        _tmpSharedSecret = null
-                    } else {
-                        _tmpSharedSecret = _stmt.getText(_columnIndexOfSharedSecret)
-                    }
-                    val _tmpSecretKey: String?
-                    if (_stmt.isNull(_columnIndexOfSecretKey)) {
-                        _tmpSecretKey = null
-                    } else {
-                        _tmpSecretKey = _stmt.getText(_columnIndexOfSecretKey)
-                    }
-                    val _tmpBaseUrl: String?
-                    if (_stmt.isNull(_columnIndexOfBaseUrl)) {
-                        _tmpBaseUrl = null
-                    } else {
-                        _tmpBaseUrl = _stmt.getText(_columnIndexOfBaseUrl)
-                    }
-                    val _tmpCustomerId: Long?
-                    if (_stmt.isNull(_columnIndexOfCustomerId)) {
-                        _tmpCustomerId = null
-                    } else {
-                        _tmpCustomerId = _stmt.getLong(_columnIndexOfCustomerId)
-                    }
-                    val _tmpGuid: String?
-                    if (_stmt.isNull(_columnIndexOfGuid)) {
-                        _tmpGuid = null
-                    } else {
-                        _tmpGuid = _stmt.getText(_columnIndexOfGuid)
-                    }
-                    _item = RegisteredUser(_tmpId,_tmpDigits,_tmpAlgorithm,_tmpPeriod,_tmpUsername,_tmpIssuer,_tmpSharedSecret,_tmpSecretKey,_tmpBaseUrl,_tmpCustomerId,_tmpGuid)
-                    // A new RegisteredUser is built for every row, so the list holds one entry per
-                    // stored row, including rows that share a username.
-                    _result.add(_item)
-                }
-                return@performSuspending _result
-            } finally {
-                _stmt.close()
-            }
-        }
+        return performSuspending(__db, true, false) { _connection -> selectAllUsers(_connection) }
     }
 
     override suspend fun isUserRegistered(username: String): Boolean {
@@ -433,53 +345,11 @@ class RegisteredUserDao_Impl(
     }
 
     override suspend fun getUserCount(): Int {
-        // COUNT(*) always returns exactly one row, and that row holds 0 for an empty table. The
-        // else branch is a fallback only.
-        val sql = "SELECT COUNT(*) FROM user_entries"
-        return performSuspending(__db, true, false) { _connection ->
-            val _stmt = _connection.prepare(sql)
-            try {
-                val _result: Int
-                if (_stmt.step()) {
-                    val _tmp: Int
-                    // The count is read as Long and narrowed to Int to match the declared return
-                    // type.
-                    _tmp = _stmt.getLong(0).toInt()
-                    _result = _tmp
-                } else {
-                    _result = 0
-                }
-                return@performSuspending _result
-            } finally {
-                _stmt.close()
-            }
-        }
+        return performSuspending(__db, true, false) { _connection -> selectUserCount(_connection) }
     }
 
     override suspend fun getIssuerUsernamePairs(): List<IssuerUsernamePair> {
-        // Only two columns are selected, in this order, and getText(0) and getText(1) rely on it.
-        // Swapping the SELECT list would swap issuer and username in every pair.
-        val sql = "SELECT issuer, username FROM user_entries"
-        return performSuspending(__db, true, false) { _connection ->
-            val _stmt = _connection.prepare(sql)
-            try {
-                val _result: MutableList<IssuerUsernamePair> = mutableListOf()
-                while (_stmt.step()) {
-                    val _item: IssuerUsernamePair
-                    val _tmpIssuer: String
-                    _tmpIssuer = _stmt.getText(0)
-                    val _tmpUsername: String
-                    _tmpUsername = _stmt.getText(1)
-                    // The pair is built positionally, with issuer first and username second,
-                    // matching the column order above.
-                    _item = IssuerUsernamePair(_tmpIssuer,_tmpUsername)
-                    _result.add(_item)
-                }
-                return@performSuspending _result
-            } finally {
-                _stmt.close()
-            }
-        }
+        return performSuspending(__db, true, false) { _connection -> selectIssuerUsernamePairs(_connection) }
     }
 
     override suspend fun getUserByUsernameAndIssuer(username: String, issuer: String): RegisteredUser? {
@@ -973,5 +843,142 @@ class RegisteredUserDao_Impl(
          * Int, Long or String.
          */
         public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+        public fun selectUserCount(_connection: SQLiteConnection): Int {
+            // COUNT(*) always returns exactly one row, and that row holds 0 for an empty table. The
+            // else branch is a fallback only.
+            val sql = "SELECT COUNT(*) FROM user_entries"
+            val _stmt = _connection.prepare(sql)
+            try {
+                val _result: Int
+                if (_stmt.step()) {
+                    val _tmp: Int
+                    // The count is read as Long and narrowed to Int to match the declared return
+                    // type.
+                    _tmp = _stmt.getLong(0).toInt()
+                    _result = _tmp
+                } else {
+                    _result = 0
+                }
+                return _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        public fun selectAllUsers(_connection: SQLiteConnection): List<RegisteredUser> {
+            // Without ORDER BY the row order is not guaranteed, and callers must not rely on insertion
+            // order. An empty table gives an empty list, never null.
+            val sql = "SELECT * FROM user_entries"
+            val _stmt = _connection.prepare(sql)
+            try {
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfDigits: Int = getColumnIndexOrThrow(_stmt, "digits")
+                val _columnIndexOfAlgorithm: Int = getColumnIndexOrThrow(_stmt, "algorithm")
+                val _columnIndexOfPeriod: Int = getColumnIndexOrThrow(_stmt, "period")
+                val _columnIndexOfUsername: Int = getColumnIndexOrThrow(_stmt, "username")
+                val _columnIndexOfIssuer: Int = getColumnIndexOrThrow(_stmt, "issuer")
+                val _columnIndexOfSharedSecret: Int = getColumnIndexOrThrow(_stmt, "shared_secret")
+                val _columnIndexOfSecretKey: Int = getColumnIndexOrThrow(_stmt, "secret_key")
+                val _columnIndexOfBaseUrl: Int = getColumnIndexOrThrow(_stmt, "base_url")
+                val _columnIndexOfCustomerId: Int = getColumnIndexOrThrow(_stmt, "customer_id")
+                val _columnIndexOfGuid: Int = getColumnIndexOrThrow(_stmt, "guid")
+                val _result: MutableList<RegisteredUser> = mutableListOf()
+                // Each step() moves to the next row. The loop ends when step() returns false after
+                // the last row, or at once when there are no rows.
+                while (_stmt.step()) {
+                    val _item: RegisteredUser
+                    val _tmpId: Int?
+                    if (_stmt.isNull(_columnIndexOfId)) {
+                        _tmpId = null
+                    } else {
+                        _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+                    }
+                    val _tmpDigits: Int
+                    _tmpDigits = _stmt.getLong(_columnIndexOfDigits).toInt()
+                    val _tmpAlgorithm: String?
+                    if (_stmt.isNull(_columnIndexOfAlgorithm)) {
+                        _tmpAlgorithm = null
+                    } else {
+                        _tmpAlgorithm = _stmt.getText(_columnIndexOfAlgorithm)
+                    }
+                    val _tmpPeriod: Int
+                    _tmpPeriod = _stmt.getLong(_columnIndexOfPeriod).toInt()
+                    val _tmpUsername: String?
+                    if (_stmt.isNull(_columnIndexOfUsername)) {
+                        _tmpUsername = null
+                    } else {
+                        _tmpUsername = _stmt.getText(_columnIndexOfUsername)
+                    }
+                    val _tmpIssuer: String?
+                    if (_stmt.isNull(_columnIndexOfIssuer)) {
+                        _tmpIssuer = null
+                    } else {
+                        _tmpIssuer = _stmt.getText(_columnIndexOfIssuer)
+                    }
+                    val _tmpSharedSecret: String?
+                    if (_stmt.isNull(_columnIndexOfSharedSecret)) {
+                        _tmpSharedSecret = null
+                    } else {
+                        _tmpSharedSecret = _stmt.getText(_columnIndexOfSharedSecret)
+                    }
+                    val _tmpSecretKey: String?
+                    if (_stmt.isNull(_columnIndexOfSecretKey)) {
+                        _tmpSecretKey = null
+                    } else {
+                        _tmpSecretKey = _stmt.getText(_columnIndexOfSecretKey)
+                    }
+                    val _tmpBaseUrl: String?
+                    if (_stmt.isNull(_columnIndexOfBaseUrl)) {
+                        _tmpBaseUrl = null
+                    } else {
+                        _tmpBaseUrl = _stmt.getText(_columnIndexOfBaseUrl)
+                    }
+                    val _tmpCustomerId: Long?
+                    if (_stmt.isNull(_columnIndexOfCustomerId)) {
+                        _tmpCustomerId = null
+                    } else {
+                        _tmpCustomerId = _stmt.getLong(_columnIndexOfCustomerId)
+                    }
+                    val _tmpGuid: String?
+                    if (_stmt.isNull(_columnIndexOfGuid)) {
+                        _tmpGuid = null
+                    } else {
+                        _tmpGuid = _stmt.getText(_columnIndexOfGuid)
+                    }
+                    _item = RegisteredUser(_tmpId,_tmpDigits,_tmpAlgorithm,_tmpPeriod,_tmpUsername,_tmpIssuer,_tmpSharedSecret,_tmpSecretKey,_tmpBaseUrl,_tmpCustomerId,_tmpGuid)
+                    // A new RegisteredUser is built for every row, so the list holds one entry per
+                    // stored row, including rows that share a username.
+                    _result.add(_item)
+                }
+                return _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+        public fun selectIssuerUsernamePairs(_connection: SQLiteConnection): List<IssuerUsernamePair> {
+            // Only two columns are selected, in this order, and getText(0) and getText(1) rely on it.
+            // Swapping the SELECT list would swap issuer and username in every pair.
+            val sql = "SELECT issuer, username FROM user_entries"
+            val _stmt = _connection.prepare(sql)
+            try {
+                val _result: MutableList<IssuerUsernamePair> = mutableListOf()
+                while (_stmt.step()) {
+                    val _item: IssuerUsernamePair
+                    val _tmpIssuer: String
+                    _tmpIssuer = _stmt.getText(0)
+                    val _tmpUsername: String
+                    _tmpUsername = _stmt.getText(1)
+                    // The pair is built positionally, with issuer first and username second,
+                    // matching the column order above.
+                    _item = IssuerUsernamePair(_tmpIssuer,_tmpUsername)
+                    _result.add(_item)
+                }
+                return _result
+            } finally {
+                _stmt.close()
+            }
+        }
     }
 }

@@ -4,42 +4,40 @@ import app.login.ActivityInjector;
 
 import composables.ComposableContent;
 
-import J3.p5_2;
-
-import L6.b_2;
-
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.a0_2;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.ViewModelProvider;
 
-import d.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.appcompat.internal.g_2;
-
-import r5.c_2;
-
-public final class DeviceIntegrityActivity extends g_2 implements b_2 {
+public final class DeviceIntegrityActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public final Object componentLock;
-    public volatile J6.b_2 componentManager;
-    public c_2 integrityHelper;
+    public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder integrityHelper;
     public boolean injected;
 
     public DeviceIntegrityActivity() {
         this.componentLock = new Object();
         this.injected = false;
-        l(new ActivityInjector(this, 4));
+        addOnContextAvailableListener(new ActivityInjector(this, 4));
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final a0_2 e() {
-        return p5_2.a(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -52,24 +50,24 @@ public final class DeviceIntegrityActivity extends g_2 implements b_2 {
 
         ComposableContent content = new ComposableContent(type, 2);
 
-        e_2.a(this, new G0.b_2(2092726423, content, true));
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(2092726423, true, content));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        c_2 helper = this.integrityHelper;
+        SavedStateHandleHolder helper = this.integrityHelper;
         if(helper != null) {
-            helper.Y = null;
+            helper.clear();
         }
     }
 
-    public final J6.b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if(this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized(lock) {
                 if(this.componentManager == null) {
-                    this.componentManager = new J6.b_2((Activity) this);
+                    this.componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -79,11 +77,11 @@ public final class DeviceIntegrityActivity extends g_2 implements b_2 {
     public final void inject(Bundle bundle) {
         super.onCreate(bundle);
         Application app = this.getApplication();
-        if(app instanceof b_2) {
-            c_2 helper = this.getComponentManager().b();
+        if(app instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder helper = this.getComponentManager().getSavedStateHandleHolder();
             this.integrityHelper = helper;
-            if(helper.A()) {
-                this.integrityHelper.Y = this.f();
+            if(helper.isInvalid()) {
+                this.integrityHelper.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
