@@ -1,49 +1,65 @@
 package app.accounts
 
-import R0.J_2
-
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import app.model.SheetOption
+import app.repository.DataCache
 import app.repository.RegisteredUserRepository
+import com.lanvirio.android.authenticator.data.model.IssuerUsernamePair
+import com.lanvirio.android.authenticator.data.model.RegisteredUser
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-
-import p7.I_2
-import p7.T_2
-
-import y0.O_2
-import y0.b0_2
 
 class AccountViewModel(
     val userRepository: RegisteredUserRepository,
-    val dataStore: J_2?
+    val dataStore: DataCache?
 ) : ViewModel() {
-    private val _isBusy: T_2 = I_2.c(false)
-    val isBusy: T_2 = _isBusy
+    private val _isBusy = MutableStateFlow(false)
+    val isBusy: MutableStateFlow<Boolean> = _isBusy
 
-    val selectedIssuer: b0_2 = y0.d_2.J("", O_2.c0)
-    val selectedUsername: b0_2 = y0.d_2.J("", O_2.c0)
-    val searchQuery: b0_2 = y0.d_2.J("", O_2.c0)
+    val selectedIssuer: MutableState<String> = mutableStateOf("")
+    val selectedUsername: MutableState<String> = mutableStateOf("")
+    val searchQuery: MutableState<String> = mutableStateOf("")
 
-    val currentUser: T_2 = I_2.c(null)
+    val currentUser: MutableStateFlow<RegisteredUser?> = MutableStateFlow(null)
 
-    private val _isSubmitting: T_2 = I_2.c(false)
-    val isSubmitting: T_2 = _isSubmitting
+    /** Whether the sheet of the current user's account is open. */
+    val isBusyState = MutableStateFlow(false)
 
-    private val _showProgress: T_2 = I_2.c(false)
-    val showProgress: T_2 = _showProgress
+    /** The stored issuer/username pairs that match searchQuery (all while it is blank). */
+    val searchResults = MutableStateFlow<List<IssuerUsernamePair>>(emptyList())
+
+    private val _isSubmitting = MutableStateFlow(false)
+    val isSubmitting: StateFlow<Boolean> = _isSubmitting
+
+    private val _showProgress = MutableStateFlow(false)
+    val showProgress: StateFlow<Boolean> = _showProgress
+
+    /** The option page the account sheet shows. */
+    private val _uiState = MutableStateFlow(SheetOption.MAIN_OPTIONS)
+    val uiState: StateFlow<SheetOption> = _uiState
+
+    /** The account sheet moved to another option page for user: that user is the one acted on. */
+    fun onSheetOptionChanged(user: RegisteredUser, option: SheetOption) {
+        currentUser.value = user
+        _uiState.value = option
+    }
 
     /**
      * Resets the busy and progress flags and empties the three text fields. currentUser and
      * isSubmitting are left untouched.
      */
     fun resetState() {
-        _isBusy.h(null, false)
-        _showProgress.h(null, false)
-        selectedIssuer.setValue("")
-        selectedUsername.setValue("")
-        searchQuery.setValue("")
+        _isBusy.value = false
+        _showProgress.value = false
+        selectedIssuer.value = ""
+        selectedUsername.value = ""
+        searchQuery.value = ""
     }
 
     /**

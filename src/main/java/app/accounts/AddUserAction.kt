@@ -8,7 +8,7 @@ suspend fun addUserAction(
     onError: (String) -> Unit
 ) {
     // Returns without effect when no current user is set.
-    val user = viewModel.currentUser.value as RegisteredUser? ?: return
+    val user = viewModel.currentUser.value ?: return
 
     // State is cleared only after a successful add. Exceptions from onSuccess or resetState are
     // also reported through onError.
@@ -16,7 +16,7 @@ suspend fun addUserAction(
         viewModel.userRepository.addUser(user)
         onSuccess()
         viewModel.resetState()
-        viewModel.currentUser.g(null)
+        viewModel.currentUser.value = null
     } catch (e: Exception) {
         onError("Failed to add user: ${e.localizedMessage}")
     }

@@ -2,15 +2,16 @@ package app.accounts
 
 import timber.log.Timber
 
-import E2.A_2
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.Flow
 
 import app.flow.IssuerPairsCollector
 
 suspend fun loadIssuersAction(viewModel: AccountViewModel) {
     val issuerUsernamePairs = viewModel.userRepository.userDao.getIssuerUsernamePairs()
     Timber.d("Get all issuers and usernames")
-    // collect suspends this call, and so the launching coroutine, until the flow from y0.d_2.R
+    // collect suspends this call, and so the launching coroutine, until the flow from snapshotFlow
     // ends.
-    val snapshots: A_2 = y0.d_2.R(ViewModelAction(viewModel, 2))
+    val snapshots: Flow<Any?> = snapshotFlow(ViewModelAction(viewModel, 2))
     snapshots.collect(IssuerPairsCollector(issuerUsernamePairs, 9, viewModel))
 }

@@ -5,6 +5,7 @@ import timber.log.Timber
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.ActivityResult
 
 import app.ui.account.showToast
 
@@ -23,16 +24,16 @@ class ScanResultHandler(
         when (kind) {
             0 -> {
                 // Result delivered by the QR scanner screen
-                val result = data as f.a_2
-                val logger = M7.c_2.a
-                val resultCode = result.X
-                logger.a("QRScannerResult: Result received: $resultCode")
-                // Result codes other than 0, 2 and 3 are logged but show no toast.
+                val result = data as ActivityResult
+                val resultCode = result.resultCode
+                Timber.d("QRScannerResult: Result received: $resultCode")
+                // Result codes other than RESULT_OK, 2 and 3 are logged but show no toast; Back
+                // (RESULT_CANCELED, 0) among them.
                 when (resultCode) {
-                    0 -> {
+                    Activity.RESULT_OK -> {
                         val message = context.getString(2131886491)
                         showToast(context, message)
-                        logger.a("QRScannerResult: Fetching users after scan")
+                        Timber.d("QRScannerResult: Fetching users after scan")
                         val intent = Intent(context, DashboardActivity::class.java)
                         // The success path needs a non-null activity. It opens the dashboard, then
                         // finishes this screen.

@@ -32,6 +32,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         Map<Class<?>, Boolean> keys = new HashMap<>();
         keys.put(LoginViewModel.class, true);
         keys.put(ThemeViewModel.class, true);
+        keys.put(app.totp.AccountViewModel.class, true);
+        keys.put(app.accounts.AccountViewModel.class, true);
         return keys;
     }
 
@@ -42,6 +44,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(LoginViewModel.class, () -> new LoginViewModel(c.userRepositoryProvider.get(), c.dataCacheProvider.get(),
                 c.legacyMigratorProvider.get(), c.biometricProvider.get(), c.pendingRequestRepositoryProvider.get()));
         map.put(ThemeViewModel.class, () -> new ThemeViewModel(c.dataCacheProvider.get()));
+        map.put(app.totp.AccountViewModel.class, () -> new app.totp.AccountViewModel(c.userRepositoryProvider.get(),
+                c.dataCacheProvider.get()));
+        map.put(app.accounts.AccountViewModel.class, () -> new app.accounts.AccountViewModel(c.userRepositoryProvider.get(),
+                c.dataCacheProvider.get()));
         return map;
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.repository.DataCache
 import app.repository.RegisteredUserRepository
 import com.lanvirio.android.authenticator.data.model.IssuerUsernamePair
+import com.lanvirio.android.authenticator.data.model.PreferenceKeys
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -117,6 +118,8 @@ class AccountViewModel(
         // Runs asynchronously. Pairs are set last, so checkAccountExists can see the old list
         // until it finishes.
         viewModelScope.launch {
+            // The server's clock offset that the last time sync stored; unset or unreadable is 0.
+            _timeOffset.value = dataStore.getValue(PreferenceKeys.ServerTimeDiff.key, "0").toLongOrNull() ?: 0L
             _issuerUsernamePairs.value = userDb.getAllUsersDecrypted()
 
             for (user in _issuerUsernamePairs.value) {

@@ -5,17 +5,20 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
-import androidx.room.BaseRoomConnectionManager
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.content.ContextCompat
 
 import com.lanvirio.android.authenticator.ui.screens.qrScannerScreen.QRScannerActivity
 import com.lanvirio.android.authenticator.ui.screens.splashScreen.SplashActivity
 
-import controls.ActionController
+import kotlinx.coroutines.CompletableJob
 
-import options.OptionsSheet
+import app.model.SheetOption
 
-import util.showToast
+import app.ui.account.showToast
 
 /**
  * The typed constructors fix kinds 2 and 1. The general one must pair kind with fields of the
@@ -36,7 +39,7 @@ public class NavigationAction : () -> Any? {
         this.state = modalState
     }
 
-    public constructor(launcher: d.h_2, hostActivity: Activity, callback: () -> Any?) {
+    public constructor(launcher: ManagedActivityResultLauncher<Intent, *>, hostActivity: Activity, callback: () -> Any?) {
         kind = 1
         this.receiver = launcher
         this.state = hostActivity
@@ -54,34 +57,28 @@ public class NavigationAction : () -> Any? {
         when (kind) {
             // The sheet is reset first, then onDone runs, and the controller completes last.
             0 -> {
-                (state as MutableState<OptionsSheet>).value = OptionsSheet.MAIN_OPTIONS
+                (state as MutableState<SheetOption>).value = SheetOption.MAIN_OPTIONS
                 (onDone as () -> Any?).invoke()
-                (receiver as ActionController).complete()
+                (receiver as CompletableJob).complete()
             }
             1 -> {
                 // isRegister is sent as a boolean extra.
                 val intent = Intent(state as Activity, QRScannerActivity::class.java).apply {
                     putExtra("isRegister", true)
                 }
-                (receiver as d.h_2).a(intent)
+                (receiver as ManagedActivityResultLauncher<Intent, *>).launch(intent)
                 (onDone as () -> Any?).invoke()
             }
             2 -> {
                 val ctx = receiver as Context
-                Toast.makeText(ctx, T1.b_2.e(ctx, 2131886110), Toast.LENGTH_SHORT).show()
-                (state as MutableState<OptionsSheet>).value = OptionsSheet.MAIN_OPTIONS
+                Toast.makeText(ctx, ContextCompat.getString(ctx, 2131886110), Toast.LENGTH_SHORT).show()
+                (state as MutableState<SheetOption>).value = SheetOption.MAIN_OPTIONS
                 (onDone as () -> Any?).invoke()
-            }
-            // Only this branch returns a value; every other kind returns Unit.
-            3 -> {
-                val wrapper = receiver as BaseRoomConnectionManager.DriverWrapper
-                val token = state as String
-                return BaseRoomConnectionManager.DriverWrapper.a(onDone as BaseRoomConnectionManager, wrapper, token)
             }
             4 -> {
                 // Copies the text to the clipboard and confirms with a toast
-                val entry = s1.e_2(6, (state as MutableState<String>).value, null)
-                (onDone as k1.g_2).a(entry)
+                val entry = AnnotatedString((state as MutableState<String>).value)
+                (onDone as ClipboardManager).setText(entry)
                 val ctx = receiver as Context
                 showToast(ctx, ctx.getString(2131886423))
             }

@@ -144,8 +144,8 @@ fun OptionsBottomSheet(
 
     var sheetOption by remember { mutableStateOf(SheetOption.MAIN_OPTIONS) }
 
-    val isSubmitting by viewModel.isSubmittingState.collectAsState()
-    val showProgress by viewModel.showProgressState.collectAsState()
+    val isSubmitting by viewmodelAccount.isSubmitting.collectAsState()
+    val showProgress by viewmodelAccount.showProgress.collectAsState()
 
     // Bottom Sheet for Options
     ModalBottomSheet(
@@ -365,7 +365,7 @@ fun AccountDetailsSheet(
             verticalArrangement = Arrangement.Top
         ) {
             Text(
-                text = user.account,
+                text = user.username.orEmpty(),
                 style = MaterialTheme.typography.titleMedium
             )
 
