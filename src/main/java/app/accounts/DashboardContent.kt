@@ -16,7 +16,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 
 import app.theme.AppFontFamily
 import app.ui.ComposeContentFactory
-import app.util.ToastHelper
+import app.ui.account.AppLogoIcon
+import app.ui.account.ThemeLogo
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
@@ -84,7 +85,7 @@ class DashboardContent(
             )
             Column(columnModifier, verticalArrangement, horizontalAlignment) {
 
-                ToastHelper.headerSection(context, null)
+                ThemeLogo(context)
                 Spacer(modifier.height(dimensionResource(2131165344)))
                 val colorSchemeLocal = MaterialTheme.colorScheme
                 val titleColor = colorSchemeLocal.onPrimary
@@ -115,7 +116,7 @@ class DashboardContent(
                     modifier.padding(top = dimensionResource(2131166010))
                 )
 
-                ToastHelper.contentSection(context, null)
+                AppLogoIcon(context, Modifier)
                 Spacer(
                     modifier.padding(top = dimensionResource(2131166009))
                 )

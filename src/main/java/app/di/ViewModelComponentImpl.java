@@ -34,6 +34,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(ThemeViewModel.class, true);
         keys.put(app.totp.AccountViewModel.class, true);
         keys.put(app.accounts.AccountViewModel.class, true);
+        keys.put(app.navigation.NavigationState.class, true);
+        keys.put(app.screen.Owner.class, true);
+        keys.put(app.manualentry.ManualEntryViewModel.class, true);
         return keys;
     }
 
@@ -48,6 +51,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 c.dataCacheProvider.get()));
         map.put(app.accounts.AccountViewModel.class, () -> new app.accounts.AccountViewModel(c.userRepositoryProvider.get(),
                 c.dataCacheProvider.get()));
+        map.put(app.navigation.NavigationState.class, () -> new app.navigation.NavigationState(
+                c.pendingRequestRepositoryProvider.get()));
+        map.put(app.screen.Owner.class, () -> new app.screen.Owner(c.pendingRequestRepositoryProvider.get(),
+                c.userRepositoryProvider.get(), c.biometricProvider.get()));
+        map.put(app.manualentry.ManualEntryViewModel.class, () -> new app.manualentry.ManualEntryViewModel(
+                c.userRepositoryProvider.get()));
         return map;
     }
 

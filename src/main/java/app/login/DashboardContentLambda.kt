@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.RectangleShape
 
 import androidx.compose.foundation.ScrollState
 
-import actions.ActivityActionLambda
+import app.ui.NavigationAction
 
 import android.app.Activity
 import android.content.Context
@@ -26,7 +26,7 @@ import app.ui.account.SpacedButton
 
 import consent.ToggleStateLambda
 
-import app.navigation.DashboardNavViewModel
+import app.navigation.NavigationState as DashboardNavViewModel
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -41,7 +41,7 @@ import app.model.ButtonStyle
 
 import app.theme.AppColors
 import app.theme.AppFontFamily
-import app.dashboard.DashboardViewModel
+import app.theme.ThemeViewModel as DashboardViewModel
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -245,9 +245,9 @@ class DashboardContentLambda {
                         val context = state as Context
                         val activity = onClick as Activity
                         // The continue action is keyed on both context and activity: it is
-                        // rebuilt when either changes. Otherwise the remembered ActivityActionLambda is reused.
+                        // rebuilt when either changes. Otherwise the remembered NavigationAction is reused.
                         val onContinue = remember(context, activity) {
-                            ActivityActionLambda(context, activity, userFlow, 5)
+                            NavigationAction(context, activity, userFlow, 5)
                         }
                         val continueLambda = onContinue as () -> Unit
                         // The button state comes from a second read of userFlow, taken after the

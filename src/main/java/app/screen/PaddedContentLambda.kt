@@ -13,7 +13,7 @@ import app.viewmodel.ViewModel
 class PaddedContentLambda(
     private val owner: Owner,
     private val viewModel: ViewModel,
-    private val state: State<Set<String>>,
+    private val state: State<Set<Any>>,
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {

@@ -1,7 +1,7 @@
 package app.screen
 
 import android.content.Context
-import app.activity.TokenHolder
+import androidx.fragment.app.FragmentActivity as TokenHolder
 import app.viewmodel.ViewModel
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
 

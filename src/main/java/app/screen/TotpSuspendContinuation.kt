@@ -2,7 +2,7 @@ package app.screen
 
 import android.content.Context
 import app.actions.CancelAction
-import app.activity.TokenHolder
+import androidx.fragment.app.FragmentActivity as TokenHolder
 import app.ui.SecretCheckAction
 import app.ui.ToastMessageHandler
 import app.viewmodel.ViewModel
@@ -20,24 +20,25 @@ class TotpSuspendContinuation(
 ) {
 
     suspend operator fun invoke() {
-        // Defaults to "0" when unset; a stored non-numeric value makes toLong() throw.
-        val time = owner.cache.getValue(PreferenceKeys.ServerTimeDiff.key, "0").toLong()
+        // Defaults to "0" when unset; a stored non-numeric value (an empty time reply stores
+        // "null") counts as no offset.
+        val time = owner.cache.getValue(PreferenceKeys.ServerTimeDiff.key, "0").toLongOrNull() ?: 0L
         // If fetch returns null, nothing is shown or submitted.
-        val user = owner.service.fetch(secret, serverTimeDiff)
+        val user = owner.service.getUserByUsernameAndCustomerKey(secret, serverTimeDiff)
             ?: return
 
         val secret = user.sharedSecret.toString()
-        val serverTime = owner.factory.hotp(user.digits, time, secret)
+        val serverTime = owner.factory.fetchRemote(user.digits, time, secret)
 
         // Either the stored preference or the constructor flag turns the biometric dialog on.
         val biometricsEnabled = owner.cache.getValue(PreferenceKeys.Biometrics.key, "false").toBoolean() || this.biometricsEnabled
 
         if (biometricsEnabled) {
             // Ask for biometric confirmation before submitting the code.
-            owner.dialog.show(
+            owner.dialog.authenticate(
                 callback,
                 SecretCheckAction(owner, context, user, accountId, serverTime, viewModel, 1),
-                ToastMessageHandler(context, 2),
+                { message: String -> ToastMessageHandler(context, 2)(message); Unit },
                 CancelAction(9)
             )
         } else {

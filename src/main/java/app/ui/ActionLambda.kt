@@ -6,6 +6,8 @@ import android.content.Intent
 import android.widget.Toast
 
 import androidx.compose.runtime.MutableState
+import androidx.core.content.ContextCompat
+import androidx.navigation.NavController
 import androidx.lifecycle.viewModelScope
 
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
@@ -19,12 +21,11 @@ import kotlinx.coroutines.launch
 import notifications.NotificationActionTask
 import notifications.NotificationViewModel
 
-import options.OptionsSheet
+import app.model.SheetOption
 
-import users.UserActionTask
-import users.UsersViewModel
+import app.totp.AccountViewModel as UsersViewModel
 
-import util.showToast
+import app.ui.account.showToast
 
 /**
  * kind picks the action. The typed constructors fix kinds 1 and 2, and the general one must pair
@@ -93,17 +94,12 @@ public class ActionLambda : () -> Unit {
         when (kind) {
             0 -> {
                 // Go back if a previous non-graph entry exists; otherwise a second press within 2 s finishes
-                val navController = target as D2.C_2
-                // Entries are walked newest first, and the current entry is skipped so that only
-                // earlier entries count.
-                val entries = navController.g.reversed().iterator()
-                if (entries.hasNext()) {
-                    entries.next()
-                }
-                // With only D2.z_2 entries below the current one, there is nothing to go back to.
-                val previousEntry = entries.asSequence().firstOrNull { (it as D2.h_2).Y !is D2.z_2 }
+                val navController = target as NavController
+                // The newest entry below the current one that is not a graph: with only graph
+                // entries below, there is nothing to go back to.
+                val previousEntry = navController.previousBackStackEntry
                 if (previousEntry != null) {
-                    navController.j()
+                    navController.popBackStack()
                 } else {
                     val backPressed = state as MutableState<Boolean>
                     // The first press sets the flag and shows a toast. A second press while the
@@ -114,14 +110,14 @@ public class ActionLambda : () -> Unit {
                         // ResetFlagCoroutine clears the flag after 2 s, so a press 3 s later
                         // starts over with a toast.
                         backPressed.value = true
-                        val message = T1.b_2.e(context, 2131886124)
+                        val message = ContextCompat.getString(context, 2131886124)
                         showToast(context, message)
                         (scope as CoroutineScope).launch(block = ResetFlagCoroutine(backPressed))
                     }
                 }
             }
             1 -> {
-                val toastMessage = T1.b_2.e(context, 2131886108)
+                val toastMessage = ContextCompat.getString(context, 2131886108)
                 Toast.makeText(context, toastMessage, Toast.LENGTH_SHORT).show()
 
                 // Read once before finish() and reused at the end, so the options sheet is reset
@@ -133,19 +129,16 @@ public class ActionLambda : () -> Unit {
                 } else if (activity is DashboardActivity) {
                     (target as () -> Any?).invoke()
                 }
-                (scope as UsersViewModel).refresh()
+                (scope as UsersViewModel).loadUsers()
                 if (!isMainActivity) {
-                    (state as MutableState<OptionsSheet>).value = OptionsSheet.MAIN_OPTIONS
+                    (state as MutableState<SheetOption>).value = SheetOption.MAIN_OPTIONS
                 }
             }
             2 -> {
                 val viewModel = target as UsersViewModel
                 val user = scope as RegisteredUser
-                // onDismiss runs right away without waiting for the launched task.
-                viewModel.viewModelScope.launch(
-                    block = UserActionTask(viewModel, user, context, activity, null)
-                )
-                (state as () -> Any?).invoke()
+                // onDismiss runs right away without waiting for the launched removal.
+                UserActionHandler(viewModel, user, context, activity, { (state as () -> Any?).invoke() }).invoke()
             }
             else -> {
                 // response may be null and is passed on unchanged.

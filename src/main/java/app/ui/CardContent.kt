@@ -5,8 +5,8 @@ import androidx.compose.ui.graphics.SolidColor
 import android.content.Context
 import androidx.compose.foundation.border
 import app.theme.AppColors
-import app.totp.TotpViewModel
-import app.totp.ViewModelAction
+import app.accounts.AccountViewModel
+import app.accounts.ViewModelAction
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.Box
@@ -60,7 +60,7 @@ class CardContent(
                     val brush = SolidColor(borderColor)
                     val border = Modifier.border(borderWidth, brush, theme)
 
-                    val model = viewModel as TotpViewModel
+                    val model = viewModel as AccountViewModel
                     // The action is rebuilt only when the view model changes, so the same
                     // ViewModelAction(model, 3) is reused across calls.
                     val action = remember(model) {

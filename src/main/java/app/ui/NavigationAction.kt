@@ -7,6 +7,7 @@ import android.widget.Toast
 
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.content.ContextCompat
@@ -77,7 +78,7 @@ public class NavigationAction : () -> Any? {
             }
             4 -> {
                 // Copies the text to the clipboard and confirms with a toast
-                val entry = AnnotatedString((state as MutableState<String>).value)
+                val entry = AnnotatedString((state as State<String>).value)
                 (onDone as ClipboardManager).setText(entry)
                 val ctx = receiver as Context
                 showToast(ctx, ctx.getString(2131886423))

@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * One class draws three different layouts chosen by kind. The fields mean something different in
@@ -50,7 +51,7 @@ class SearchScreenContent {
     val items: Any
 
     @JvmField
-    val showDecoratorDialog: MutableState<*>
+    val showDecoratorDialog: State<*>
 
     @JvmField
     val query: Any
@@ -75,7 +76,7 @@ class SearchScreenContent {
      * This constructor fixes kind to 2, the navigation-bar branch. It is the only branch that
      * reads query as a String and context as a NavController.
      */
-    constructor(items: List<*>, query: String, context: NavController, showDecoratorDialog: MutableState<*>) {
+    constructor(items: List<*>, query: String, context: NavController, showDecoratorDialog: State<*>) {
         kind = 2
         this.items = items
         this.query = query

@@ -5,27 +5,27 @@ import app.manualentry.ManualEntryViewModel
 class TextFieldUpdater(
     val viewModel: ManualEntryViewModel,
     val kind: Int,
-) : c7.c_2 {
+) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         val value = o as String
         // o must be a String for every kind.
         when (kind) {
             0 -> {
-                viewModel.nameInput.setValue(value)
-                return O6.p_2.a
+                viewModel.nameInput.value = value
+                return Unit
             }
             1 -> {
-                viewModel.issuerInput.setValue(value)
-                return O6.p_2.a
+                viewModel.issuerInput.value = value
+                return Unit
             }
             else -> {
                 // Any change to the secret clears the invalid flag before the text is stored. This
                 // keeps a mark from an earlier check from persisting.
                 val newValue = false
                 val entryViewModel = viewModel
-                entryViewModel.secretInvalid.h(null, newValue)
-                entryViewModel.secretInput.setValue(value)
-                return O6.p_2.a
+                entryViewModel.secretInvalid.value = newValue
+                entryViewModel.secretInput.value = value
+                return Unit
             }
         }
     }

@@ -27,18 +27,17 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.extras.LauncherSheet
 import app.extras.UserSheet
 import app.extras.showIssuerList
-import app.issuer.Function0Impl
-import app.login.ScreenRouteLambda
+import app.ui.ActionCallback
+import app.accounts.ScanResultHandler
+import app.accounts.ViewModelAction
 import app.theme.OtpColors
 import app.totp.AccountViewModel
-import app.ui.ActionCallback
-import app.totp.LauncherSheetCallback
+import app.totp.TotpRefreshCoroutine
 import app.totp.OtpCardContent
 import app.totp.OtpCardViewModel
-import app.totp.TotpViewModel
+import app.totp.AccountViewModel as TotpViewModel
 import app.ui.AboutContent
 import app.ui.ActionButtonContent
-import app.ui.ActionCallbackImpl
 import app.ui.CardContent
 import app.ui.TextInputHandler
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
@@ -46,7 +45,7 @@ import com.lanvirio.android.authenticator.data.model.RegisteredUser
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AccountsScreen(
-    viewModel: AccountViewModel = hiltViewModel(),
+    viewModel: app.accounts.AccountViewModel = hiltViewModel(),
     totpViewModel: TotpViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
@@ -56,55 +55,55 @@ fun AccountsScreen(
     val isBusy by viewModel.isBusy.collectAsState()
     val showProgress by viewModel.showProgress.collectAsState()
     val regUser by viewModel.currentUser.collectAsState()
-    val isAlreadyRegistered by totpViewModel.isAlreadyRegistered.collectAsState()
-    val isLoading = totpViewModel.isLoading.collectAsState()
+    val isAlreadyRegistered by totpViewModel.isLoading.collectAsState()
+    val isLoading = totpViewModel.currentUserFlow.collectAsState()
     // Throws ClassCastException if the context is not an Activity.
     val activity = context as Activity
     // One launcher serves both sheets, so results from either arrive in the same
-    // ScreenRouteLambda.
+    // ScanResultHandler.
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
-        onResult = remember(context, viewModel, activity, totpViewModel) {
-            ScreenRouteLambda(context, viewModel, activity, totpViewModel)
+        onResult = remember(context, activity) {
+            ScanResultHandler(context, activity, 0)
         }
     )
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { AboutContent(context) },
-        floatingActionButton = { CardContent(viewModel, context) },
-    ) { _ ->
-        ActionButtonContent(showProgress, viewModel)
+        topBar = { AboutContent(context, 2)() },
+        floatingActionButton = { CardContent(viewModel, context, 1)() },
+    ) { padding ->
+        ActionButtonContent(totpViewModel.issuerUsernamePairsFlow.collectAsState(), 2, totpViewModel)(padding)
     }
     // UserSheet follows isBusyState, while LauncherSheet follows isBusy. The flags are
     // independent, so both sheets can be composed at once.
     if (hasMaxAccounts) {
         UserSheet(
-            regUser, userSheetState, remember(viewModel) { ActionCallback(viewModel) }, launcher, viewModel
+            regUser, userSheetState, remember(viewModel) { ViewModelAction(viewModel, 0) }, launcher, viewModel
         )
     }
     if (isBusy) {
         LauncherSheet(
-            launcherSheetState, remember(viewModel) { LauncherSheetCallback(viewModel) }, launcher
+            launcherSheetState, remember(viewModel) { ViewModelAction(viewModel, 4) }, launcher
         )
     }
     // Runs with the initial value on first composition and restarts on every later change of
     // isAlreadyRegistered.
     LaunchedEffect(isAlreadyRegistered) {
-        totpViewModel.onRegisteredChanged(isAlreadyRegistered)
+        totpViewModel.setLoading(isAlreadyRegistered)
     }
     // isLoading is kept as a State rather than delegated, so .value cannot be smart-cast. The !!
     // below relies on this null check.
     if (isAlreadyRegistered && isLoading.value != null) {
         // Collected only while this branch is composed; the subscription ends when the condition
         // turns false.
-        val editingUser by totpViewModel.editingUser.collectAsState()
+        val editingUser by totpViewModel.issuerUsernamePairsFlow.collectAsState()
         // A null issuer is shown as an empty string.
         val issuer = isLoading.value!!.issuer ?: ""
         showIssuerList(
             issuer,
-            remember(totpViewModel) { Function0Impl(totpViewModel) },
-            remember(isLoading, totpViewModel, viewModel) { ActionCallbackImpl(totpViewModel, isLoading, viewModel) },
-            remember(viewModel) { TextInputHandler(viewModel) },
+            { totpViewModel.setLoading(false) },
+            remember(isLoading, totpViewModel) { ActionCallback(totpViewModel, isLoading, null, 4) },
+            remember(totpViewModel) { TextInputHandler(totpViewModel, 0) },
             editingUser
         )
     }
@@ -118,12 +117,12 @@ fun UserCard(
     // Resolved once when the card enters composition and not re-resolved if user changes later.
     // Throws if entries has no view model under user.id as a string.
     val cardVm = remember {
-        viewModel.entries[user.id.toString()] as OtpCardViewModel?
+        viewModel.totpEntries[user.id.toString()] as OtpCardViewModel?
             ?: error("OtpCardViewModel not found for user: ${user.id}")
     }
     val context = LocalContext.current
     val clipboardManager = LocalClipboardManager.current
-    val timeLeft by cardVm.timeOffset.collectAsState()
+    val timeLeft by cardVm.remainingSeconds.collectAsState()
     val tickProgress by cardVm.remaining.collectAsState()
     // Thresholds on timeLeft: 16 and above is Normal, 5 through 15 is Warning, 4 and below is
     // Danger.
@@ -132,6 +131,8 @@ fun UserCard(
         timeLeft in 5..15 -> OtpColors.Warning
         else -> OtpColors.Danger
     }
+    // The code and its countdown are refreshed once a second while the card is shown.
+    LaunchedEffect(cardVm) { TotpRefreshCoroutine(cardVm)() }
     val shape = RoundedCornerShape(dimensionResource(2131166019))
     val colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface)
 

@@ -1,6 +1,6 @@
 package app.ui2
 
-import J3.Q6_2
+import androidx.compose.foundation.rememberScrollState
 import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,11 +17,11 @@ import app.login.DashboardContentLambda
 fun ActivityScreen() {
     // Kept across recompositions by remember, but not saved across configuration changes.
     val isSignOutDialogShown = remember { mutableStateOf(false) }
-    val navController = Q6_2.a()
+    val navController = rememberScrollState()
     val context = LocalContext.current as Context
     // Throws ClassCastException if the composition's context is a wrapper rather than an Activity.
     val activity = context as Activity
     Scaffold(modifier = Modifier.fillMaxSize()) {
-        DashboardContentLambda(navController, context, activity, isSignOutDialogShown)
+        DashboardContentLambda(navController, context, activity, isSignOutDialogShown, 3)(it)
     }
 }

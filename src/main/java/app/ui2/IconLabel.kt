@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import com.lanvirio.android.authenticator.R
 
 /**
  * Fills the available space and centres a column that holds the unlock icon above the text s.

@@ -1,4 +1,6 @@
-package app.ui2
+@file:JvmName("NavigationKt")
+
+package app.navigation
 
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -15,11 +17,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.navigation.NavController
+import app.ui.SearchScreenContent
 
 @Composable
-fun NavigationContent(navController: NavController, destinations: List<NavigationScreen>, viewModel: NavigationViewModel) {
+fun NavigationContent(navController: NavController, destinations: List<NavItem>, viewModel: NavigationState) {
 	// Recomposes each time the item flow emits.
-	val persistedItems by viewModel.items.collectAsState()
+	val persistedItems = viewModel.items.collectAsState()
 	// Null until the back stack has an entry. Until then currentDestination is null.
 	val currentScreen by navController.currentBackStackEntryFlow.collectAsState(initial = null)
 	val currentDestination = currentScreen?.destination?.route
@@ -45,7 +48,7 @@ fun NavigationContent(navController: NavController, destinations: List<Navigatio
 			color = MaterialTheme.colorScheme.tertiary,
 			shadowElevation = dimensionResource(2131165336)
 		) {
-			SearchScreenContent(destinations, currentDestination, navController, persistedItems)
+			SearchScreenContent(destinations, currentDestination.orEmpty(), navController, persistedItems)()
 		}
 	}
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.accounts.AccountViewModel
-import app.ui.ActionCallback
+import app.accounts.ViewModelAction
 import app.accounts.ScanResultHandler
 import app.extras.LauncherSheet
 import app.accounts.DashboardContent
@@ -36,18 +36,18 @@ fun ViewModelHost(viewModel: AccountViewModel = hiltViewModel()) {
     // leaves composition while the launched activity is open.
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
-        onResult = remember(context, activity) { ScanResultHandler(context, activity) }
+        onResult = remember(context, activity) { ScanResultHandler(context, activity, 0) }
     )
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-    ) { _ ->
-        DashboardContent(isLandscape, context, viewModel)
+    ) { padding ->
+        DashboardContent(isLandscape, context, viewModel)(padding)
     }
     // The sheet is composed only while isBusyState holds true. When it turns false the sheet is
     // removed along with its state.
     if (showFooter) {
         LauncherSheet(
-            sheetState, remember(viewModel) { ActionCallback(viewModel) }, launcher
+            sheetState, remember(viewModel) { ViewModelAction(viewModel, 0) }, launcher
         )
     }
 }
