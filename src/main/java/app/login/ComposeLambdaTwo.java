@@ -5,14 +5,13 @@ import android.app.Activity;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.platform.SplashScreenKt;
-import app.ui.DashboardResult;
+import app.theme.ThemeViewModel;
 
 import com.lanvirio.android.authenticator.ui.screens.dashboard.DashboardActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import y0.b0_2;
 
 /**
  * Field names do not follow constructor order. fourth holds the activity for kinds 0 and 2, and
@@ -44,7 +43,7 @@ public final class ComposeLambdaTwo implements Function2 {
         third = startUri;
     }
 
-    public ComposeLambdaTwo(DashboardActivity dashboardActivity, DashboardResult result, Activity activity, b0_2 item, int changed) {
+    public ComposeLambdaTwo(DashboardActivity dashboardActivity, ThemeViewModel result, Activity activity, androidx.compose.runtime.MutableState item, int changed) {
         kind = 2;
         first = dashboardActivity;
         second = result;
@@ -89,13 +88,12 @@ public final class ComposeLambdaTwo implements Function2 {
                 {
                     y0.o_2 composer = (y0.o_2) o;
                     ((Integer) o1).getClass();
-                    int stable = DashboardActivity.stable;
                     int changed = y0.d_2.U(1);
                     // Calls DashboardContent on the captured DashboardActivity with the stored
                     // result, activity and item.
-                    DashboardResult result = (DashboardResult) second;
+                    ThemeViewModel result = (ThemeViewModel) second;
                     Activity activity = (Activity) fourth;
-                    b0_2 item = (b0_2) third;
+                    androidx.compose.runtime.MutableState item = (androidx.compose.runtime.MutableState) third;
                     ((DashboardActivity) first).DashboardContent(result, activity, item, composer, changed);
                     return unit;
                 }

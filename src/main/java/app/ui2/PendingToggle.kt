@@ -28,7 +28,7 @@ fun drawToggle(pendingList: Set<Any>, state: Owner, actions: ViewModel) {
     // actions, so it is rebuilt only when either one changes.
     PullToRefreshBox(
         isRefreshing = enabled,
-        onRefresh = remember(state, actions) { BiometricCallback(state, 7, actions) },
+        onRefresh = remember(state, actions) { BiometricCallback(state, 7, actions) }.let { refresh -> { refresh(); Unit } },
         modifier = Modifier.fillMaxSize()
     ) {
         PendingListContent(pendingList, scope, context, state, actions)
