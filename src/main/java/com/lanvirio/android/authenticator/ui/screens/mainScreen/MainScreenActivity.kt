@@ -3,8 +3,11 @@ package com.lanvirio.android.authenticator.ui.screens.mainScreen
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
 import app.login.ActivityInjector
+import app.ui.AppSurface
+import app.ui2.ViewModelHost
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -44,6 +47,8 @@ class MainScreenActivity : ComponentActivity(), GeneratedComponentManager<Any> {
                 if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras)
             }
         }
+        // The accounts home: add the first account by scanning its code or by hand.
+        setContent { AppSurface { ViewModelHost() } }
     }
 
     override fun onDestroy() {
