@@ -32,6 +32,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         Map<Class<?>, Boolean> keys = new HashMap<>();
         keys.put(LoginViewModel.class, true);
         keys.put(ThemeViewModel.class, true);
+        keys.put(app.totp.AccountViewModel.class, true);
+        keys.put(app.accounts.AccountViewModel.class, true);
+        keys.put(app.navigation.NavigationState.class, true);
+        keys.put(app.screen.Owner.class, true);
+        keys.put(app.manualentry.ManualEntryViewModel.class, true);
         return keys;
     }
 
@@ -42,6 +47,16 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(LoginViewModel.class, () -> new LoginViewModel(c.userRepositoryProvider.get(), c.dataCacheProvider.get(),
                 c.legacyMigratorProvider.get(), c.biometricProvider.get(), c.pendingRequestRepositoryProvider.get()));
         map.put(ThemeViewModel.class, () -> new ThemeViewModel(c.dataCacheProvider.get()));
+        map.put(app.totp.AccountViewModel.class, () -> new app.totp.AccountViewModel(c.userRepositoryProvider.get(),
+                c.dataCacheProvider.get()));
+        map.put(app.accounts.AccountViewModel.class, () -> new app.accounts.AccountViewModel(c.userRepositoryProvider.get(),
+                c.dataCacheProvider.get()));
+        map.put(app.navigation.NavigationState.class, () -> new app.navigation.NavigationState(
+                c.pendingRequestRepositoryProvider.get()));
+        map.put(app.screen.Owner.class, () -> new app.screen.Owner(c.pendingRequestRepositoryProvider.get(),
+                c.userRepositoryProvider.get(), c.biometricProvider.get()));
+        map.put(app.manualentry.ManualEntryViewModel.class, () -> new app.manualentry.ManualEntryViewModel(
+                c.userRepositoryProvider.get()));
         return map;
     }
 
