@@ -1,6 +1,6 @@
 package app.flow
 
-import D2.h_2
+import androidx.navigation.NavBackStackEntry
 import kotlinx.coroutines.flow.FlowCollector
 import app.coroutine.a0_2
 import app.coroutine.c0_2
@@ -20,8 +20,8 @@ class FilteringCollector(
             0 -> {
                 // Unchecked cast, so a non-list value throws ClassCastException; an empty filtered
                 // list is still emitted.
-                val filteredValue = (value as List<h_2>).filter {
-                    it.Y.X == "composable"
+                val filteredValue = (value as List<NavBackStackEntry>).filter {
+                    it.destination.navigatorName == "composable"
                 }
 
                 downstream.emit(filteredValue)

@@ -1,8 +1,8 @@
 package app.fragment
 
-import t2.q_2
+import androidx.fragment.app.Fragment
 
 /**
  * Carries the fragment the failure belongs to; message may be null.
  */
-class FragmentException(val fragment: q_2, message: String?) : RuntimeException(message)
+class FragmentException(val fragment: Fragment, message: String?) : RuntimeException(message)

@@ -1,6 +1,6 @@
 package app.readonly
 
-abstract class AbstractReadOnlyList<E>() : List<E>, AbstractReadOnlyCollection<E>() {
+abstract class AbstractReadOnlyList<E>() : List<E>, AbstractCollection<E>() {
     // Same as the no-argument constructor; the argument is ignored.
     constructor(variant: Int) : this()
 

@@ -32,7 +32,7 @@ abstract class AbstractReadOnlyMap<K, V> : Map<K, V> {
         get() {
 
             // The entry view uses mode 0, and keys uses mode 1 over the same backing map.
-            val set = EntrySetView( this as MapBase<K, V>, 0 )
+            val set = EntrySetView<MutableMap.MutableEntry<K, V>>( this as MapBase<K, V>, 0 )
             return set
 
         }
@@ -40,7 +40,7 @@ abstract class AbstractReadOnlyMap<K, V> : Map<K, V> {
     @Suppress("UNCHECKED_CAST")
     final override val keys: Set<K>
         get() {
-            val set = EntrySetView( this as MapBase<K, V>, 1 )
+            val set = EntrySetView<K>( this as MapBase<K, V>, 1 )
             return set
 
     }

@@ -1,6 +1,6 @@
 package app.readonly
 
-abstract class AbstractReadOnlySet<E> : Set<E>, AbstractReadOnlyCollection<E>() {
+abstract class AbstractReadOnlySet<E> : Set<E>, AbstractCollection<E>() {
     @Suppress("UNCHECKED_CAST")
     final override fun equals(other: Any?): Boolean {
         val other1 = other

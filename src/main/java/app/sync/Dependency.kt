@@ -1,10 +1,10 @@
 package app.sync
 
-import O4.k
+import com.google.firebase.sessions.api.SessionSubscriber
 
-import v7.g_2
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Pairs a mutex with a subscriber that starts null and may be assigned later.
  */
-data class Dependency(val mutex: g_2, var subscriber: k? = null)
+data class Dependency(val mutex: Mutex, var subscriber: SessionSubscriber? = null)

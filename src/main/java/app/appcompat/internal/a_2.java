@@ -1,5 +1,5 @@
 package app.appcompat.internal;
 
-public interface a_2 extends O6.c_2 {
+public interface a_2 extends kotlin.Function {
     Object invoke();
 }

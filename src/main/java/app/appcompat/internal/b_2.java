@@ -1,4 +1,4 @@
 package app.appcompat.internal;
 
-public interface b_2 extends O6.c_2 {
+public interface b_2 extends kotlin.Function {
 }

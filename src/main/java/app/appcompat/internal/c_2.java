@@ -1,5 +1,5 @@
 package app.appcompat.internal;
 
-public interface c_2 extends O6.c_2 {
+public interface c_2 extends kotlin.Function {
     Object invoke(Object argument);
 }

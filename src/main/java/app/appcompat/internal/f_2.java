@@ -1,5 +1,5 @@
 package app.appcompat.internal;
 
-public interface f_2 extends O6.c_2 {
+public interface f_2 extends kotlin.Function {
     Object a(Object first, Object second, Object third);
 }

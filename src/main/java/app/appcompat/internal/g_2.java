@@ -1,5 +1,5 @@
 package app.appcompat.internal;
 
-public interface g_2 extends O6.c_2 {
+public interface g_2 extends kotlin.Function {
     Object b(Object first, Object second, Object third, Object fourth);
 }

@@ -1,5 +1,7 @@
 package app.util.combinator
 
+import androidx.compose.ui.Modifier.Element
+
 object NotWrapperPredicate:(Element)->Boolean
 {
 	// True for any element that is not a FunctionHolder. Used with matchesAll, it checks that a

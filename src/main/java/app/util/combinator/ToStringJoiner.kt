@@ -1,5 +1,7 @@
 package app.util.combinator
 
+import androidx.compose.ui.Modifier.Element
+
 object ToStringJoiner : (Any?, Element) -> Any? {
 	override fun invoke(acc: Any?, e: Element): Any? {
 		// acc must be a String. Folding "a" then "b" from "" gives "a, b".
