@@ -4,7 +4,6 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.Layout
 import android.text.style.LeadingMarginSpan
-import app.style.EllipsisStyles
 import app.ui2.LayoutHelper
 
 /** A [LeadingMarginSpan] that shifts the canvas by the ellipsis padding when the last line is ellipsized. */
@@ -38,7 +37,6 @@ class EllipsisIndentSpan : LeadingMarginSpan {
             return
         }
 
-        val ellipsisStyle = EllipsisStyles.DEFAULT
         if (layout.getEllipsisCount(line) <= 0) {
             return
         }

@@ -1,6 +1,5 @@
 package app.ui2
 
-import K3.G2
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 
@@ -13,16 +12,16 @@ fun rawDurationOfMillis(normalMillis: Long): Long = (normalMillis shl 1) + 1L
  */
 fun Int.toRawDuration(unit: DurationUnit): Long {
     if (unit <= DurationUnit.SECONDS) {
-        return G2.a(this.toLong(), unit, DurationUnit.NANOSECONDS) shl 1
+        return DurationUnit.NANOSECONDS.toTimeUnit().convert(this.toLong(), unit.toTimeUnit()) shl 1
     }
     return toLong().toRawDuration(unit)
 }
 
 fun Long.toRawDuration(unit: DurationUnit): Long {
     // The largest amount in unit that nanosecond storage can hold.
-    val maxInUnit = G2.a(4611686018426999999L, DurationUnit.NANOSECONDS, unit)
+    val maxInUnit = unit.toTimeUnit().convert(4611686018426999999L, DurationUnit.NANOSECONDS.toTimeUnit())
     if (-maxInUnit <= this && this <= maxInUnit) {
-        return G2.a(this, unit, DurationUnit.NANOSECONDS) shl 1
+        return DurationUnit.NANOSECONDS.toTimeUnit().convert(this, unit.toTimeUnit()) shl 1
     }
     // TimeUnit.convert saturates at the Long bounds, and the result is then clamped to the
     // millisecond range.

@@ -16,7 +16,7 @@ private const val SEMANTICS_KIND = 8
  * Builds a semantics node from the first semantics modifier node in the layout node's chain,
  * looking into delegating nodes as well.
  */
-fun createSemanticsNode(layoutNode: LayoutNode, mergingEnabled: Boolean): SemanticsNode {
+internal fun createSemanticsNode(layoutNode: LayoutNode, mergingEnabled: Boolean): SemanticsNode {
     // The head's aggregate kind set covers the whole chain, so a clear bit here skips the walk
     // entirely.
     val head = layoutNode.nodes.head
@@ -85,7 +85,7 @@ fun createSemanticsNode(layoutNode: LayoutNode, mergingEnabled: Boolean): Semant
  * Returns the first semantics modifier node in the layout node's chain that merges
  * its descendants' semantics, or null if there is none.
  */
-fun findMergingSemanticsNode(layoutNode: LayoutNode): SemanticsModifierNode? {
+internal fun findMergingSemanticsNode(layoutNode: LayoutNode): SemanticsModifierNode? {
     val head = layoutNode.nodes.head
     var found: SemanticsModifierNode? = null
     if ((head.aggregateChildKindSet and SEMANTICS_KIND) != 0) {

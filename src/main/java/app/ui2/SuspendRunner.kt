@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
-suspend fun runAll(list: List<suspend () -> Unit>, m: l2.m_2) {
+import androidx.datastore.core.InitializerApi
+
+internal suspend fun runAll(list: List<suspend () -> Unit>, m: InitializerApi<Any?>) {
     val list1 = ArrayList<suspend () -> Unit>()
     // Only the copying happens inside m.a's block; the actions are run by the loop below.
-    m.a { list1.addAll(list) }
+    m.updateData { list1.addAll(list) }
     // Every collected action runs; the first failure is rethrown with later ones suppressed.
     var first: Throwable? = null
     for (item in list1) {

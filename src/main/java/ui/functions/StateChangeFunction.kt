@@ -1,20 +1,20 @@
 package ui.functions
 
 import E2.p_2
-import Z.f0_2
+import androidx.compose.animation.core.Transition
 import kotlin.jvm.internal.Lambda
 
 class StateChangeFunction(
-    private val state: f0_2,
+    private val state: Transition<*>,
     private val kind: Int
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
-     * Kind 0 reports whether param differs from state.b.value.
+     * Kind 0 reports whether param differs from state.currentState.
      */
     override fun invoke(param: Any?): Any {
         return when (kind) {
-            0 -> param != state.b.value
+            0 -> param != state.currentState
             else -> p_2(5, state)
         }
     }

@@ -1,7 +1,8 @@
 package ui.functions
 
-import R0.u_2
-import Z.p_2
+import androidx.compose.animation.core.AnimationVector4D
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import kotlin.jvm.internal.Lambda
 
 class VectorToRectFunction(
@@ -10,14 +11,14 @@ class VectorToRectFunction(
 ) : Lambda<Any?>(arity), Function1<Any?, Any?> {
 
     /**
-     * Kind 0 builds a p_2 from four components of the u_2 argument; any other kind returns the
+     * Kind 0 builds an AnimationVector4D from four components of the Color argument; any other kind returns the
      * argument unchanged.
      */
     override fun invoke(targetKey: Any?): Any? = run<Any?> {
         when (kind) {
             0 -> {
-                val u = u_2.a((targetKey as u_2).a, S0.d_2.t)
-                p_2(u_2.d(u), u_2.h(u), u_2.g(u), u_2.e(u))
+                val u = (targetKey as Color).convert(ColorSpaces.Oklab)
+                AnimationVector4D(u.alpha, u.red, u.green, u.blue)
             }
             else -> {
                 targetKey

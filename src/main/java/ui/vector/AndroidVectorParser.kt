@@ -1,13 +1,13 @@
 package ui.vector
 
-import W4.e_2
+import androidx.compose.ui.graphics.vector.PathParser
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
-import U1.b_2
+import androidx.core.content.res.TypedArrayUtils
 
 class AndroidVectorParser(val xmlParser: XmlResourceParser) {
     var config = 0
-    val c = e_2(2, false).apply { Y_3 = FloatArray(64) }
+    val c = PathParser()
 
     /**
      * The float is read only if the parser has the named attribute; otherwise defaultValue is
@@ -19,7 +19,7 @@ class AndroidVectorParser(val xmlParser: XmlResourceParser) {
         resourceId: Int,
         defaultValue: Float
     ): Float {
-        val hasValue = b_2.d(xmlParser, name)
+        val hasValue = TypedArrayUtils.hasAttribute(xmlParser, name)
         val value = if (hasValue) a.getFloat(resourceId, defaultValue) else defaultValue
         b(a.changingConfigurations)
         return value

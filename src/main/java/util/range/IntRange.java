@@ -1,5 +1,7 @@
 package util.range;
 
+import kotlin.ranges.IntProgression;
+
 /**
  * Inclusive range first..last. EMPTY is 1..0.
  */
@@ -13,11 +15,11 @@ public final class IntRange extends IntProgression {
 
     @Override
     public boolean isEmpty() {
-        return this.firstOfPair > this.secondOfPair;
+        return this.getFirst() > this.getLast();
     }
 
     public String toString() {
-        return this.firstOfPair + ".." + this.secondOfPair;
+        return this.getFirst() + ".." + this.getLast();
     }
 
     /**
@@ -29,10 +31,10 @@ public final class IntRange extends IntProgression {
             // two empty ranges are equal
             if (!isEmpty() || !((IntRange) other).isEmpty()) {
                 IntProgression progression = (IntRange) other;
-                if (this.firstOfPair != progression.firstOfPair) {
+                if (this.getFirst() != progression.getFirst()) {
                     return false;
                 }
-                if (this.secondOfPair != progression.secondOfPair) {
+                if (this.getLast() != progression.getLast()) {
                     return false;
                 }
             }
@@ -45,6 +47,6 @@ public final class IntRange extends IntProgression {
      * Every empty range returns -1, so hashing agrees with equals.
      */
     public int hashCode() {
-        return isEmpty() ? -1 : this.firstOfPair * 31 + this.secondOfPair;
+        return isEmpty() ? -1 : this.getFirst() * 31 + this.getLast();
     }
 }

@@ -2,7 +2,6 @@ package app.network.callback
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.lanvirio.android.authenticator.network.ApiInterface
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
@@ -34,7 +33,7 @@ class ResponseContinuation<T : Any>(
                         val method = invocation.method()
                         val e =
                             KotlinNullPointerException("Response from " +
-                                    ApiInterface::class.java.name +
+                                    method.declaringClass.name +
                                     '.' +
                                     method.name +
                                     " was null but response body type was declared as non-null")
