@@ -1,16 +1,20 @@
 package app.executors
 
-import I4.e_2
-import I4.s_2
-import m7.x_2
-import v.Q_2
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
+import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
 
 /**
  * Each instance picks one of four Executor bindings by kind; the companion holds exactly one
  * instance for each kind from 0 to 3.
  */
-class ExecutorProvider(@JvmField val kind: Int) : e_2 {
+class ExecutorProvider(@JvmField val kind: Int) : ComponentFactory<Any> {
 
     companion object {
 
@@ -28,15 +32,15 @@ class ExecutorProvider(@JvmField val kind: Int) : e_2 {
     }
 
     /**
-     * Any kind other than 0, 1 or 2 resolves the H4.d_2 binding, so UI is also what an unknown
+     * Any kind other than 0, 1 or 2 resolves the UiThread binding, so UI is also what an unknown
      * kind gets.
      */
-    override fun g(q: Q_2): Any {
+    override fun create(q: ComponentContainer): Any {
         return when (kind) {
-            0 -> x_2.i(q.c(s_2(H4.a_2::class.java, Executor::class.java)) as Executor)
-            1 -> x_2.i(q.c(s_2(H4.c_2::class.java, Executor::class.java)) as Executor)
-            2 -> x_2.i(q.c(s_2(H4.b_2::class.java, Executor::class.java)) as Executor)
-            else -> x_2.i(q.c(s_2(H4.d_2::class.java, Executor::class.java)) as Executor)
+            0 -> (q.get(Qualified(Background::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            1 -> (q.get(Qualified(Lightweight::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            2 -> (q.get(Qualified(Blocking::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            else -> (q.get(Qualified(UiThread::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
         }
     }
 }

@@ -7,7 +7,9 @@ import android.view.inputmethod.PreviewableHandwritingGesture;
 import java.util.concurrent.Executor;
 import java.util.function.IntConsumer;
 
-import k0.o0_2;
+import android.view.inputmethod.InputConnection;
+
+import kotlin.jvm.functions.Function1;
 
 import app.input.q_2;
 
@@ -16,13 +18,13 @@ import app.input.q_2;
  * false and perform does nothing, so intConsumer is never called.
  */
 public final class HandwritingInputConnection extends q_2 {
-    public HandwritingInputConnection(m0.B_2 connection, o0_2 listener) {
+    public HandwritingInputConnection(InputConnection connection, Function1 listener) {
         super(connection, listener);
     }
 
     @Override 
     public final boolean previewHandwritingGesture(PreviewableHandwritingGesture previewableHandwritingGesture, CancellationSignal cancellationSignal) {
-        m0.B_2 connection = this.b;
+        InputConnection connection = this.b;
         if (connection != null) {
             return connection.previewHandwritingGesture(previewableHandwritingGesture, cancellationSignal);
         }
@@ -31,7 +33,7 @@ public final class HandwritingInputConnection extends q_2 {
 
     @Override 
     public final void performHandwritingGesture(HandwritingGesture handwritingGesture, Executor executor, IntConsumer intConsumer) {
-        m0.B_2 connection = this.b;
+        InputConnection connection = this.b;
         if (connection != null) {
             connection.performHandwritingGesture(handwritingGesture, executor, intConsumer);
         }

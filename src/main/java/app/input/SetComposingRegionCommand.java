@@ -1,6 +1,8 @@
 package app.input;
 
-import Z.h0_2;
+import androidx.compose.ui.text.input.PartialGapBuffer;
+
+import kotlin.ranges.RangesKt;
 
 import app.input.i_2;
 import app.input.k;
@@ -24,14 +26,14 @@ public final class SetComposingRegionCommand implements i_2 {
             buffer.d = -1;
             buffer.e = -1;
         }
-        r4.m_2 content = buffer.a;
-        int startLimit = content.b();
+        PartialGapBuffer content = buffer.a;
+        int startLimit = content.getLength();
         int requestedStart = this.start;
-        // Each end is limited to 0..content.b(). For example, (-3, 50) on a length of 10 becomes
+        // Each end is limited to 0..content.getLength(). For example, (-3, 50) on a length of 10 becomes
         // (0, 10).
-        int clampedStart = K3.p_2.c(requestedStart, 0, startLimit);
-        int endLimit = content.b();
-        int clampedEnd = K3.p_2.c(this.end, 0, endLimit);
+        int clampedStart = RangesKt.coerceIn(requestedStart, 0, startLimit);
+        int endLimit = content.getLength();
+        int clampedEnd = RangesKt.coerceIn(this.end, 0, endLimit);
         // Equal ends set nothing. Reversed ends are swapped, so buffer.e always gets the smaller
         // index first.
         if (clampedStart != clampedEnd) {
@@ -62,6 +64,6 @@ public final class SetComposingRegionCommand implements i_2 {
         StringBuilder builder = new StringBuilder("SetComposingRegionCommand(start=");
         builder.append(this.start);
         builder.append(", end=");
-        return h0_2.k(builder, this.end, ')');
+        return builder.append(this.end).append(')').toString();
     }
 }

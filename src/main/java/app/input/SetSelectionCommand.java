@@ -1,6 +1,8 @@
 package app.input;
 
-import Z.h0_2;
+import androidx.compose.ui.text.input.PartialGapBuffer;
+
+import kotlin.ranges.RangesKt;
 
 import app.input.i_2;
 import app.input.k;
@@ -18,13 +20,13 @@ public final class SetSelectionCommand implements i_2 {
 
     @Override
     public final void a(k buffer) {
-        r4.m_2 content = buffer.a;
-        int startLimit = content.b();
-        // Both ends are limited to 0..content.b(), then ordered, so f never sees start greater
+        PartialGapBuffer content = buffer.a;
+        int startLimit = content.getLength();
+        // Both ends are limited to 0..content.getLength(), then ordered, so f never sees start greater
         // than end.
-        int clampedStart = K3.p_2.c(this.start, 0, startLimit);
-        int endLimit = content.b();
-        int clampedEnd = K3.p_2.c(this.end, 0, endLimit);
+        int clampedStart = RangesKt.coerceIn(this.start, 0, startLimit);
+        int endLimit = content.getLength();
+        int clampedEnd = RangesKt.coerceIn(this.end, 0, endLimit);
         if (clampedStart < clampedEnd) {
             buffer.f(clampedStart, clampedEnd);
         } else {
@@ -51,6 +53,6 @@ public final class SetSelectionCommand implements i_2 {
         StringBuilder builder = new StringBuilder("SetSelectionCommand(start=");
         builder.append(this.start);
         builder.append(", end=");
-        return h0_2.k(builder, this.end, ')');
+        return builder.append(this.end).append(')').toString();
     }
 }
