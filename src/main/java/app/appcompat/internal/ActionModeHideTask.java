@@ -1,23 +1,20 @@
 package app.appcompat.internal;
 
-import support.AnimationCallback;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
-import callbacks.ActionModeCallback;
+import androidx.appcompat.view.ActionMode;
 
 import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
-import viewcompat.InsetsHelper;
-import viewcompat.ViewHelper;
-
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 /**
  * Runs when an action bar animation ends. Mode 0 completes a hide, and any other mode only clears
  * the animation and relays out.
  */
-final  public class ActionModeHideTask extends AnimationCallback {
+final  public class ActionModeHideTask extends ViewPropertyAnimatorListenerAdapter {
 
     public final DecorActionBar owner;
 
@@ -31,7 +28,7 @@ final  public class ActionModeHideTask extends AnimationCallback {
     }
 
     @Override
-    public final void onAnimationEnd() {
+    public final void onAnimationEnd(View animatedView) {
 
         DecorActionBar owner = this.owner;
 
@@ -51,7 +48,7 @@ final  public class ActionModeHideTask extends AnimationCallback {
                 owner.currentAnimation = null;
                 // A destroy that finish held back is delivered here, then cleared so it runs only
                 // once.
-                ActionModeCallback callback = owner.deferredCallback;
+                ActionMode.Callback callback = owner.deferredCallback;
                 if (callback != null) {
                     callback.onDestroyActionMode(owner.deferredMode);
                     owner.deferredMode = null;
@@ -59,8 +56,7 @@ final  public class ActionModeHideTask extends AnimationCallback {
                 }
                 ActionBarOverlayLayout overlayLayout = owner.overlayLayout;
                 if (overlayLayout != null) {
-                    WeakHashMap views = ViewHelper.viewMap;
-                    InsetsHelper.requestApplyInsets(overlayLayout);
+                    ViewCompat.requestApplyInsets(overlayLayout);
                 }
                 break;
             default:

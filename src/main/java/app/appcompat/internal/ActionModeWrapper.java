@@ -1,16 +1,9 @@
 package app.appcompat.internal;
 
-import callbacks.ActionModeCallback;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
 
-import actions.ActionModeBase;
-import actions.SimpleMenuInflater;
-
-import delegates.ActionModeHandler;
-
-import menu.MenuCallback;
-import menu.MenuModel;
-
-import widget.MenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import android.content.Context;
 import android.view.MenuInflater;
@@ -25,43 +18,43 @@ import java.lang.ref.WeakReference;
  * An action mode shown in the owner's context bar. Most calls act only while it is
  * owner.actionMode.
  */
-public final class ActionModeWrapper extends ActionModeBase
-                              implements MenuCallback {
+public final class ActionModeWrapper extends ActionMode
+                              implements MenuBuilder.Callback {
 
     public final Context   context;
 
-    public final MenuModel menu;
+    public final MenuBuilder menu;
 
     public final DecorActionBar owner;
 
     public WeakReference<View>    customViewRef;
 
-    public ActionModeCallback            callback;
+    public ActionMode.Callback            callback;
 
-    public ActionModeWrapper(DecorActionBar owner_, Context context_, ActionModeCallback callback_) {
+    public ActionModeWrapper(DecorActionBar owner_, Context context_, ActionMode.Callback callback_) {
 
         owner = owner_;
         context = context_;
         callback = callback_;
 
-        MenuModel menu_ = new MenuModel(context_);
+        MenuBuilder menu_ = new MenuBuilder(context_);
 
-        menu_.defaultShowAsAction = 1;
+        menu_.setDefaultShowAsAction(1);
 
         menu = menu_;
 
         // Routes this menu's item selection and mode-change events back to this wrapper.
-        this.menu.callback = this;
+        this.menu.setCallback(this);
     }
 
     @Override
-    public MenuModel getMenu() {
+    public MenuBuilder getMenu() {
         return menu;
     }
 
     @Override
     public MenuInflater getMenuInflater() {
-        return new SimpleMenuInflater(context);
+        return new SupportMenuInflater(context);
     }
 
     @Override
@@ -81,24 +74,23 @@ public final class ActionModeWrapper extends ActionModeBase
     @Override
     public void invalidate() {
         if (owner.actionMode != this) return;
-        MenuModel menu_ = this.menu;
-        menu_.pauseUpdates();
+        MenuBuilder menu_ = this.menu;
+        menu_.stopDispatchingItemsChanged();
         try {
             callback.onPrepareActionMode(this, menu_);
         } finally {
-            menu_.resumeUpdates();
+            menu_.startDispatchingItemsChanged();
         }
     }
 
     /**
-     * After finish the callback is null, so selections return false. callback.delegate must be an
-     * ActionModeHandler or the cast throws.
+     * After finish the callback is null, so selections return false.
      */
     @Override
-    public boolean onMenuItemSelected(MenuModel menuModel, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menuModel, MenuItem item) {
 
         if (callback != null) {
-            return ((ActionModeHandler) callback.delegate).onActionItemClicked(this, item);
+            return callback.onActionItemClicked(this, item);
         }
 
         return false;
@@ -106,7 +98,7 @@ public final class ActionModeWrapper extends ActionModeBase
 
     @Override
     public boolean isTitleOptional() {
-        return owner.contextView.s0;
+        return owner.contextView.isTitleOptional();
     }
 
     @Override
@@ -134,11 +126,10 @@ public final class ActionModeWrapper extends ActionModeBase
      * Does nothing once finished. Otherwise it refreshes the menu before showing the overflow.
      */
     @Override
-    public void onMenuModeChange(MenuModel menuModel) {
+    public void onMenuModeChange(MenuBuilder menuModel) {
         if (callback == null) return;
         invalidate();
-        final MenuPresenter presenter = owner.contextView.d0;
-        if (presenter != null) presenter.showOverflowMenu();
+        owner.contextView.showOverflowMenu();
     }
 
     @Override
@@ -147,8 +138,8 @@ public final class ActionModeWrapper extends ActionModeBase
     }
 
     @Override
-    public void setTitleOptional(boolean optional) {
-        titleOptional = optional;
+    public void setTitleOptionalHint(boolean optional) {
+        super.setTitleOptionalHint(optional);
         owner.contextView.setTitleOptional(optional);
     }
 
@@ -185,9 +176,7 @@ public final class ActionModeWrapper extends ActionModeBase
         this.callback = null;
         owner.animateToMode(false);
         ActionBarContextView contextView = owner.contextView;
-        if (contextView.k0 == null) {
-            contextView.e();
-        }
+        contextView.closeMode();
         owner.overlayLayout.setHideOnContentScrollEnabled(owner.hideOnContentScroll);
         // Cleared last, because the steps above still treat this as the active mode.
         owner.actionMode = null;

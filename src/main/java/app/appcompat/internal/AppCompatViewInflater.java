@@ -6,13 +6,13 @@ import android.view.View;
 
 import java.lang.reflect.Constructor;
 
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
-import widget.AppButton;
-import widget.AppCheckBox;
-import widget.AppImageView;
-import widget.AppSwitch;
-import widget.AppTextView;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatToggleButton;
+import androidx.appcompat.widget.AppCompatTextView;
 
 public class AppCompatViewInflater {
 
@@ -33,7 +33,7 @@ public class AppCompatViewInflater {
      * Maps a tag name to its constructor and is shared by all instances. The key leaves out the
      * prefix, so a name always resolves to the first class cached for it.
      */
-    public static final SimpleMap CONSTRUCTOR_CACHE            = new SimpleMap(0);
+    public static final SimpleArrayMap CONSTRUCTOR_CACHE            = new SimpleArrayMap(0);
 
     /**
      * The two slots line up with CONSTRUCTOR_SIGNATURE and are passed to the constructor as they
@@ -47,24 +47,24 @@ public class AppCompatViewInflater {
         constructorArgs = new Object[2];
     }
 
-    public AppTextView createTextView(Context context, android.util.AttributeSet attrs) {
-        return new AppTextView(context, attrs);
+    public AppCompatTextView createTextView(Context context, android.util.AttributeSet attrs) {
+        return new AppCompatTextView(context, attrs);
     }
 
-    public AppButton createButton(Context context, android.util.AttributeSet attrs) {
-        return new AppButton(context, attrs, 2130968722);
+    public AppCompatButton createButton(Context context, android.util.AttributeSet attrs) {
+        return new AppCompatButton(context, attrs, androidx.appcompat.R.attr.buttonStyle);
     }
 
-    public AppCheckBox createCheckBox(Context context, android.util.AttributeSet attrs) {
-        return new AppCheckBox(context, attrs, 2130968740);
+    public AppCompatCheckBox createCheckBox(Context context, android.util.AttributeSet attrs) {
+        return new AppCompatCheckBox(context, attrs, androidx.appcompat.R.attr.checkboxStyle);
     }
 
-    public AppSwitch createSwitch(Context context, android.util.AttributeSet attrs) {
-        return new AppSwitch(context, attrs);
+    public AppCompatToggleButton createSwitch(Context context, android.util.AttributeSet attrs) {
+        return new AppCompatToggleButton(context, attrs);
     }
 
-    public AppImageView createImageView(Context context, android.util.AttributeSet attrs) {
-        return new AppImageView(context, attrs);
+    public AppCompatImageView createImageView(Context context, android.util.AttributeSet attrs) {
+        return new AppCompatImageView(context, attrs);
     }
 
     /**
