@@ -1,7 +1,5 @@
 package app.analytics
 
-import D2.s_2
-import D2.x_2
 import P3.A_2
 import P3.C_2
 
@@ -9,6 +7,9 @@ import android.content.Context
 import android.os.Bundle
 
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavViewModelStoreProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.internal.measurement.H3_2
@@ -37,17 +38,20 @@ import com.google.android.gms.internal.measurement.r3_2
 import com.google.android.gms.internal.measurement.v3_2
 import com.google.android.gms.internal.measurement.w3_2
 import com.google.android.gms.internal.measurement.x3_2
+import com.google.firebase.analytics.connector.AnalyticsConnector
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
 
 import java.io.Serializable
 import java.util.UUID
 
-import v.Q_2
-
 /**
  * Which branch a() and g() take is fixed by kind, set once at construction.
  */
-class ServiceDispatcher(val kind: Int) : I4.e_2, J2.d_2, A_2 {
+class ServiceDispatcher(val kind: Int) : ComponentFactory<Any?>, J2.d_2, A_2 {
 
     /**
      * An instance built from a RecyclerView always has kind 7, which a() handles in its fallback
@@ -62,14 +66,14 @@ class ServiceDispatcher(val kind: Int) : I4.e_2, J2.d_2, A_2 {
         @JvmStatic
         fun createBackStackEntry(
             context: Context?,
-            destination: x_2,
+            destination: NavDestination,
             arguments: Bundle?,
             hostLifecycleState: Lifecycle.State,
-            navViewModel: s_2?
-        ): D2.h_2 {
+            navViewModel: NavViewModelStoreProvider?
+        ): NavBackStackEntry {
             // The last argument is always null, and the id is a fresh random UUID string, so each
             // call gets its own id.
-            return D2.h_2(
+            return NavBackStackEntry.create(
                 context,
                 destination,
                 arguments,
@@ -201,15 +205,15 @@ class ServiceDispatcher(val kind: Int) : I4.e_2, J2.d_2, A_2 {
     }
 
     /**
-     * Kind 4 delegates to the registrar's component factory. Every other kind resolves L5.b_2 from
-     * the container and wraps it in L5.c_2.
+     * Kind 4 delegates to the registrar's component factory. Every other kind resolves the
+     * AnalyticsConnector from the container and wraps it in AnalyticsDeferredProxy.
      */
-    override fun g(container: Q_2): Any? {
+    override fun create(container: ComponentContainer): Any? {
         when (kind) {
             4 -> return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
             else -> {
-                val analyticsConnector = container.e(I4.s_2.a(L5.b_2::class.java))
-                return L5.c_2(analyticsConnector)
+                val analyticsConnector = container.getDeferred(Qualified.unqualified(AnalyticsConnector::class.java))
+                return AnalyticsDeferredProxy(analyticsConnector)
             }
         }
     }
