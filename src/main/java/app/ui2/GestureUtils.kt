@@ -1,37 +1,47 @@
 package app.ui2
 
+import androidx.compose.foundation.gestures.awaitLongPressOrCancellation
+import androidx.compose.foundation.gestures.drag
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerType
+import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
+import androidx.compose.ui.input.pointer.changedToUp
+import androidx.compose.ui.platform.ViewConfiguration
 import java.util.concurrent.CancellationException
 
 /**
  * An event with no changes also ends the wait, because all is true on an empty list.
  */
-suspend fun awaitMainAndCheck(tracker: d1.B_2): d1.i_2 {
-    var gesture = tracker.d(d1.j.Main)
+suspend fun AwaitPointerEventScope.awaitMainAndCheck(): PointerEvent {
+    var gesture = awaitPointerEvent(PointerEventPass.Main)
     // Keep reading events until every change in one of them passes the down check.
-    while (!gesture.a.all { d1.q_2.a(it) }) {
-        gesture = tracker.d(d1.j.Main)
+    while (!gesture.changes.all { it.changedToDownIgnoreConsumed() }) {
+        gesture = awaitPointerEvent(PointerEventPass.Main)
     }
     return gesture
 }
 
 /**
- * counter.Y counts taps in a row: each press within viewConfiguration.b() and the distance
+ * counter.Y counts taps in a row: each press within doubleTapTimeoutMillis and the distance
  * threshold adds one, and any other press resets it to 1.
  */
-suspend fun applyFling(tracker: d1.B_2, velocityTracker: W4.e_2, counter: B4.f_2, gesture: d1.i_2) {
-    val previous = counter.a0 as d1.s_2?
-    val current = gesture.a[0]
+suspend fun AwaitPointerEventScope.applyFling(velocityTracker: W4.e_2, counter: B4.f_2, gesture: PointerEvent) {
+    val previous = counter.a0 as PointerInputChange?
+    val current = gesture.changes[0]
     if (previous != null) {
-        val elapsed = current.b - previous.b
-        val viewConfiguration = counter.Z_3 as k1.U0_2
-        if (elapsed < viewConfiguration.b()) {
-            // When previous.i is 2, the distance limit is scaled by c0.E_2.a.
-            val threshold = if (previous.i == 2) {
-                viewConfiguration.d() * c0.E_2.a
+        val elapsed = current.uptimeMillis - previous.uptimeMillis
+        val viewConfiguration = counter.Z_3 as ViewConfiguration
+        if (elapsed < viewConfiguration.doubleTapTimeoutMillis) {
+            // For a mouse press, the distance limit is scaled by c0.E_2.a.
+            val threshold = if (previous.type == PointerType.Mouse) {
+                viewConfiguration.touchSlop * c0.E_2.a
             } else {
-                viewConfiguration.d()
+                viewConfiguration.touchSlop
             }
-            if (Q0.c_2.c(Q0.c_2.g(previous.c, current.c)) < threshold) {
+            if ((previous.position - current.position).getDistance() < threshold) {
                 counter.Y = counter.Y + 1
             } else {
                 counter.Y = 1
@@ -44,18 +54,18 @@ suspend fun applyFling(tracker: d1.B_2, velocityTracker: W4.e_2, counter: B4.f_2
     }
     // The press is stored before the start check, so the count still advances when no drag starts.
     counter.a0 = current
-    val sample = gesture.a[0]
+    val sample = gesture.changes[0]
     // Counts of 3 and above all map to f, so three quick taps give d, then e, then f.
     val step = when (counter.Y) {
         1 -> o0.o_2.d
         2 -> o0.o_2.e
         else -> o0.o_2.f
     }
-    val position = sample.c
+    val position = sample.position
     val manager = velocityTracker.Y_3 as app.core.L_2
     // If any condition fails, manager is left untouched and the function returns.
-    val started = if (manager.h() && manager.j().a.X.length != 0 && manager.d?.d() != null) {
-        manager.i?.a(P0.i_2.c0)
+    val started = if (manager.h() && manager.j().text.length != 0 && manager.d?.d() != null) {
+        manager.i?.requestFocus()
         manager.l = position
         manager.q = -1
         manager.f(true)
@@ -67,40 +77,40 @@ suspend fun applyFling(tracker: d1.B_2, velocityTracker: W4.e_2, counter: B4.f_2
     if (!started) {
         return
     }
-    val completed = c0.E_2.c(tracker, sample.a, k1.q1_2(velocityTracker, 2, step))
+    val completed = drag(sample.id, k1.q1_2(velocityTracker, 2, step))
     if (completed) {
         // Consume the lifted pointers of the event that ended the drag.
-        for (change in tracker.b0.o0.a) {
-            if (d1.q_2.b(change)) {
-                change.a()
+        for (change in currentEvent.changes) {
+            if (change.changedToUp()) {
+                change.consume()
             }
         }
     }
 }
 
-suspend fun collectFling(tracker: d1.B_2, target: k0.e0_2, gesture: d1.i_2) {
+suspend fun AwaitPointerEventScope.collectFling(target: k0.e0_2, gesture: PointerEvent) {
     try {
-        val first = gesture.a.first()
-        // A null result from c0.E_2.b ends the gesture without calling target.
-        val pressed = c0.E_2.b(tracker, first.a) ?: return
-        val position = pressed.c
-        val viewConfiguration = tracker.i()
-        val threshold = if (first.i == 2) {
-            viewConfiguration.d() * c0.E_2.a
+        val first = gesture.changes.first()
+        // A null result from awaitLongPressOrCancellation ends the gesture without calling target.
+        val pressed = awaitLongPressOrCancellation(first.id) ?: return
+        val position = pressed.position
+        val viewConfiguration = viewConfiguration
+        val threshold = if (first.type == PointerType.Mouse) {
+            viewConfiguration.touchSlop * c0.E_2.a
         } else {
-            viewConfiguration.d()
+            viewConfiguration.touchSlop
         }
         // Only a press that stayed within the slop starts the drag.
-        if (!(Q0.c_2.c(Q0.c_2.g(first.c, position)) < threshold)) {
+        if (!((first.position - position).getDistance() < threshold)) {
             return
         }
         // Once target.c has run, exactly one of target.a or target.onCancel follows.
         target.c(position)
-        val completed = c0.E_2.c(tracker, pressed.a, k0.Z_2(target, 1))
+        val completed = drag(pressed.id, k0.Z_2(target, 1))
         if (completed) {
-            for (change in tracker.b0.o0.a) {
-                if (d1.q_2.b(change)) {
-                    change.a()
+            for (change in currentEvent.changes) {
+                if (change.changedToUp()) {
+                    change.consume()
                 }
             }
             target.a()
@@ -116,9 +126,9 @@ suspend fun collectFling(tracker: d1.B_2, target: k0.e0_2, gesture: d1.i_2) {
 /**
  * Returns true for an event with no samples.
  */
-fun allComplete(gesture: d1.i_2): Boolean {
-    for (sample in gesture.a) {
-        if (sample.i != 2) {
+fun allComplete(gesture: PointerEvent): Boolean {
+    for (sample in gesture.changes) {
+        if (sample.type != PointerType.Mouse) {
             return false
         }
     }
