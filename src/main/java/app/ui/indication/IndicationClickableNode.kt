@@ -1,26 +1,56 @@
 package app.ui.indication
 
-import J3.b7_2
-import J3.h6_2
-
-import android.view.KeyEvent
+import androidx.compose.foundation.IndicationNodeFactory
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusEventModifierNode
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.KeyInputModifierNode
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.PointerInputModifierNode
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.node.invalidateSemantics
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.toOffset
+import kotlinx.coroutines.launch
 
 open class IndicationClickableNode(
 
-    var interactionSource: d0.k?,
-    var indication: app.ui.indication.X_2?,
+    var interactionSource: MutableInteractionSource?,
+    var indication: IndicationNodeFactory?,
     var enabled: Boolean,
     var label: String?,
-    var semanticsProps: q1.f_2?,
+    var semanticsProps: Role?,
     var onClick: Function0<Unit>
 
-) : j1.m_2(), j1.k0_2, b1.d_2, P0.c_2, j1.m0_2, j1.p0 {
+) : DelegatingNode(), PointerInputModifierNode, KeyInputModifierNode, FocusEventModifierNode, SemanticsModifierNode, TraversableNode {
 
 
-    var delegate: d1.D_2? = null
-    var boundContent: j1.l_2? = null
-    var pressInteraction: d0.m_2? = null
-    var hoverInteraction: d0.h_2? = null
+    var delegate: SuspendingPointerInputModifierNode? = null
+    var boundContent: DelegatableNode? = null
+    var pressInteraction: PressInteraction.Press? = null
+    var hoverInteraction: HoverInteraction.Enter? = null
     val focusNode = app.ui.indication.I_2()
     val clickableNode = app.ui.indication.M_2(interactionSource)
 
@@ -28,9 +58,9 @@ open class IndicationClickableNode(
      * Holds one press per held key, so the matching key-up can find and end the press that its
      * key-down started.
      */
-    val pressInteractions = LinkedHashMap<b1.a_2, d0.m_2>()
-    var pressPosition = 0L
-    var previousInteractionSource: d0.k? = interactionSource
+    val pressInteractions = LinkedHashMap<Key, PressInteraction.Press>()
+    var pressPosition = Offset.Zero
+    var previousInteractionSource: MutableInteractionSource? = interactionSource
 
     /**
      * True only when no interaction source was passed in and there is an indication to show;
@@ -44,19 +74,20 @@ open class IndicationClickableNode(
     /**
      * Every instance returns the same shared key from the companion object.
      */
-    override fun p(): Any {
+    override val traverseKey: Any
+        get() {
         return nodeKey
     }
 
 
-    open fun applyExtraSemantics(semantics: q1.i_2) {}
+    open fun applyExtraSemantics(semantics: SemanticsPropertyReceiver) {}
 
     /**
      * Gaining focus builds the indication. The clickable node only sees focus changes while
      * enabled.
      */
-    override fun H(focusState: P0.s_2) {
-        if (focusState.a()) {
+    override fun onFocusEvent(focusState: FocusState) {
+        if (focusState.isFocused) {
             ensureIndication()
         }
         if (enabled) {
@@ -64,35 +95,38 @@ open class IndicationClickableNode(
         }
     }
 
-    override fun e0(): Boolean {
+    override val shouldMergeDescendantSemantics: Boolean
+        get() {
         return true
     }
 
-    override fun n(semantics: q1.i_2) {
+    override fun SemanticsPropertyReceiver.applySemantics() {
+        val semantics = this
         val props = semanticsProps
         if (props != null) {
-            q1.r_2.e(
-                semantics, props.a
+            semantics.role = (
+                props
             )
 
         }
-        val coroutineClosure1 = A1.e_2(9, this)
-        semantics.d(
-            q1.h_2.b,
-            q1.a_2(label, coroutineClosure1)
+        val coroutineClosure1 = A1.e_2(9, this@IndicationClickableNode)
+        semantics.set(
+            SemanticsActions.OnClick,
+            AccessibilityAction(label, coroutineClosure1)
         )
         if (enabled) {
             clickableNode.n(semantics)
         } else {
-            semantics.d(
-                q1.p_2.i,
+            semantics.set(
+                SemanticsProperties.Disabled,
                 Unit
             )
         }
         applyExtraSemantics(semantics)
     }
 
-    override fun u0(): Boolean {
+    override val shouldClearDescendantSemantics: Boolean
+        get() {
         return false
     }
 
@@ -106,17 +140,17 @@ open class IndicationClickableNode(
 
             val press = pressInteraction
             if (press != null) {
-                map.b(d0.l_2(press))
+                map.tryEmit(PressInteraction.Cancel(press))
             }
 
             val hover = hoverInteraction
             if (hover != null) {
-                map.b(d0.i_2(hover))
+                map.tryEmit(HoverInteraction.Exit(hover))
             }
         }
 
         for (pressInteraction in pressInteractions.values) {
-            map?.b(d0.l_2(pressInteraction))
+            map?.tryEmit(PressInteraction.Cancel(pressInteraction))
 
         }
         pressInteraction = null
@@ -129,33 +163,27 @@ open class IndicationClickableNode(
      * The result is half the bounds in each dimension. For example, 200 x 100 gives a press
      * position of (100, 50), which later key presses start from.
      */
-    override fun q(pointerEvent: d1.i_2, pass: d1.j, bounds: Long) {
-        // Halve both packed 32-bit halves of bounds
+    override fun onPointerEvent(pointerEvent: PointerEvent, pass: PointerEventPass, bounds: IntSize) {
+        // Halve both halves of bounds
         val combined =
-            ((bounds shr 33) shl 32) or (((bounds shl 32) shr 33) and 0xFFFFFFFFL)
-        pressPosition = h6_2.a(
+            ((bounds.width.toLong() shr 1) shl 32) or ((bounds.height.toLong() shr 1) and 0xFFFFFFFFL)
+        pressPosition = IntOffset(
             (combined shr 32).toInt(),
             (combined and 0xFFFFFFFFL).toInt()
-        )
+        ).toOffset()
 
         ensureIndication()
-        if (enabled && pass == d1.j.Main) {
-            val eventType = pointerEvent.d
-            val eventTypeDown = 4
-            val eventTypeEnd = 5
+        if (enabled && pass == PointerEventPass.Main) {
+            val eventType = pointerEvent.type
+            val eventTypeDown = PointerEventType.Enter
+            val eventTypeEnd = PointerEventType.Exit
             if (eventType == eventTypeDown) {
-                m7.x_2.s(
-                    t0(),
-                    null,
-                    a0.g_2(this, null),
-                    3
+                coroutineScope.launch(
+                    block = a0.g_2(this, null)
                 )
             } else if (eventType == eventTypeEnd) {
-                m7.x_2.s(
-                    t0(),
-                    null,
-                    a0.h_2(this, null),
-                    3
+                coroutineScope.launch(
+                    block = a0.h_2(this, null)
                 )
             }
 
@@ -164,30 +192,28 @@ open class IndicationClickableNode(
         // any event is forwarded to it.
         if (delegate == null) {
             val pointerHandler = a0.i_2(this, null)
-            val newDelegate = d1.D_2(
-                null,
-                null,
+            val newDelegate = SuspendingPointerInputModifierNode(
                 pointerHandler
             )
-            F0(newDelegate)
+            delegate(newDelegate)
             delegate = newDelegate
         }
-        delegate?.q(pointerEvent, pass, bounds)
+        delegate?.onPointerEvent(pointerEvent, pass, bounds)
     }
 
-    override fun x0() {
+    override fun onAttach() {
         // While the indication is pending, attaching does not build it. Focus and clickable
         // children are attached only when enabled.
         if (!indicationPending) {
             ensureIndication()
         }
         if (enabled) {
-            F0(focusNode)
-            F0(clickableNode)
+            delegate(focusNode)
+            delegate(clickableNode)
         }
     }
 
-    override fun y0() {
+    override fun onDetach() {
         resetPressInteractions()
 
         // A source built inside ensureIndication is dropped here, so the next attach builds a
@@ -198,7 +224,7 @@ open class IndicationClickableNode(
 
         val content = boundContent
         if (content != null) {
-            G0(content)
+            undelegate(content)
         }
 
         boundContent = null
@@ -216,12 +242,12 @@ open class IndicationClickableNode(
 
         if (owner == null && factory != null) {
             if (interactionSource == null) {
-                interactionSource = d0.k()
+                interactionSource = MutableInteractionSource()
             }
             clickableNode.I0(interactionSource)
             val source = interactionSource!!
-            val content = factory.a(source)
-            F0(content)
+            val content = factory.create(source)
+            delegate(content)
 
             boundContent = content
 
@@ -229,25 +255,25 @@ open class IndicationClickableNode(
 
     }
 
-    override fun O(keyEvent: KeyEvent): Boolean {
+    override fun onKeyEvent(keyEvent: KeyEvent): Boolean {
         ensureIndication()
         if (enabled) {
-            if (b1.c_2.b(keyEvent) == 2) {
-                val bits = (b1.c_2.a(keyEvent) shr 32).toInt()
+            if (keyEvent.type == KeyEventType.KeyDown) {
+                val bits = (keyEvent.key.keyCode shr 32).toInt()
 
                 if (bits == 23 || bits == 66 || bits == 160) {
-                    val key = b7_2.a(keyEvent.keyCode)
+                    val key = Key(keyEvent.nativeKeyEvent.keyCode).keyCode
 
                     // A repeated down for a key that is already held is not consumed and starts no
                     // second press.
-                    if (!pressInteractions.containsKey(b1.a_2(key))) {
-                        val press = d0.m_2(pressPosition)
-                        val key2 = b7_2.a((keyEvent.keyCode))
-                        pressInteractions.put(b1.a_2(key2), press)
+                    if (!pressInteractions.containsKey(Key(key))) {
+                        val press = PressInteraction.Press(pressPosition)
+                        val key2 = Key((keyEvent.nativeKeyEvent.keyCode)).keyCode
+                        pressInteractions.put(Key(key2), press)
                         // The press is recorded even without a source, so the key-up still finds
                         // it.
                         if (interactionSource != null) {
-                            m7.x_2.s(t0(), null, a0.e_2(this, press, null), 3)
+                            coroutineScope.launch(block = a0.e_2(this, press, null))
                         }
                         return true
                     }
@@ -258,25 +284,22 @@ open class IndicationClickableNode(
         }
 
         if (enabled) {
-            val keyEvent2 = b1.c_2.b(keyEvent)
-            if (keyEvent2 == 1) {
-                val code = (b1.c_2.a(keyEvent) shr 32).toInt()
+            val keyEvent2 = keyEvent.type
+            if (keyEvent2 == KeyEventType.KeyUp) {
+                val code = (keyEvent.key.keyCode shr 32).toInt()
 
                 if (code == 23 || code == 66 || code == 160) {
 
-                    val keyId = b7_2.a((keyEvent.keyCode))
+                    val keyId = Key((keyEvent.nativeKeyEvent.keyCode)).keyCode
 
-                    val remove = pressInteractions.remove(b1.a_2(keyId))
+                    val remove = pressInteractions.remove(Key(keyId))
                     if (remove != null && interactionSource != null) {
-                        m7.x_2.s(
-                            t0(),
-                            null,
-                            a0.f_2(
+                        coroutineScope.launch(
+                            block = a0.f_2(
                                 this,
                                 remove,
                                 null
-                            ),
-                            3
+                            )
                         )
                     }
                     // Runs on every matching key-up, even when no down was recorded for that key.
@@ -291,21 +314,21 @@ open class IndicationClickableNode(
         return false
     }
 
-    override fun k(keyEvent: KeyEvent): Boolean {
+    override fun onPreKeyEvent(keyEvent: KeyEvent): Boolean {
         return false
     }
 
     /**
      * Only the hover is ended here. Key and pointer presses stay tracked.
      */
-    override fun a0() {
+    override fun onCancelPointerInput() {
         interactionSource?.also { interactionSource ->
             hoverInteraction?.also {
-                interactionSource.b(d0.i_2(it))
+                interactionSource.tryEmit(HoverInteraction.Exit(it))
             }
         }
         hoverInteraction = null
-        delegate?.a0()
+        delegate?.onCancelPointerInput()
     }
 
     object companion {
@@ -314,11 +337,11 @@ open class IndicationClickableNode(
 
 
     fun update(
-        interactionSource: d0.k?,
-        indication: app.ui.indication.X_2?,
+        interactionSource: MutableInteractionSource?,
+        indication: IndicationNodeFactory?,
         enabled: Boolean,
         label: String?,
-        semanticsProps: q1.f_2?,
+        semanticsProps: Role?,
         onClick: Function0<Unit>
     ) {
 
@@ -350,17 +373,17 @@ open class IndicationClickableNode(
         if (this.enabled != enabled) {
             if (enabled) {
 
-                F0(focusNode)
-                F0(clickableNode)
+                delegate(focusNode)
+                delegate(clickableNode)
             } else {
 
-                G0(focusNode)
-                G0(clickableNode)
+                undelegate(focusNode)
+                undelegate(clickableNode)
                 // Disabling ends all outstanding presses, since the nodes that handled them are
                 // detached.
                 resetPressInteractions()
             }
-            j1.f_2.o(this)
+            invalidateSemantics()
 
             this.enabled = enabled
 
@@ -369,11 +392,11 @@ open class IndicationClickableNode(
 
         if (this.label != label) {
             this.label = label
-            j1.f_2.o(this)
+            invalidateSemantics()
         }
         if (this.semanticsProps != semanticsProps) {
             this.semanticsProps = semanticsProps
-            j1.f_2.o(this)
+            invalidateSemantics()
         }
         this.onClick = onClick
 
@@ -393,7 +416,7 @@ open class IndicationClickableNode(
             // later ensureIndication call.
             if (boundContent != null || !indicationPending) {
                 // Release old
-                boundContent?.let { G0(it) }
+                boundContent?.let { undelegate(it) }
                 boundContent = null
                 ensureIndication()
             }
