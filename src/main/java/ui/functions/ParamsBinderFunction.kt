@@ -1,34 +1,36 @@
 package ui.functions
 
 import J3.H6
-import K0.o_2
-import Z.f0_2
-import Z.j0_2
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import java.io.Serializable
 
 class ParamsBinderFunction(
     private val enabled: Any?,
-    private val modifier: o_2,
-    private val style: j0_2,
+    private val modifier: Modifier,
+    private val style: FiniteAnimationSpec<Float>,
     private val label: Serializable?,
-    private val composer: G0.b_2,
+    private val composer: ComposableLambda,
     private val eventKey: Int,
     private val viewItem: Int
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     /**
-     * viewItem 0 needs a Boolean enabled, a String label and a K0.l_2 modifier for H6.b. Any other
-     * value needs an f0_2 and a VectorToRectFunction for H6.a. A mismatch throws
+     * viewItem 0 needs a Boolean enabled, a String label and a Modifier.Companion modifier for H6.b.
+     * Any other value needs a Transition and a VectorToRectFunction for H6.a. A mismatch throws
      * ClassCastException.
      */
     override fun invoke(mutableInt: Any?, defaultMask: Any?) = run {
         when (viewItem) {
             0 -> {
-                val it = mutableInt as y0.o_2
+                val it = mutableInt as Composer
                 H6.b(
                     enabled as Boolean,
-                    modifier as K0.l_2,
+                    modifier as Modifier.Companion,
                     style,
                     label as String,
                     composer,
@@ -37,9 +39,9 @@ class ParamsBinderFunction(
                 )
             }
             else -> {
-                val it = mutableInt as y0.o_2
+                val it = mutableInt as Composer
                 H6.a(
-                    enabled as f0_2,
+                    enabled as Transition<*>,
                     modifier,
                     style,
                     label as VectorToRectFunction,
