@@ -3,15 +3,17 @@ package ui.functions
 import I1.u_2
 import J3.H6
 import J3.Y6_2
-import K0.o_2
-import Z.j0_2
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Shapes
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import k1.q1_2
 import kotlin.jvm.internal.Lambda
-import u0.F_2
 import u0.O0_2
-import u0.T1_2
 import u0.l0_2
-import u0.t1_2
 
 /**
  * kind picks the composable that is called. The first two constructors fix kind 2 and kind 1. The
@@ -31,29 +33,29 @@ class ComposableBinderFunction private constructor(
         this(2, p1, p2, p3, p4, eventKey)
 
     /**
-     * The argument order differs from the stored slots: the Function0 goes into p3 and the o_2
+     * The argument order differs from the stored slots: the Function0 goes into p3 and the Modifier
      * into p2, which is the layout the kind 1 branch reads.
      */
-    constructor(p1: b0.m_2, p3: Function0<Unit>, p2: o_2, p4: q1_2, eventKey: Int) :
+    constructor(p1: b0.m_2, p3: Function0<Unit>, p2: Modifier, p4: q1_2, eventKey: Int) :
         this(1, p1, p2, p3, p4, eventKey)
 
-    constructor(p1: Any?, p2: Any?, p3: Any?, p4: G0.b_2, eventKey: Int, kind: Int) :
+    constructor(p1: Any?, p2: Any?, p3: Any?, p4: ComposableLambda, eventKey: Int, kind: Int) :
         this(kind, p1, p2, p3, p4, eventKey)
 
     /**
-     * The first argument must be a y0.o_2 composer; the second is never read.
+     * The first argument must be a Composer; the second is never read.
      */
     override fun invoke(a: Any?, b: Any?) = run {
-        val composer = a as y0.o_2
+        val composer = a as Composer
         // The lowest bit of eventKey is always set before it is passed as the changed flags, e.g.
         // 6 becomes 7.
         val changed = y0.d_2.U(eventKey or 1)
 
         when (kind) {
-            0 -> H6.c(p1 as String, p2 as o_2, p3 as j0_2, p4 as G0.b_2, composer, changed)
+            0 -> H6.c(p1 as String, p2 as Modifier, p3 as FiniteAnimationSpec<*>, p4 as ComposableLambda, composer, changed)
             1 -> {
                 val enabled = p3
-                val painter = p2 as o_2
+                val painter = p2 as Modifier
                 val onClick = p1 as b0.m_2
                 val content = p4 as q1_2
                 @Suppress("KotlinConstantConditions", "UNCHECKED_CAST")
@@ -70,18 +72,18 @@ class ComposableBinderFunction private constructor(
 
             3 -> u0.h_2.d(
                 p1 as Function0<Unit>,
-                p2 as K0.l_2,
+                p2 as Modifier.Companion,
                 p3 as u_2,
-                p4 as G0.b_2,
+                p4 as ComposableLambda,
                 composer,
                 changed,
             )
 
             4 -> u0.j0_2.a(
-                p1 as F_2,
-                p2 as t1_2,
-                p3 as T1_2,
-                p4 as G0.b_2,
+                p1 as ColorScheme,
+                p2 as Shapes,
+                p3 as Typography,
+                p4 as ComposableLambda,
                 composer,
                 changed
             )
@@ -90,7 +92,7 @@ class ComposableBinderFunction private constructor(
                 p1 as Function0<Unit>,
                 p2 as O0_2,
                 p3 as Z.c_2,
-                p4 as G0.b_2,
+                p4 as ComposableLambda,
                 composer,
                 changed
             )

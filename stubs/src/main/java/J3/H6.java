@@ -1,8 +1,9 @@
 // Stand-in for the R8-merged facade of Compose animation's Crossfade composables, as the restart
 // lambdas of ui.functions call them in compiled form (Kotlin cannot call a composable with an
 // explicit composer; Java can): a = Transition.Crossfade(modifier, animationSpec, contentKey,
-// content), b = Crossfade(targetState: Boolean, modifier, animationSpec, label, content). Both
-// forward to the library's compiled functions with no defaulted parameter.
+// content), b = Crossfade(targetState: Boolean, modifier, animationSpec, label, content), c =
+// Crossfade(targetState: String, modifier, animationSpec, content), label left to its default. They
+// forward to the library's compiled functions.
 package J3;
 
 import androidx.compose.animation.CrossfadeKt;
@@ -26,5 +27,11 @@ public final class H6 {
     public static void b(boolean targetState, Modifier modifier, FiniteAnimationSpec animationSpec,
             String label, Function3 content, Composer composer, int changed) {
         CrossfadeKt.Crossfade(targetState, modifier, animationSpec, label, content, composer, changed, 0);
+    }
+
+    public static void c(String targetState, Modifier modifier, FiniteAnimationSpec animationSpec,
+            Function3 content, Composer composer, int changed) {
+        // Default mask 8 (bit 3, the label) leaves the label to the library's default.
+        CrossfadeKt.Crossfade(targetState, modifier, animationSpec, null, content, composer, changed, 8);
     }
 }
