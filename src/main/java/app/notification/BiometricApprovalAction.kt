@@ -7,14 +7,14 @@ import app.push.NotificationViewModel
 import app.push.requestBiometric
 import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse
 import kotlinx.coroutines.launch
-import y0.U_2
+import androidx.compose.runtime.MutableState
 
 class BiometricApprovalAction(
     val response: NotificationResponse,
     val viewModel: NotificationViewModel,
     val activity: Activity,
     val context: Context,
-    val biometricEnabled: U_2<Boolean>,
+    val biometricEnabled: MutableState<Boolean>,
     val kind: Int
 ) : Function0<Unit> {
 

@@ -3,7 +3,6 @@ package app.push
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import app.network.callback.CallbackResult
 import app.ui.account.showToast
 import com.lanvirio.android.authenticator.R
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
@@ -11,12 +10,13 @@ import com.lanvirio.android.authenticator.data.model.responseClass.Authenticatio
 import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import retrofit2.Response
 
 // ── AuthResultHandler ─────────────────────────────────────────────────────────
 class AuthResultHandler(
-    private val result:   CallbackResult,
+    private val result:   Response<AuthenticationResponse>,
     private val context:  Context,
-    private val viewModel: AuthViewModel,
+    private val viewModel: NotificationViewModel,
     private val response: NotificationResponse?,
     private val userRef:  Ref.ObjectRef<RegisteredUser?>,
     private val activity: Activity?
@@ -26,8 +26,8 @@ class AuthResultHandler(
      * including null, only reports failure.
      */
     fun run() {
-        // Null data falls to the else branch; data of another type throws ClassCastException.
-        val resp = result.data as AuthenticationResponse?
+        // A null body falls to the else branch.
+        val resp = result.body()
         when (resp?.statusCode) {
             "SUCCESS" -> {
                 showToast(context, context.getString(R.string.authentication_successful))

@@ -3,22 +3,23 @@ package app.push
 import android.app.Activity
 import android.content.Context
 import app.logging.Logger
-import app.network.callback.CallbackResult
-import app.ui2.ApiClient
+import app.network.ApiClient
 import app.ui.account.showToast
 import com.lanvirio.android.authenticator.R
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
 import com.lanvirio.android.authenticator.data.model.requestClass.AuthenticationRequest
+import com.lanvirio.android.authenticator.data.model.responseClass.AuthenticationResponse
 import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse
 import com.lanvirio.android.authenticator.data.model.responseClass.User
 import com.lanvirio.android.authenticator.network.ApiInterface
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 // ── NotificationAuthWorker ───────────────────────────────────────────────────
 class NotificationAuthWorker(
-    private val viewModel:  AuthViewModel,
+    private val viewModel:  NotificationViewModel,
     private val response:   NotificationResponse?,
     private val context:    Context,
     private val accept:     Boolean,
@@ -33,8 +34,8 @@ class NotificationAuthWorker(
         try {
             val username    = response?.user?.userKey ?: ""
             val guid        = response?.guid          ?: ""
-            // A non-numeric customerKey throws NumberFormatException and ends in the catch block.
-            val customerKey = response?.customerKey?.toLong() ?: 0L
+            // A missing or non-numeric customerKey becomes 0.
+            val customerKey = response?.customerKey?.toLongOrNull() ?: 0L
 
             val userRef = Ref.ObjectRef<RegisteredUser?>()
             // The repository lookup comes first; resolveUser is only tried when it finds nothing.
@@ -50,14 +51,14 @@ class NotificationAuthWorker(
             // An empty guid is sent as null.
             val userGuidNull  = userRef.element!!.guid?.ifEmpty { null }
             val user = User(
-                userName   = userRef.element!!.username.toString(),
+                userKey    = userRef.element!!.username.toString(),
                 guid       = userGuidNull
             )
 
             val customerKeyStr = response?.customerKey ?: ""
             val otpToken       = response?.otpToken    ?: ""
-            val apiInterface   = ApiClient.get(baseUrl).create() as ApiInterface
-            val result: CallbackResult = if (accept) {
+            val apiInterface: ApiInterface = ApiClient.forBaseUrl(baseUrl).create()
+            val result: Response<AuthenticationResponse> = if (accept) {
                 // An empty numberMatch selects plain push; otherwise the number is sent, e.g. "42"
                 // becomes 42, and a non-numeric value throws.
                 val txType = if (numberMatch.isEmpty()) "PUSH NOTIFICATIONS" else "PUSH NOTIFICATIONS NUMBER MATCHING"
@@ -68,7 +69,7 @@ class NotificationAuthWorker(
             } else {
                 // Denial always uses the plain push type with no number.
                 apiInterface.denyAuthentication(
-                    AuthenticationRequest(customerKeyStr, otpToken, user, txType = "PUSH NOTIFICATIONS")
+                    AuthenticationRequest(customerKeyStr, otpToken, user, authType = "PUSH NOTIFICATIONS")
                 )
             }
 

@@ -6,7 +6,7 @@ import com.lanvirio.android.authenticator.data.model.responseClass.NotificationR
 
 // ── UserSaveWorker ────────────────────────────────────────────────────────────
 class UserSaveWorker(
-    private val viewModel: AuthViewModel,
+    private val viewModel: NotificationViewModel,
     private val user:      RegisteredUser,
     private val response:  NotificationResponse?
 ) {
@@ -18,7 +18,7 @@ class UserSaveWorker(
             // Stores the notification's userKey. The response guid is only copied in when the user
             // had no guid. Nothing is written when no stored user matches.
             val updated = current
-                ?.copy(userKey = response?.user?.userKey)
+                ?.copy(username = response?.user?.userKey)
                 ?.let { if (!user.guid.isNullOrEmpty()) it else it.copy(guid = response?.guid) }
                 ?: return
             viewModel.repository.updateUser(updated)

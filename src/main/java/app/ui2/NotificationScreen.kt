@@ -1,12 +1,13 @@
 package app.ui2
 
-import J3.Q6_2
 import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -17,7 +18,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.push.PushViewModel
+import app.push.NotificationViewModel
 import app.notification.NotificationDetailsContent
 import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse
 import java.time.LocalDateTime
@@ -25,20 +26,21 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import timber.log.Timber
 
 @Composable
 // *** Notification Screen ***
 fun NotificationCard(
     response: NotificationResponse,
-    pushViewModel: PushViewModel = run {
+    pushViewModel: NotificationViewModel = run {
         // The default view model comes from the nearest ViewModelStoreOwner, created through the
         // Hilt factory when that owner provides a default factory.
         val owner = checkNotNull(LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         }
         viewModel(
-            modelClass = PushViewModel::class.java,
+            modelClass = NotificationViewModel::class.java,
             viewModelStoreOwner = owner,
             factory = hiltViewModelFactory(owner),
             extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
@@ -47,7 +49,7 @@ fun NotificationCard(
     truncateMessage: Boolean
 ) {
     val context = LocalContext.current as Context
-    val navController = Q6_2.a()
+    val navController = rememberScrollState()
     // Only three empty parts produce ", , ", which becomes NA.
     var location = "${response.location?.city}, ${response.location?.region}, ${response.location?.country}"
     if (location == ", , ") {
@@ -74,10 +76,13 @@ fun NotificationCard(
     // Null when the context is not an Activity, unlike the hard cast used elsewhere.
     val managedActivity = context as? Activity
     val dashboardUiState by pushViewModel.uiState.collectAsState()
+    // The details read the biometric setting as a MutableState; it follows the view model's value.
+    val biometricEnabled = remember { mutableStateOf(dashboardUiState) }
+    SideEffect { biometricEnabled.value = dashboardUiState }
     // Keyed to nothing, so later changes to truncateMessage are ignored after the first
     // composition.
     val isTruncated = remember { mutableStateOf(truncateMessage) }
     Surface(modifier = Modifier.systemBarsPadding().fillMaxSize()) {
-        NotificationDetailsContent(navController, context, response, notificationDateTime, location, dashboardUiState, pushViewModel, managedActivity, isTruncated)
+        NotificationDetailsContent(navController, context, response, notificationDateTime, Ref.ObjectRef<String>().apply { element = location }, biometricEnabled, pushViewModel, managedActivity!!, isTruncated)()
     }
 }

@@ -20,14 +20,13 @@ suspend fun BiometricPromptActivity.notificationActionContinuation(
 
 
     try {
-        // Missing notification fields fall back to "", "" and 0L. A non-numeric customerKey throws
-        // here and reaches the catch. No matching user returns without a toast or finishing the
-        // activity.
+        // Missing notification fields fall back to "", "" and 0L, and so does a non-numeric
+        // customerKey. No matching user returns without a toast or finishing the activity.
         val registeredUser: RegisteredUser =
             activity.userRepository.findUserByGuidOrUsername(
                 response.user?.userKey ?: "",
                 response.guid ?: "",
-                response.customerKey?.toLong() ?: 0L
+                response.customerKey?.toLongOrNull() ?: 0L
             ) ?: return
 
         val url = registeredUser.baseUrl

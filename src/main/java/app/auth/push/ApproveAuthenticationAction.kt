@@ -1,6 +1,6 @@
 package app.auth.push
 
-import J7.S_2
+import retrofit2.Response
 
 import app.repository.RegisteredUserRepository
 import app.ui.account.showToast
@@ -12,24 +12,24 @@ import com.lanvirio.android.authenticator.data.model.responseClass.Authenticatio
 import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse
 
 internal suspend fun approveAuthenticationAction(
-    result: S_2<AuthenticationResponse>,
+    result: Response<AuthenticationResponse>,
     userGuid: CharSequence?,
     repository: RegisteredUserRepository,
     notification: NotificationResponse,
     currentUser: RegisteredUser,
     context: Context
 ) {
-    val response = result.b
+    val response = result.body()
     // A null body falls to the else branch and shows the same toast as any unrecognised status.
     when (response?.statusCode) {
         "SUCCESS", "DENIED" -> {
-            // Both SUCCESS and DENIED refresh the stored user, but only when the request carried a
-            // non-empty guid.
-            if (!userGuid.isNullOrEmpty()) {
-                // The guid and phone are taken from the notification, not from the stored user.
+            // Both SUCCESS and DENIED refresh the stored user, but only when the stored user had no
+            // guid yet.
+            if (userGuid.isNullOrEmpty()) {
+                // The guid and username are taken from the notification, not from the stored user.
                 val updatedUser = currentUser.copy(
                     guid = notification.guid,
-                    phone = notification.user?.userKey
+                    username = notification.user?.userKey
                 )
                 repository.updateUser(updatedUser)
             }

@@ -2,7 +2,7 @@ package app.auth.push
 
 import app.logging.Logger
 import app.repository.RegisteredUserRepository
-import app.ui2.RetrofitClient
+import app.network.ApiClient
 
 import android.content.Context
 
@@ -21,12 +21,12 @@ internal suspend fun handleNotificationAction(
     context: Context
 ) {
     try {
-        // Missing fields become "" or 0. A non-numeric customerKey throws and ends in the error
-        // toast. If no user matches, this returns without showing any toast.
+        // Missing fields become "" or 0, and so does a non-numeric customerKey. If no user
+        // matches, this returns without showing any toast.
         val user = repository.findUserByGuidOrUsername(
             notification.user?.userKey ?: "",
             notification.guid ?: "",
-            notification.customerKey?.toLong() ?: 0L
+            notification.customerKey?.toLongOrNull() ?: 0L
         ) ?: return
         val baseUrl = user.baseUrl
         var userGuid: CharSequence? = user.guid
@@ -36,15 +36,15 @@ internal suspend fun handleNotificationAction(
         }
         // A null username is rendered as the text "null".
         val apiUserObj = User(
-            userName = "${user.username}",
-            userGuid = userGuid as String?
+            userKey = "${user.username}",
+            guid = userGuid as String?
         )
-        val apiService = RetrofitClient.build("${baseUrl}").create() as ApiInterface
+        val apiService: ApiInterface = ApiClient.forBaseUrl("${baseUrl}").create()
         val requestBody = AuthenticationRequest(
             customerKey = "${notification.customerKey}",
-            transactionId = "${notification.otpToken}",
+            token = "${notification.otpToken}",
             user = apiUserObj,
-            authenticationType = "PUSH NOTIFICATIONS"
+            authType = "PUSH NOTIFICATIONS"
         )
         val result = if (isApproved) {
             apiService.acceptAuthentication(requestBody)

@@ -4,16 +4,16 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.lanvirio.android.authenticator.network.firebase.FirebaseService;
 import com.lanvirio.android.authenticator.network.firebase.FirebaseService_GeneratedInjector;
 
-import components.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import inject.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for FirebaseService that builds its component lazily and injects it once when the service
  * is created.
  */
 public abstract class HiltFirebaseService extends FirebaseMessagingService
-                                          implements ComponentManager {
+                                          implements GeneratedComponentManager<Object> {
 
     public volatile ServiceComponentManager componentManager;
 
@@ -34,7 +34,7 @@ public abstract class HiltFirebaseService extends FirebaseMessagingService
                 }
             }
         }
-        return componentManager.component();
+        return componentManager.generatedComponent();
     }
 
     /**

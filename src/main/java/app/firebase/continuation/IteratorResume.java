@@ -2,13 +2,13 @@ package app.firebase.continuation;
 
 import java.util.Iterator;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended refreshAllTokens call, including the iterator and the current key
  * and value.
  */
-public final class IteratorResume extends BaseContinuation {
+public final class IteratorResume extends ContinuationImpl {
 
     public final TokenRefresher             serviceRef;
 
@@ -22,7 +22,7 @@ public final class IteratorResume extends BaseContinuation {
 
     public String                  key, value;
 
-    public IteratorResume(TokenRefresher refresher, BaseContinuation completion) {
+    public IteratorResume(TokenRefresher refresher, ContinuationImpl completion) {
 
         super(completion);
 

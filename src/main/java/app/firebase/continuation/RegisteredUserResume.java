@@ -2,12 +2,12 @@ package app.firebase.continuation;
 
 import com.lanvirio.android.authenticator.data.model.RegisteredUser;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended refreshUserToken call, including the user being processed.
  */
-public final class RegisteredUserResume extends BaseContinuation {
+public final class RegisteredUserResume extends ContinuationImpl {
 
     public final TokenRefresher             refresher;
 
@@ -17,7 +17,7 @@ public final class RegisteredUserResume extends BaseContinuation {
 
     public Object                  result;
 
-    public RegisteredUserResume(TokenRefresher refresher, BaseContinuation continuation) {
+    public RegisteredUserResume(TokenRefresher refresher, ContinuationImpl continuation) {
 
         super(continuation);
 

@@ -2,12 +2,12 @@ package app.firebase.continuation;
 
 import com.lanvirio.android.authenticator.network.firebase.FirebaseService;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended isUserInDb call so that the call can be resumed.
  */
-public final class ServiceResumeF extends BaseContinuation {
+public final class ServiceResumeF extends ContinuationImpl {
 
     public final FirebaseService                     service;
 
@@ -15,7 +15,7 @@ public final class ServiceResumeF extends BaseContinuation {
 
     public Object                result;
 
-    public ServiceResumeF(FirebaseService firebaseService, BaseContinuation completion) {
+    public ServiceResumeF(FirebaseService firebaseService, ContinuationImpl completion) {
         super(completion);
          service = firebaseService;
     }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.lanvirio.android.authenticator.network.firebase.FirebaseService;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended migrateOldData call, including the context and service it works
  * with.
  */
-final public  class ServiceResumeH extends BaseContinuation {
+final public  class ServiceResumeH extends ContinuationImpl {
 
     public final  FirebaseService                        serviceRef;
 
@@ -22,7 +22,7 @@ final public  class ServiceResumeH extends BaseContinuation {
 
     public FirebaseService                     service;
 
-    public ServiceResumeH(FirebaseService firebaseService, BaseContinuation objectConsumer) {
+    public ServiceResumeH(FirebaseService firebaseService, ContinuationImpl objectConsumer) {
 
         super(objectConsumer);
         serviceRef = firebaseService;

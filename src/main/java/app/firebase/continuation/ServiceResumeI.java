@@ -3,13 +3,13 @@ package app.firebase.continuation;
 import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse;
 import com.lanvirio.android.authenticator.network.firebase.FirebaseService;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended sendAuditLog call, including the notification response it
  * handles.
  */
-final public  class ServiceResumeI extends BaseContinuation {
+final public  class ServiceResumeI extends ContinuationImpl {
 
     public final  FirebaseService                        serviceRef;
 
@@ -19,7 +19,7 @@ final public  class ServiceResumeI extends BaseContinuation {
 
     public int                        pos;
 
-    public ServiceResumeI(FirebaseService firebaseService, BaseContinuation objectConsumer) {
+    public ServiceResumeI(FirebaseService firebaseService, ContinuationImpl objectConsumer) {
 
         super(objectConsumer);
         serviceRef = firebaseService;

@@ -3,13 +3,13 @@ package app.firebase.continuation;
 import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse;
 import com.lanvirio.android.authenticator.network.firebase.FirebaseService;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended showAuthNotification call, including its token, messageId, body
  * and notification.
  */
-final  public class ServiceResumeJ extends BaseContinuation {
+final  public class ServiceResumeJ extends ContinuationImpl {
 
     public final FirebaseService   serviceRef;
 
@@ -27,7 +27,7 @@ final  public class ServiceResumeJ extends BaseContinuation {
 
     public NotificationResponse    notification;
 
-    public ServiceResumeJ(FirebaseService firebaseService, BaseContinuation objectConsumer) {
+    public ServiceResumeJ(FirebaseService firebaseService, ContinuationImpl objectConsumer) {
 
         super(objectConsumer);
         serviceRef = firebaseService;

@@ -2,12 +2,12 @@ package app.firebase.continuation;
 
 import com.lanvirio.android.authenticator.network.firebase.FirebaseService;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended refreshTokenForUsers call.
  */
-final  public class ServiceResumeK extends BaseContinuation {
+final  public class ServiceResumeK extends ContinuationImpl {
 
     public final FirebaseService   serviceRef;
 
@@ -21,7 +21,7 @@ final  public class ServiceResumeK extends BaseContinuation {
 
     public int                     pos;
 
-    public ServiceResumeK(FirebaseService firebaseService, BaseContinuation objectConsumer) {
+    public ServiceResumeK(FirebaseService firebaseService, ContinuationImpl objectConsumer) {
 
         super(objectConsumer);
         serviceRef = firebaseService;

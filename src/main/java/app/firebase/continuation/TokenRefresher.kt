@@ -2,6 +2,8 @@ package app.firebase.continuation
 
 import timber.log.Timber
 
+import app.model.ResponseStatus
+import app.network.ApiClient
 import app.repository.DataCache
 import com.lanvirio.android.authenticator.data.model.PreferenceKeys
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
@@ -14,18 +16,18 @@ class TokenRefresher(val repository: DataCache) {
         // A null base URL becomes an empty string.
         val baseURL = user.baseUrl ?: ""
 
-        val apiService = K3.l_2.a(baseURL).l() as ApiInterface
+        val apiService: ApiInterface = ApiClient.forBaseUrl(baseURL).create()
 
-        val encryptedUsername = J3.d6.c(user.username?:"")
+        val encryptedUsername = listOf(user.username?:"")
         val tokenRequest = TokenRefreshRequest(encryptedUsername, token, deviceId)
 
         val response = apiService.fcmTokenRefresh(tokenRequest)
 
         // The result is only logged. A failure code does not throw here.
-        if (o4.e_2.c(response.a.Z) == E6.d_2.Success) {
+        if (ResponseStatus.fromCode(response.code()) == ResponseStatus.Success) {
             Timber.d("Token updated successfully for user ${user.username}")
         } else {
-            Timber.d("Failed to update token for user ${user.username} - Code: ${response.a.Z}")
+            Timber.d("Failed to update token for user ${user.username} - Code: ${response.code()}")
         }
 
     }

@@ -1,0 +1,72 @@
+package app.push
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.auth.push.handleNotificationAction
+import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubs.server.AuthServer
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationViewModelTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val support = PushTestSupport(context)
+    private val viewModel = NotificationViewModel(support.repository, support.dataCache,
+        app.data.db.LegacyDataMigrator(support.repository, app.qr.QrCodeParser(), support.dataCache))
+
+    @After
+    fun tearDown() = support.close()
+
+    private fun pushFor(txId: String): NotificationResponse =
+        NotificationResponse.fromJson(support.server.pushData(txId))!!
+
+    @Test
+    fun approvingARequestIsRecordedByTheServer() {
+        support.registeredAccount("alice", 42, "guid-alice")
+        val txId = support.server.addLoginRequest("alice")
+
+        support.runWithMainLooper { NotificationActionTask(viewModel, pushFor(txId), context, true, "", null)() }
+
+        assertEquals(AuthServer.APPROVED, support.server.requestStatus(txId))
+        assertEquals(context.getString(com.lanvirio.android.authenticator.R.string.authentication_successful),
+            ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun denyingARequestIsRecordedByTheServer() {
+        support.registeredAccount("bob", 7, "guid-bob")
+        val txId = support.server.addLoginRequest("bob")
+
+        support.runWithMainLooper { NotificationActionTask(viewModel, pushFor(txId), context, false, "", null)() }
+
+        assertEquals(AuthServer.DENIED, support.server.requestStatus(txId))
+    }
+
+    @Test
+    fun theChosenNumberOfANumberMatchingRequestIsSent() {
+        support.registeredAccount("carol", 9, "guid-carol")
+        val txId = support.server.addLoginRequest("carol", true, false)
+        val correct = support.server.loginRequest(txId).correctNumber
+
+        support.runWithMainLooper { NotificationActionTask(viewModel, pushFor(txId), context, true, correct.toString(), null)() }
+
+        assertEquals(AuthServer.APPROVED, support.server.requestStatus(txId))
+    }
+
+    @Test
+    fun anApprovalStoresTheRequestsGuidOnAnAccountWithoutOne() {
+        support.registeredAccount("dave", 11, "guid-dave", storeGuid = false)
+        val txId = support.server.addLoginRequest("dave")
+
+        support.runWithMainLooper { handleNotificationAction(support.repository, pushFor(txId), true, context) }
+
+        assertEquals(AuthServer.APPROVED, support.server.requestStatus(txId))
+        assertEquals("guid-dave", runBlocking { support.repository.findUserByGuidOrUsername("dave", "", 11) }?.guid)
+    }
+}
