@@ -115,6 +115,7 @@ class BiometricPromptActivity : FragmentActivity(), GeneratedComponentManager<An
 
     private val componentManagerLock = Any()
 
+    @JvmField
     var injected = false
 
     /** Lazily creates the component manager, guarded by [componentManagerLock]. */

@@ -25,6 +25,7 @@ class PushNotificationActivity : FragmentActivity(), GeneratedComponentManager<A
     @Volatile
     private var componentManager: ActivityComponentManager? = null
     private val componentLock = Any()
+    @JvmField
     var injected = false
 
     init {
