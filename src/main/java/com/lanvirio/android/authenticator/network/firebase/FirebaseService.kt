@@ -120,7 +120,9 @@ class FirebaseService : HiltFirebaseService() {
         val open = Intent(this, PushNotificationActivity::class.java).apply {
             this.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             putExtra("data", response)
-            putExtra("isUserDeleted", userDeleted)
+            // Checked here rather than read from userDeleted, which can still hold an earlier
+            // request's answer.
+            putExtra("isUserDeleted", !isUserInDb(response))
         }
         val accept = Intent(this, BiometricPromptActivity::class.java).apply {
             action = ACTION_ACCEPT
