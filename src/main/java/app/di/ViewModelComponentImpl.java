@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.login.LoginViewModel;
+import app.push.NotificationViewModel;
 import app.theme.ThemeViewModel;
 
 import dagger.hilt.android.components.ViewModelComponent;
@@ -37,6 +38,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.navigation.NavigationState.class, true);
         keys.put(app.screen.Owner.class, true);
         keys.put(app.manualentry.ManualEntryViewModel.class, true);
+        keys.put(NotificationViewModel.class, true);
         return keys;
     }
 
@@ -57,6 +59,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 c.userRepositoryProvider.get(), c.biometricProvider.get()));
         map.put(app.manualentry.ManualEntryViewModel.class, () -> new app.manualentry.ManualEntryViewModel(
                 c.userRepositoryProvider.get()));
+        map.put(NotificationViewModel.class, () -> new NotificationViewModel(c.userRepositoryProvider.get(),
+                c.dataCacheProvider.get(), c.legacyMigratorProvider.get()));
         return map;
     }
 
