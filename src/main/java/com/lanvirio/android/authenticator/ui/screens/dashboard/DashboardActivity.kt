@@ -72,6 +72,7 @@ class DashboardActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     val componentLock = Any()
 
+    @JvmField
     var injected = false
 
     init {

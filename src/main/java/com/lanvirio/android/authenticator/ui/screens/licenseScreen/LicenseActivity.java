@@ -4,66 +4,63 @@ import app.login.ActivityInjector;
 
 import license.LicenseScreenContent;
 
-import J3.p5_2;
-
-import L6.b_2;
-
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.a0_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.l_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import d.e_2;
-
-import r5.c_2;
-
-public final class LicenseActivity extends l_2 implements b_2 {
+public final class LicenseActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
    public final Object componentLock;
-   public volatile J6.b_2 componentManager;
-   public c_2 licenseHelper;
+   public volatile ActivityComponentManager componentManager;
+   public SavedStateHandleHolder licenseHelper;
    public boolean injected;
 
    public LicenseActivity() {
       this.componentLock = new Object();
       this.injected = false;
-      this.l(new ActivityInjector(this, 5));
+      this.addOnContextAvailableListener(new ActivityInjector(this, 5));
    }
 
    @Override
-   public final Object c() {
-      return this.getComponentManager().c();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
    @Override
-   public final a0_2 e() {
-      return p5_2.a(this, super.e());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final void onCreate(Bundle bundle) {
       this.inject(bundle);
-      e_2.a(this, LicenseScreenContent.content);
+      ComponentActivityKt.setContent(this, null, LicenseScreenContent.content);
    }
 
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      c_2 helper = this.licenseHelper;
+      SavedStateHandleHolder helper = this.licenseHelper;
       if (helper != null) {
-         helper.Y = null;
+         helper.clear();
       }
 
    }
 
-   public final J6.b_2 getComponentManager() {
+   public final ActivityComponentManager getComponentManager() {
       if (this.componentManager == null) {
          Object lock = this.componentLock;
          synchronized(lock) {
             if (this.componentManager == null) {
-               this.componentManager = new J6.b_2((Activity) this);
+               this.componentManager = new ActivityComponentManager((Activity) this);
             }
          }
       }
@@ -74,11 +71,11 @@ public final class LicenseActivity extends l_2 implements b_2 {
    public final void inject(Bundle bundle) {
       super.onCreate(bundle);
       Application app = this.getApplication();
-      if (app instanceof b_2) {
-         c_2 helper = this.getComponentManager().b();
+      if (app instanceof GeneratedComponentManager) {
+         SavedStateHandleHolder helper = this.getComponentManager().getSavedStateHandleHolder();
          this.licenseHelper = helper;
-         if (helper.A()) {
-            helper.Y = this.f();
+         if (helper.isInvalid()) {
+            helper.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
 

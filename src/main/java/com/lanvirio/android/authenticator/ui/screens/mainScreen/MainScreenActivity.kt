@@ -20,6 +20,7 @@ class MainScreenActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     @Volatile
     private var componentManager: ActivityComponentManager? = null
     private val componentLock = Any()
+    @JvmField
     var injected = false
 
     init {

@@ -28,6 +28,7 @@ class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     @Volatile
     var activityComponent: ActivityComponentManager? = null
     val componentLock = Any()
+    @JvmField
     var injected: Boolean = false
 
     init {
