@@ -31,7 +31,7 @@ suspend fun acceptAuthCoroutine(
                         authCode,
                         authSignature,
                         User(
-                            username = registeredUser.username,
+                            userKey = registeredUser.username,
                             guid = guid,
                         ),
                     ),

@@ -1,33 +1,28 @@
 package app.account;
 
-import K3.J3_2;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.runtime.Composer;
 
-import O6.p_2;
-
-import R0.u_2;
-
-import u0.h0_2;
-
-import y0.o_2;
-
-import app.function.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds no state, so the single shared instance serves every caller.
  */
-public final class CloseScannerAction implements e_2 {
+public final class CloseScannerAction implements Function2 {
     public static final CloseScannerAction INSTANCE = new CloseScannerAction();
 
-    @Override // c7.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedFlags) {
-        o_2 composer = (o_2) composerObject;
+        Composer composer = (Composer) composerObject;
         // Skip drawing when nothing changed and the composer allows skipping.
-        if ((((Number) changedFlags).intValue() & 3) == 2 && composer.x()) {
-            composer.L();
+        if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            h0_2.b(J3_2.a(), "Close Scanner", null, u_2.d, composer, 3120, 4);
+            ScannerIconKt.WhiteIcon(CloseKt.getClose(Icons.Filled.INSTANCE), "Close Scanner", composer, 48);
         }
-        // Both branches return the same p_2.a value.
-        return p_2.a;
+        // Both branches return the same Unit value.
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.account
 
 import android.app.Activity
-import app.json.JsonConverter
+import app.json.UserSerializer
 import com.lanvirio.android.authenticator.data.model.PreferenceKeys
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
 
@@ -25,9 +25,9 @@ suspend fun existingUserCheckCoroutine(
         activity.finish()
     } else {
         repository.dataStore
-            .save(
+            .setValue(
                 PreferenceKeys.ExistingUser.key,
-                JsonConverter().serialize(
+                UserSerializer().serialize(
                     registeredUser,
                 ),
             )

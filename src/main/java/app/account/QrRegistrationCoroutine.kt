@@ -5,8 +5,8 @@ import android.content.Context
 import app.logging.Logger
 import app.model.ResponseStatus
 import app.network.ApiClient
-import app.text.SecretFormatter
-import app.util.ToastHelper
+import app.codec.Base32
+import app.ui.account.decryptAes
 import com.lanvirio.android.authenticator.data.model.QRRegistration
 import com.lanvirio.android.authenticator.data.model.requestClass.GetSecretRequest
 import com.lanvirio.android.authenticator.data.model.requestClass.RegisterAccountRequest
@@ -44,7 +44,7 @@ suspend fun qrRegistrationCoroutine(
         }
         // A missing body or secret becomes the string "null" here rather than stopping early.
         val secret = secretResponse.body()?.secret.toString()
-        val deviceSecret = ToastHelper.deriveSecret(secret, registration.sharedSecret.toString())
+        val deviceSecret = decryptAes(secret, registration.sharedSecret.toString())
         // A null or empty derived secret stops before the register request is sent.
         if (deviceSecret.isNullOrEmpty()) {
             return "FAILED"
@@ -52,8 +52,8 @@ suspend fun qrRegistrationCoroutine(
         val registerAccountRequest =
             RegisterAccountRequest(
                 registration.username.toString(),
-                issuer = guid,
-                deviceSecret = deviceSecret,
+                registrationID = guid,
+                verificationKey = deviceSecret,
             )
         val response = api.registerAccount(registerAccountRequest)
 
@@ -62,22 +62,19 @@ suspend fun qrRegistrationCoroutine(
         if (registerStatus != ResponseStatus.Success) {
             return "FAILED"
         } else {
-            // A null shared secret encodes an empty byte array. Otherwise the value from
-            // SecretFormatter.format with 10 is encoded as UTF-8.
+            // A null shared secret encodes an empty byte array. Otherwise its first 10
+            // characters are encoded as UTF-8.
             val encryptedSecret =
-                ToastHelper.encode(
+                Base32.encode(
                     (
                         registration.sharedSecret?.let {
-                            SecretFormatter.format(
-                                10,
-                                it,
-                            )
+                            it.take(10)
                         } ?: ""
                     ).toByteArray(Charsets.UTF_8),
                 )
             val registeredUser =
                 registration.toRegisteredUser().copy(
-                    encryptedSecret = encryptedSecret,
+                    secretKey = encryptedSecret,
                     sharedSecret = registration.sharedSecret.toString(),
                 )
             // The lookup passes a null issuer and matches only on username and base URL.
@@ -89,8 +86,7 @@ suspend fun qrRegistrationCoroutine(
                     registration.baseUrl.toString(),
                 )
 
-            AccountSwitcher.switchAccount(
-                repository,
+            repository.switchAccount(
                 getExistingUser,
                 registeredUser,
                 activity,

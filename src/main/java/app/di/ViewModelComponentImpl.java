@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.login.LoginViewModel;
+import app.scanner.QrScannerViewModel;
 import app.theme.ThemeViewModel;
 
 import dagger.hilt.android.components.ViewModelComponent;
@@ -32,6 +33,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         Map<Class<?>, Boolean> keys = new HashMap<>();
         keys.put(LoginViewModel.class, true);
         keys.put(ThemeViewModel.class, true);
+        keys.put(QrScannerViewModel.class, true);
         return keys;
     }
 
@@ -42,6 +44,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(LoginViewModel.class, () -> new LoginViewModel(c.userRepositoryProvider.get(), c.dataCacheProvider.get(),
                 c.legacyMigratorProvider.get(), c.biometricProvider.get(), c.pendingRequestRepositoryProvider.get()));
         map.put(ThemeViewModel.class, () -> new ThemeViewModel(c.dataCacheProvider.get()));
+        map.put(QrScannerViewModel.class, () -> new QrScannerViewModel(c.dataCacheProvider.get()));
         return map;
     }
 

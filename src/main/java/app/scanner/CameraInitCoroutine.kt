@@ -1,19 +1,20 @@
 package app.scanner
 
-import C.C_2
-import C.F_2
-import C.d0_2
-import C.r_2
-import E.X_2
-import E.a0_2
-import E.l0_2
-import E.m0_2
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.camera.core.resolutionselector.AspectRatioStrategy
+import androidx.camera.core.resolutionselector.ResolutionSelector
+import androidx.camera.core.resolutionselector.ResolutionStrategy
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.compose.runtime.MutableState
 import app.logging.Logger
 import android.app.Activity
 import android.util.Size
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import y0.U_2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Future
 
@@ -21,37 +22,33 @@ import java.util.concurrent.Future
  * Any exception during setup is only logged as a warning, so the caller gets no signal that the
  * camera never started.
  */
-internal suspend fun cameraInitCoroutine(ioExecutor: ExecutorService, future: U_2<*>, previewView: S.j, alertDialog: r7.c_2, function: Function2<String, String, Unit>, str: String, activity: Activity, cameraProviderFuture: U_2<*>) {
+@Suppress("UNCHECKED_CAST")
+internal suspend fun cameraInitCoroutine(ioExecutor: ExecutorService, future: MutableState<*>, previewView: PreviewView, alertDialog: CoroutineScope, function: Function2<String, String, Unit>, str: String, activity: Activity, cameraProviderFuture: MutableState<*>) {
     try {
         // get() blocks the current thread until the provider future completes.
-        val cameraProvider = (future.value as Future<*>).get() as R.d_2
+        val cameraProvider = (future.value as Future<*>).get() as ProcessCameraProvider
         // This step runs on Main, then execution continues on the original context.
-        withContext(Dispatchers.Main, block = ShutdownCoroutine(cameraProvider))
-        val imageAnalysis = m0_2(l0_2.d(C_2(1).b))
-        X_2.D(imageAnalysis)
-        val preview = d0_2(imageAnalysis)
-        preview.p = d0_2.w
-        preview.C(previewView.surfaceProvider)
-        val fallbackStrategy = r_2(linkedSetOf(a0_2(1)))
-        val resolutionSelector = P.a_2.a
-        val resolutionStrategy = P.c_2(Size(2560, 1440))
-        val defaultInstance = C_2(0).b
-        defaultInstance.q(X_2.p, P.b_2(resolutionSelector, resolutionStrategy))
-        defaultInstance.q(E.U_2.Y, 0)
-        val useCase = E.U_2(l0_2.d(defaultInstance))
-        X_2.D(useCase)
-        val fr = F_2(useCase)
-        val imageAnalyzer = E.e_2()
-        imageAnalyzer.Y = alertDialog
-        imageAnalyzer.Z = cameraProvider
-        imageAnalyzer.a0 = ioExecutor
-        imageAnalyzer.b0 = function
-        imageAnalyzer.X = str
-        val analyzer = D.f_2(imageAnalyzer)
+        withContext(Dispatchers.Main, block = ShutdownCoroutine(cameraProvider, null) as suspend CoroutineScope.() -> Unit)
+        val preview = Preview.Builder().build()
+        preview.setSurfaceProvider(previewView.surfaceProvider)
+        val fallbackStrategy = CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build()
+        val resolutionSelector = AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY
+        val resolutionStrategy = ResolutionStrategy(Size(2560, 1440), ResolutionStrategy.FALLBACK_RULE_CLOSEST_HIGHER_THEN_LOWER)
+        val useCase = ImageAnalysis.Builder()
+            .setResolutionSelector(ResolutionSelector.Builder().setAspectRatioStrategy(resolutionSelector).setResolutionStrategy(resolutionStrategy).build())
+            .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+        val fr = useCase.build()
+        val imageAnalyzer = BarcodeHandler()
+        imageAnalyzer.scope = alertDialog
+        imageAnalyzer.target = cameraProvider
+        imageAnalyzer.executor = ioExecutor
+        imageAnalyzer.onResult = function
+        imageAnalyzer.label = str
+        val analyzer = BarcodeAnalyzer(imageAnalyzer)
         // Frames are analyzed on ioExecutor, the same executor handed to the analyzer.
-        fr.D(ioExecutor, analyzer)
+        fr.setAnalyzer(ioExecutor, analyzer)
         // Binding happens on the main thread, after every use case is configured.
-        withContext(Dispatchers.Main, block = BindToLifecycleCoroutine(cameraProvider, activity, fallbackStrategy, preview, fr, cameraProviderFuture))
+        withContext(Dispatchers.Main, block = BindToLifecycleCoroutine(cameraProvider, activity, fallbackStrategy, preview, fr, cameraProviderFuture, null) as suspend CoroutineScope.() -> Unit)
     } catch (e : Exception) {
         Logger.instance.warn(throwable = e, message = "Camera initialization failed")
     }

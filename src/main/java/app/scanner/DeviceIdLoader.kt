@@ -5,5 +5,5 @@ import com.lanvirio.android.authenticator.data.model.PreferenceKeys
 
 internal suspend fun loadDeviceId(viewModel: QrScannerViewModel, dataRepository: DataCache) {
     // A missing stored id yields "", the same as the flow's initial value.
-    viewModel.deviceId.value = dataRepository.getValue<String>(PreferenceKeys.DeviceId.key, "")
+    viewModel.deviceId.value = dataRepository.getValue(PreferenceKeys.DeviceId.key, "")
 }

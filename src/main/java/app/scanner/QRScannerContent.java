@@ -1,17 +1,20 @@
 package app.scanner;
 
-import O6.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import app.ui.AppSurfaceKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import com.lanvirio.android.authenticator.ui.screens.qrScannerScreen.QRScannerActivity;
 
-import y0.l_2;
-import y0.o_2;
-
 /**
  * Variant 0 builds the scanner body. Any other variant wraps a variant-0 instance, with the same
- * activity and enabled flag, inside C6.d_2.a.
+ * activity and enabled flag, inside AppSurface.
  */
-public final class QRScannerContent implements c7.e_2 {
+public final class QRScannerContent implements Function2 {
     public final int variant;
     public final QRScannerActivity activity;
     public final boolean enabled;
@@ -24,37 +27,36 @@ public final class QRScannerContent implements c7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        p_2 unit = p_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
-                o_2 composer = (o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    int defaultValue = QRScannerActivity.DEFAULT_INT_VALUE;
                     QrScannerViewModel viewModel = this.activity.getViewModel();
-                    composer.Q(-1210728869);
-                    // The | operator ensures both h and g always run. The handler is rebuilt only
-                    // when either reports a change or nothing is cached yet (l_2.a). Otherwise the
-                    // cached handler is reused.
-                    boolean changed = composer.h(this.activity) | composer.g(this.enabled);
-                    Object cached = composer.G();
-                    if (changed || cached == l_2.a) {
+                    composer.startReplaceGroup(-1210728869);
+                    // The | operator ensures both changed calls always run. The handler is rebuilt only
+                    // when either reports a change or nothing is cached yet (Composer.Empty).
+                    // Otherwise the cached handler is reused.
+                    boolean changed = composer.changed(this.activity) | composer.changed(this.enabled);
+                    Object cached = composer.rememberedValue();
+                    if (changed || cached == Composer.Companion.getEmpty()) {
                         cached = new QrScanResultHandler(this.activity, this.enabled);
-                        composer.a0(cached);
+                        composer.updateRememberedValue(cached);
                     }
-                    c7.e_2 onResult = (c7.e_2) cached;
-                    composer.p(false);
-                    B3.a_2.b(onResult, this.activity, viewModel, composer, 0);
+                    Function2 onResult = (Function2) cached;
+                    composer.endReplaceGroup();
+                    QrScannerScreenKt.QrScannerScreen(onResult, this.activity, viewModel, composer, 0);
                 }
                 return unit;
             }
             default: {
-                o_2 composer = (o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    C6.d_2.a(null, G0.c_2.c(-956184541, new QRScannerContent(this.activity, this.enabled, 0), composer), composer, 384, 3);
+                    AppSurfaceKt.AppSurface(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-956184541, true, new QRScannerContent(this.activity, this.enabled, 0), composer, 54), composer, 48, 1);
                 }
                 return unit;
             }

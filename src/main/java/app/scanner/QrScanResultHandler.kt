@@ -1,9 +1,10 @@
 package app.scanner
 
-import app.account.ExistingUserCheckCoroutine
-import app.account.QrAuthCoroutine
-import app.account.QrRegistrationResultCoroutine
+import app.account.existingUserCheckCoroutine
+import app.account.qrAuthCoroutine
+import app.account.qrRegistrationResultCoroutine
 import app.logging.Logger
+import app.ui.account.decryptAes
 import app.ui.account.showToast
 import com.lanvirio.android.authenticator.R
 import com.lanvirio.android.authenticator.ui.screens.qrScannerScreen.QRScannerActivity
@@ -30,11 +31,11 @@ internal class QrScanResultHandler(
                 // Marked busy before parsing, so scans arriving meanwhile hit the empty busy
                 // branch.
                 activity.viewModel.busy.value = true
-                val scannerHelper = activity.qrCodeParser
+                val scannerHelper = activity.accountSwitcher
                 try {
-                    val qrRegistration = scannerHelper.remote.qrRegistration(resultString = scanResult)
+                    val qrRegistration = scannerHelper.remote.parseOtpUri(result = scanResult)
                     Logger.instance.error(message = qrRegistration.toString())
-                    CoroutineScope(Dispatchers.IO).launch(block = ExistingUserCheckCoroutine(scannerHelper, qrRegistration.toRegisteredUser(), activity))
+                    CoroutineScope(Dispatchers.IO).launch { existingUserCheckCoroutine(scannerHelper, qrRegistration.toRegisteredUser(), activity) }
                 } catch (e : Exception) {
                     Logger.instance.debug(e)
                     showToast(activity, activity.getString(R.string.qr_not_supported))
@@ -47,14 +48,14 @@ internal class QrScanResultHandler(
             Pattern.compile("iss=([^&]+)&data=([A-Za-z0-9+/=]+)").matcher(scanResult).find() && allowRegistration && !this.activity.viewModel.busyFlow.value -> {
                 val activity2 = this.activity
                 activity2.viewModel.busy.value = true
-                val scannerHelper2 = activity2.qrCodeParser
+                val scannerHelper2 = activity2.accountSwitcher
                 try {
-                    val qRRegistration = scannerHelper2.remote.qrRegistration(scanResult, deviceId)
+                    val qRRegistration = scannerHelper2.remote.parseRegistrationQr(scanResult, deviceId)
                     // A throw from this conversion takes the catch path before any coroutine
                     // starts.
                     qRRegistration.toRegisteredUser()
                     Logger.instance.error(qRRegistration.toString())
-                    CoroutineScope(Dispatchers.IO).launch(block = QrRegistrationResultCoroutine(null, activity2, activity2, qRRegistration, deviceId, scannerHelper2))
+                    CoroutineScope(Dispatchers.IO).launch { qrRegistrationResultCoroutine(activity2, scannerHelper2, qRRegistration, deviceId, activity2) }
                 } catch (e2 : Exception) {
                     Logger.instance.debug(e2)
                     showToast(activity2, activity2.getString(R.string.qr_not_supported))
@@ -66,20 +67,22 @@ internal class QrScanResultHandler(
             else -> {
                 val activity3 = this.activity
                 activity3.viewModel.busy.value = true
-                val scannerHelper3 = activity3.qrCodeParser
+                val scannerHelper3 = activity3.accountSwitcher
                 val registeredUser = activity3.registeredUser
                 Logger.instance.info(message = "User: $registeredUser")
                 try {
                     val qRAuth = scannerHelper3.session.parseAuthQr(scanResult)
-                    val decrypt = ToastHelper.decrypt(qRAuth.secret.toString(), registeredUser.secretKey.toString())
+                    val decrypt = decryptAes(qRAuth.secret.toString(), registeredUser.secretKey.toString())
                     require(!decrypt.isNullOrEmpty()) { "Null or Empty decrypted Key." }
                     // Split at the first colon: "a:b:c" gives "a" and "b:c". With no colon,
                     // indexOf is -1, substring throws, and the catch shows the toast.
-                    CoroutineScope(Dispatchers.IO).launch(
-                        block = QrAuthCoroutine(
-                            activity3, decrypt.substring(0, decrypt.indexOf(":")), decrypt.substring(decrypt.indexOf(":") + 1), qRAuth, scannerHelper3, registeredUser, activity3
+                    val authCode = decrypt.substring(0, decrypt.indexOf(":"))
+                    val authSignature = decrypt.substring(decrypt.indexOf(":") + 1)
+                    CoroutineScope(Dispatchers.IO).launch {
+                        qrAuthCoroutine(
+                            activity3, authCode, authSignature, qRAuth, scannerHelper3, registeredUser, activity3
                         )
-                    )
+                    }
                 } catch (e2 : Exception) {
                     Logger.instance.debug(subject = e2)
                     showToast(activity3, activity3.getString(R.string.qr_not_supported))

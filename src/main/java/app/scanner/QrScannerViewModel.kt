@@ -6,7 +6,7 @@ import app.repository.DataCache
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-internal class QrScannerViewModel(dataStore: DataCache) : ViewModel() {
+class QrScannerViewModel(dataStore: DataCache) : ViewModel() {
     val deviceId = MutableStateFlow(value = "")
     /**
      * These Flow properties are the same mutable instances as deviceId and busy.

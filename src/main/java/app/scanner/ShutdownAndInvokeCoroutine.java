@@ -1,25 +1,30 @@
 package app.scanner;
 
-import J3.U5_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import O6.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.concurrent.ExecutorService;
 
-import m7.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that calls e() on the provider, shuts down the executor, then passes both strings
- * to callback. It never suspends.
+ * Coroutine body that calls unbindAll() on the provider, shuts down the executor, then passes
+ * both strings to callback. It never suspends.
  */
-public final class ShutdownAndInvokeCoroutine extends U6.i_2 implements c7.e_2 {
+public final class ShutdownAndInvokeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String firstValue;
     public final String secondValue;
     public final ExecutorService executorService;
-    public final R.d_2 cameraProvider;
-    public final c7.e_2 callback;
+    public final ProcessCameraProvider cameraProvider;
+    public final Function2 callback;
 
-    public ShutdownAndInvokeCoroutine(R.d_2 cameraProvider, ExecutorService executorService, c7.e_2 callback, String firstValue, String secondValue, S6.c_2 continuation) {
+    public ShutdownAndInvokeCoroutine(ProcessCameraProvider cameraProvider, ExecutorService executorService, Function2 callback, String firstValue, String secondValue, Continuation continuation) {
         super(2, continuation);
         this.cameraProvider = cameraProvider;
         this.executorService = executorService;
@@ -29,27 +34,27 @@ public final class ShutdownAndInvokeCoroutine extends U6.i_2 implements c7.e_2 {
     }
 
     @Override
-    public final S6.c_2 create(Object obj, S6.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShutdownAndInvokeCoroutine(this.cameraProvider, this.executorService, this.callback, this.firstValue, this.secondValue, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ShutdownAndInvokeCoroutine coroutine = (ShutdownAndInvokeCoroutine) create((v_2) obj, (S6.c_2) obj2);
-        p_2 unit = p_2.a;
+        ShutdownAndInvokeCoroutine coroutine = (ShutdownAndInvokeCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        T6.a_2 suspended = T6.a_2.COROUTINE_SUSPENDED;
-        U5_2.b(obj);
-        this.cameraProvider.e();
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        this.cameraProvider.unbindAll();
         // shutdown() does not wait for running tasks. After it returns, the service rejects new
         // ones, so callback must not submit work to executorService.
         this.executorService.shutdown();
         this.callback.invoke(this.firstValue, this.secondValue);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,30 @@
 package app.scanner;
 
-import J3.U5_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import O6.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import m7.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that calls e() on the captured camera provider. It completes without ever
+ * Coroutine body that calls unbindAll() on the captured camera provider. It completes without ever
  * suspending.
  */
-public final class ShutdownCoroutine extends U6.i_2 implements c7.e_2 {
-    public final R.d_2 cameraProvider;
+public final class ShutdownCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ProcessCameraProvider cameraProvider;
 
-    public ShutdownCoroutine(R.d_2 cameraProvider, S6.c_2 continuation) {
+    public ShutdownCoroutine(ProcessCameraProvider cameraProvider, Continuation continuation) {
         super(2, continuation);
         this.cameraProvider = cameraProvider;
     }
 
     @Override
-    public final S6.c_2 create(Object obj, S6.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShutdownCoroutine(this.cameraProvider, continuation);
     }
 
@@ -27,17 +32,17 @@ public final class ShutdownCoroutine extends U6.i_2 implements c7.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a new instance through create, so repeated calls never share
         // continuation state.
-        ShutdownCoroutine coroutine = (ShutdownCoroutine) create((v_2) obj, (S6.c_2) obj2);
-        p_2 unit = p_2.a;
+        ShutdownCoroutine coroutine = (ShutdownCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        T6.a_2 suspended = T6.a_2.COROUTINE_SUSPENDED;
-        U5_2.b(obj);
-        this.cameraProvider.e();
-        return p_2.a;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        this.cameraProvider.unbindAll();
+        return Unit.INSTANCE;
     }
 }

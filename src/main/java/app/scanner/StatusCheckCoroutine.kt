@@ -1,11 +1,14 @@
 package app.scanner
 
-import X2.c_2
-import X2.e_2
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState
+import com.google.accompanist.permissions.PermissionStatus
 
-internal suspend fun statusCheckCoroutine(context: c_2) {
-    // g() runs only when d() differs from e_2.a; otherwise nothing happens.
-    if (context.d() != e_2.a) {
-        context.g()
+@OptIn(ExperimentalPermissionsApi::class)
+internal suspend fun statusCheckCoroutine(context: PermissionState) {
+    // launchPermissionRequest() runs only when the status is not Granted; otherwise nothing
+    // happens.
+    if (context.status != PermissionStatus.Granted) {
+        context.launchPermissionRequest()
     }
 }

@@ -176,6 +176,27 @@ public final class AuthServer implements AutoCloseable {
 
     public synchronized LoginRequest loginRequest(String txId) { return requests.get(txId); }
 
+    /**
+     * The login QR code a web page shows for the pending request txId, as the app's
+     * SessionManager.parseAuthQr reads it: "otpauth-login://login?issuer=..&email=..&guid=..&txId=..
+     * &secret=..", values URL-encoded; secret is AES(customerId ":" otpToken) under the user's TOTP
+     * secret (Base32), which the app opens with the account's secretKey and sends back to
+     * validate-otp as customerKey and otpToken.
+     */
+    public synchronized String loginQr(String txId) {
+        LoginRequest r = requests.get(txId);
+        if (r == null) throw new IllegalArgumentException("Unknown txId " + txId);
+        UserRecord u = require(r.username);
+        String secret = encryptAes(r.customerId + ":" + r.otpToken, totpSecretBase32(r.username));
+        return "otpauth-login://login?issuer=" + urlEncode(u.issuer) + "&email=" + urlEncode(u.username)
+                + "&guid=" + urlEncode(u.guid == null ? "" : u.guid) + "&txId=" + urlEncode(txId)
+                + "&secret=" + urlEncode(secret);
+    }
+
+    private static String urlEncode(String value) {
+        return java.net.URLEncoder.encode(value, StandardCharsets.UTF_8);
+    }
+
     /** PENDING, APPROVED, DENIED or FAILED; null for an unknown txId. */
     public synchronized String requestStatus(String txId) {
         LoginRequest r = requests.get(txId);

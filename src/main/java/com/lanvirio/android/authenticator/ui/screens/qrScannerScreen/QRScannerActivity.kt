@@ -3,55 +3,56 @@ package com.lanvirio.android.authenticator.ui.screens.qrScannerScreen
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
-import androidx.lifecycle.a0_2
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import app.account.AccountSwitcher
 import app.login.ActivityInjector
 import app.scanner.QRScannerContent
 import app.scanner.QrScannerViewModel
-import app.scanner.ScannerViewModelProducer
+import app.scanner.ScannerActivityAccessor
+import app.scanner.ScannerBackCallback
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
-import c.l_2
-import D2.o_2
-import E.e_2
-import J3.p5_2
-import L4.d_2
-import L6.b_2
-import r5.c_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 
-class QRScannerActivity : l_2(), b_2 {
+class QRScannerActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
-    lateinit var sessionManager: c_2
+    lateinit var sessionManager: SavedStateHandleHolder
 
     @Volatile
-    var activityComponent: J6.b_2? = null
+    private var activityComponent: ActivityComponentManager? = null
 
     lateinit var accountSwitcher: AccountSwitcher
     lateinit var registeredUser: RegisteredUser
     val componentLock = Any()
-    var componentInjected = false
+    var injected = false
 
     init {
-        l(ActivityInjector(this, 8))
+        addOnContextAvailableListener(ActivityInjector(this, 8))
     }
 
-    val viewModel: QrScannerViewModel by e_2(
+    val viewModel: QrScannerViewModel by ViewModelLazy(
         QrScannerViewModel::class,
-        ScannerViewModelProducer(this, 1),
-        ScannerViewModelProducer(this, 0),
-        ScannerViewModelProducer(this, 2)
+        ScannerActivityAccessor(this, 1),
+        ScannerActivityAccessor(this, 0),
+        ScannerActivityAccessor(this, 2)
     )
 
-    override fun c(): Any = getActivityComponent().c()
+    override fun generatedComponent(): Any = getActivityComponent().generatedComponent()
 
-    override fun e(): a0_2 {
-        return p5_2.a(this, super.e())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
-    fun getActivityComponent(): J6.b_2 {
+    fun getActivityComponent(): ActivityComponentManager {
         if (activityComponent == null) {
             synchronized(componentLock) {
                 if (activityComponent == null) {
-                    activityComponent = J6.b_2(this as Activity)
+                    activityComponent = ActivityComponentManager(this as Activity)
                 }
             }
         }
@@ -61,40 +62,40 @@ class QRScannerActivity : l_2(), b_2 {
     override fun onCreate(savedInstanceState: Bundle?) {
         onCreateBase(savedInstanceState)
 
-        a().a(this, o_2(this))
+        onBackPressedDispatcher.addCallback(this, ScannerBackCallback(this))
         // A missing extra counts as true.
         val isRegisterType = intent.getBooleanExtra(
             "isRegister",
             true
         )
-        // On API 33 and up the read goes through d_2.D; older versions use the untyped
-        // getParcelableExtra. Either path falls back to an empty RegisteredUser, so registeredUser
+        // On API 33 and up the read is the typed getParcelableExtra; older versions use the
+        // untyped one. Either path falls back to an empty RegisteredUser, so registeredUser
         // is never null.
         registeredUser = if (Build.VERSION.SDK_INT >= 33) {
-            (d_2.D(intent) as RegisteredUser?)
-                ?: RegisteredUser()
+            intent.getParcelableExtra("registeredUser", RegisteredUser::class.java)
+                ?: RegisteredUser(digits = 6, period = 30)
         } else {
             intent.getParcelableExtra<RegisteredUser>("registeredUser")
-                ?: RegisteredUser()
+                ?: RegisteredUser(digits = 6, period = 30)
         }
-        d.e_2.a(this, G0.b_2(-1326190390, QRScannerContent(this, isRegisterType, 1), true))
+        setContent { QRScannerContent(this, isRegisterType, 1).invoke(currentComposer, 0) }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // sessionManager is left unset when the application is not b_2, so it is checked before
-        // clearing.
+        // sessionManager is left unset when the application is not a GeneratedComponentManager, so
+        // it is checked before clearing.
         if (::sessionManager.isInitialized) {
-            sessionManager.Y = null
+            sessionManager.clear()
         }
     }
 
     fun onCreateBase(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val application = application
-        if (application is b_2) {
-            sessionManager = getActivityComponent().b()
-            if (sessionManager.A()) sessionManager.Y = f()
+        if (application is GeneratedComponentManager<*>) {
+            sessionManager = getActivityComponent().savedStateHandleHolder
+            if (sessionManager.isInvalid) sessionManager.setExtras(defaultViewModelCreationExtras)
         }
     }
 }

@@ -1,0 +1,48 @@
+package app.scanner
+
+import androidx.annotation.OptIn
+import androidx.camera.core.ExperimentalGetImage
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * The camera's frame analyzer: ML Kit reads QR codes in each frame; the first code read stops the
+ * camera and goes, with the device id, to the result callback on the main thread.
+ */
+class BarcodeAnalyzer(val handler: BarcodeHandler) : ImageAnalysis.Analyzer {
+    private val scanner = BarcodeScanning.getClient(
+        BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
+    )
+
+    @OptIn(ExperimentalGetImage::class)
+    override fun analyze(imageProxy: ImageProxy) {
+        val mediaImage = imageProxy.image
+        if (mediaImage == null) {
+            imageProxy.close()
+            return
+        }
+        val image = InputImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
+        scanner.process(image)
+            .addOnSuccessListener { barcodes -> onBarcodes(barcodes) }
+            .addOnCompleteListener { imageProxy.close() }
+    }
+
+    /** Only the first barcode is used. An empty list or a null text does nothing. */
+    @Suppress("UNCHECKED_CAST")
+    fun onBarcodes(barcodes: List<Barcode>) {
+        val msg = barcodes.firstOrNull()?.rawValue ?: return
+        Timber.tag("Barcode").d(msg)
+        val task = ShutdownAndInvokeCoroutine(
+            handler.target, handler.executor, handler.onResult, msg, handler.label, null
+        )
+        handler.scope!!.launch(Dispatchers.Main, block = task as suspend CoroutineScope.() -> Unit)
+    }
+}
