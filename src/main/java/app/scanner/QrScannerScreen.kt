@@ -64,7 +64,8 @@ fun QrScannerScreen(
     // the provider does not block.
     LaunchedEffect(cameraPermission.status.isGranted, deviceId) {
         if (cameraPermission.status.isGranted) {
-            withContext(Dispatchers.IO) { cameraProviderFuture.value.get() }
+            // A provider that fails to start fails again inside cameraInitCoroutine, which logs it.
+            withContext(Dispatchers.IO) { runCatching { cameraProviderFuture.value.get() } }
             cameraInitCoroutine(ioExecutor, cameraProviderFuture, previewView, scope, onResult, deviceId, activity, camera)
         }
     }

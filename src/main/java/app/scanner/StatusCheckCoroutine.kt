@@ -6,8 +6,7 @@ import com.google.accompanist.permissions.PermissionStatus
 
 @OptIn(ExperimentalPermissionsApi::class)
 internal suspend fun statusCheckCoroutine(context: PermissionState) {
-    // launchPermissionRequest() runs only when the status is not Granted; otherwise nothing
-    // happens.
+    // launchPermissionRequest() runs only when status differs from Granted; otherwise nothing happens.
     if (context.status != PermissionStatus.Granted) {
         context.launchPermissionRequest()
     }
