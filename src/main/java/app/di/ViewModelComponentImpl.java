@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.login.LoginViewModel;
 import app.push.NotificationViewModel;
+import app.scanner.QrScannerViewModel;
 import app.theme.ThemeViewModel;
 
 import dagger.hilt.android.components.ViewModelComponent;
@@ -39,6 +40,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.screen.Owner.class, true);
         keys.put(app.manualentry.ManualEntryViewModel.class, true);
         keys.put(NotificationViewModel.class, true);
+        keys.put(QrScannerViewModel.class, true);
         return keys;
     }
 
@@ -61,6 +63,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 c.userRepositoryProvider.get()));
         map.put(NotificationViewModel.class, () -> new NotificationViewModel(c.userRepositoryProvider.get(),
                 c.dataCacheProvider.get(), c.legacyMigratorProvider.get()));
+        map.put(QrScannerViewModel.class, () -> new QrScannerViewModel(c.dataCacheProvider.get()));
         return map;
     }
 
