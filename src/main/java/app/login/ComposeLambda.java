@@ -63,8 +63,8 @@ public final class ComposeLambda implements Function2 {
                         String startUri = (String) third;
                         // Wraps a kind 0 instance built from the same captures, so this kind shows
                         // the splash screen inside AppSurface.
-                        AppSurfaceKt.AppSurface(null, ComposableLambdaKt.rememberComposableLambda(1466463339, true,
-                                new ComposeLambda((SplashActivity) first, (ActivityResultLauncher) second, startUri, 0), composer),
+                        AppSurfaceKt.AppSurface(null, (Function2) ComposableLambdaKt.rememberComposableLambda(1466463339, true,
+                                new ComposeLambda((SplashActivity) first, (ActivityResultLauncher) second, startUri, 0), composer, 0),
                                 composer, 384, 3);
                     }
                     return unit;

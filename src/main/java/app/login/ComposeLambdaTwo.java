@@ -1,5 +1,8 @@
 package app.login;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import android.app.Activity;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -35,7 +38,7 @@ public final class ComposeLambdaTwo implements Function2 {
         third = startUri;
     }
 
-    public ComposeLambdaTwo(D2.C_2 navController, LoginViewModel viewModel, ActivityResultLauncher callback, String startUri, int changed) {
+    public ComposeLambdaTwo(NavHostController navController, LoginViewModel viewModel, ActivityResultLauncher callback, String startUri, int changed) {
         kind = 1;
         fourth = navController;
         first = viewModel;
@@ -61,11 +64,11 @@ public final class ComposeLambdaTwo implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    y0.o_2 composer = (y0.o_2) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     // The second argument was only checked above to be a non-null Integer.
-                    // y0.d_2.U(1) is passed on in its place.
-                    int changed = y0.d_2.U(1);
+                    // updateChangedFlags(1) is passed on in its place.
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     Activity activity = (Activity) fourth;
                     ActivityResultLauncher callback = (ActivityResultLauncher) second;
                     String startUri = (String) third;
@@ -74,21 +77,21 @@ public final class ComposeLambdaTwo implements Function2 {
                 }
             case 1:
                 {
-                    y0.o_2 composer = (y0.o_2) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
-                    int changed = y0.d_2.U(1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     ActivityResultLauncher callback = (ActivityResultLauncher) second;
                     String startUri = (String) third;
-                    // Uses the same values as kind 0, except the D2.C_2 replaces the activity and
+                    // Uses the same values as kind 0, except the NavHostController replaces the activity and
                     // StartScreen is called.
-                    SplashScreenKt.StartScreen((D2.C_2) fourth, (LoginViewModel) first, callback, startUri, composer, changed);
+                    SplashScreenKt.StartScreen((NavHostController) fourth, (LoginViewModel) first, callback, startUri, composer, changed);
                     return unit;
                 }
             default:
                 {
-                    y0.o_2 composer = (y0.o_2) o;
+                    Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
-                    int changed = y0.d_2.U(1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     // Calls DashboardContent on the captured DashboardActivity with the stored
                     // result, activity and item.
                     ThemeViewModel result = (ThemeViewModel) second;

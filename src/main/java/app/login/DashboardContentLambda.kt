@@ -35,7 +35,7 @@ import androidx.compose.foundation.layout.Box
 
 import androidx.compose.ui.text.TextStyle
 
-import app.platform.showStartScreen
+import app.platform.StartScreen
 
 import app.model.ButtonStyle
 
@@ -129,10 +129,10 @@ class DashboardContentLambda {
         val emptyModifier = Modifier
         when (kind) {
             0 -> {
-                val activityResult = onClick as ActivityResultLauncher<Intent>
+                val activityResult = onClick as ActivityResultLauncher<String>
                 val text = viewModel as String
                 val activityRef = state as LoginViewModel
-                showStartScreen(navController as NavHostController, activityRef, activityResult, text)
+                StartScreen(navController as NavHostController, activityRef, activityResult, text)
             }
             1 -> {
                 val centerVertically = Alignment.CenterVertically

@@ -22,7 +22,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -33,7 +35,7 @@ import timber.log.Timber;
 /**
  * Runs the device checks, then the notification permission step; the body never suspends.
  */
-public final class DeviceIntegrityCheckCoroutine extends SuspendLambda implements Function2 {
+public final class DeviceIntegrityCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel viewModel;
     public final Context context;
     public final String getStartUri;
@@ -76,7 +78,7 @@ public final class DeviceIntegrityCheckCoroutine extends SuspendLambda implement
         LoginViewModel viewModel = this.viewModel;
         Context context = this.context;
         // Migration is launched first and separately, so it starts whatever the checks find.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new DataMigrationCoroutine(viewModel, context), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DataMigrationCoroutine(viewModel, context));
         String getStartUri = this.getStartUri;
         Activity activity = this.activity;
         // All three checks run before any branch. Only the first positive one, in root, emulator,
@@ -139,7 +141,7 @@ public final class DeviceIntegrityCheckCoroutine extends SuspendLambda implement
             }
             // Launched without waiting for the permission answer, and only when permissionFlag is
             // true.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new BiometricLaunchCoroutine(viewModel, activity), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BiometricLaunchCoroutine(viewModel, activity));
         }
         return Unit.INSTANCE;
     }

@@ -141,7 +141,7 @@ fun StartScreen(
  * Volatile, so a handler published under the lock is seen by threads taking the lock-free path.
  */
 @Volatile
-var mainHandler: Handler? = null
+private var mainHandler: Handler? = null
 
 private val mainHandlerLock = Any()
 

@@ -2,7 +2,7 @@ package app.settings
 
 import android.app.Activity
 
-import app.common.ToastHelper
+import app.ui.account.showToast
 
 import com.lanvirio.android.authenticator.data.model.PreferenceKeys
 

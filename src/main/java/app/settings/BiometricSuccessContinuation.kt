@@ -4,7 +4,7 @@ import timber.log.Timber
 
 import android.app.Activity
 
-import app.common.ToastHelper
+import app.ui.account.showToast
 
 import com.lanvirio.android.authenticator.data.model.PreferenceKeys
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.repository.DataCache
+import auth.biometric.BiometricPromptCompat
 
 import com.lanvirio.android.authenticator.data.model.PreferenceKeys
 
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class SettingsViewModel(val dataStore: DataCache, private val biometric: Y5.b_2) :
+class SettingsViewModel(val dataStore: DataCache, private val biometric: BiometricPromptCompat) :
     ViewModel() {
     private val _biometricEnabled = MutableStateFlow(false)
     val biometricEnabled: StateFlow<Boolean> = _biometricEnabled.asStateFlow()

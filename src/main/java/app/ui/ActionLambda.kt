@@ -18,8 +18,8 @@ import com.lanvirio.android.authenticator.ui.screens.mainScreen.MainScreenActivi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import notifications.NotificationActionTask
-import notifications.NotificationViewModel
+import app.push.NotificationActionTask
+import app.push.NotificationViewModel
 
 import app.model.SheetOption
 
@@ -146,7 +146,7 @@ public class ActionLambda : () -> Unit {
                 val viewModel = target as NotificationViewModel
                 val selectedNumber = state as String
                 viewModel.viewModelScope.launch(
-                    block = NotificationActionTask(viewModel, response, context, true, selectedNumber, activity, null)
+                    block = NotificationActionTask(viewModel, response, context, true, selectedNumber, activity)
                 )
             }
         }

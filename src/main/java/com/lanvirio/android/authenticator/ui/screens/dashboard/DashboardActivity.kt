@@ -68,7 +68,7 @@ class DashboardActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     lateinit var sessionManager: SavedStateHandleHolder
 
     @Volatile
-    var activityComponent: ActivityComponentManager? = null
+    private var activityComponent: ActivityComponentManager? = null
 
     val componentLock = Any()
 

@@ -30,6 +30,7 @@ class QRScannerActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     lateinit var accountSwitcher: AccountSwitcher
     lateinit var registeredUser: RegisteredUser
     val componentLock = Any()
+    @JvmField
     var injected = false
 
     init {

@@ -26,7 +26,7 @@ class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     lateinit var sessionManager: SavedStateHandleHolder
 
     @Volatile
-    var activityComponent: ActivityComponentManager? = null
+    private var activityComponent: ActivityComponentManager? = null
     val componentLock = Any()
     @JvmField
     var injected: Boolean = false
