@@ -1,6 +1,7 @@
 package app.connection;
 
-import B3.c_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -15,7 +16,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 import t3.I_2;
-import t3.z_2;
 
 /**
  * Process-wide registry of non-I_2 bindings, so unbinding uses the same connection object that was
@@ -40,7 +40,7 @@ public final class ConnectionTracker {
             }
         }
         ConnectionTracker current = instance;
-        z_2.g(current);
+        Preconditions.checkNotNull(current);
         return current;
     }
 
@@ -77,7 +77,7 @@ public final class ConnectionTracker {
                 // Binding is refused when the target package's flags have bit 0x200000 set, the
                 // STOPPED case in the log. An unknown package skips this check and binding is
                 // still attempted.
-                if ((c_2.a(context).d(0, packageName).flags & 2097152) != 0) {
+                if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }

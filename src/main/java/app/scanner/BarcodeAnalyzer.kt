@@ -4,14 +4,11 @@ import androidx.annotation.OptIn
 import androidx.camera.core.ExperimentalGetImage
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
+import app.ui.DispatchLambda
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import timber.log.Timber
 
 /**
  * The camera's frame analyzer: ML Kit reads QR codes in each frame; the first code read stops the
@@ -31,18 +28,7 @@ class BarcodeAnalyzer(val handler: BarcodeHandler) : ImageAnalysis.Analyzer {
         }
         val image = InputImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
         scanner.process(image)
-            .addOnSuccessListener { barcodes -> onBarcodes(barcodes) }
+            .addOnSuccessListener { barcodes -> DispatchLambda(3, this)(barcodes) }
             .addOnCompleteListener { imageProxy.close() }
-    }
-
-    /** Only the first barcode is used. An empty list or a null text does nothing. */
-    @Suppress("UNCHECKED_CAST")
-    fun onBarcodes(barcodes: List<Barcode>) {
-        val msg = barcodes.firstOrNull()?.rawValue ?: return
-        Timber.tag("Barcode").d(msg)
-        val task = ShutdownAndInvokeCoroutine(
-            handler.target, handler.executor, handler.onResult, msg, handler.label, null
-        )
-        handler.scope!!.launch(Dispatchers.Main, block = task as suspend CoroutineScope.() -> Unit)
     }
 }

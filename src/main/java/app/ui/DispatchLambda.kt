@@ -2,23 +2,35 @@ package app.ui
 
 import timber.log.Timber
 
-import J3.r0
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavOptionsBuilder
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.google.mlkit.vision.barcode.common.Barcode
+import kotlin.jvm.internal.Ref
 
-import analysis.BarcodeAnalyzer
+
+import app.scanner.BarcodeAnalyzer
 
 import android.content.Context
 import android.webkit.WebView
 
 import androidx.compose.foundation.text.KeyboardActionScope
-import androidx.room.AmbiguousColumnResolver
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomConnectionManager
-import androidx.room.RoomDatabase
-import androidx.room.RoomRawQuery
-import androidx.room.RoomSQLiteQuery
-import androidx.room.support.AutoClosingRoomOpenHelper
+import room.AmbiguousColumnResolver
+import room.CoroutinesRoom
+import room.RoomConnectionManager
+import room.RoomDatabase
+import room.RoomRawQuery
+import room.RoomSQLiteQuery
+import room.AutoClosingRoomOpenHelper
 
-import capture.BarcodeHandler
+import app.scanner.BarcodeHandler
 
 import com.lanvirio.android.authenticator.data.biometric.BiometricPromptActivity
 
@@ -30,9 +42,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import scanner.BarcodeTask
+import app.scanner.ShutdownAndInvokeCoroutine
 
-import util.showToast
+import app.ui.account.showToast
 
 /**
  * One function type serves many callbacks. kind picks the branch, and target and p1 must have the
@@ -45,8 +57,8 @@ public class DispatchLambda(public val kind: Int, public val target: Any?) : (An
         when (kind) {
             0 -> {
                 p1 as KeyboardActionScope
-                val focusTarget = target as androidx.compose.ui.focus.b_2
-                focusTarget.d(6)
+                val focusTarget = target as FocusManager
+                focusTarget.moveFocus(FocusDirection.Down)
             }
             1 -> {
                 // Identity comparison keeps a collection that holds itself from printing itself
@@ -66,22 +78,19 @@ public class DispatchLambda(public val kind: Int, public val target: Any?) : (An
                 val analyzer = target as BarcodeAnalyzer
                 val barcodes = p1 as List<*>
                 // Only the first barcode is used. An empty list or a null text does nothing.
-                val first = barcodes.firstOrNull() as Q5.a_2?
-                val msg: String? = first?.let { it.a.y() }
+                val first = barcodes.firstOrNull() as Barcode?
+                val msg: String? = first?.let { it.rawValue }
                 if (msg != null) {
-                    val logger = M7.c_2.a
-                    // Every tree in M7.c_2.c gets "Barcode" set before logger.a(msg) runs.
-                    for (tree in M7.c_2.c) {
-                        tree.a.set("Barcode")
-                    }
-                    logger.a(msg)
+                    // The "Barcode" tag is set before the message is logged.
+                    val logger = Timber.tag("Barcode")
+                    logger.d(msg)
                     val handler = analyzer.handler as BarcodeHandler
                     val label = handler.label as String
-                    val scanTarget = handler.target as R.d_2
+                    val scanTarget = handler.target as ProcessCameraProvider
                     val executor = handler.executor as ExecutorService
                     val onResult = handler.onResult as (Any?, Any?) -> Any?
-                    val task = BarcodeTask(scanTarget, executor, onResult, msg, label, null)
-                    (handler.scope as CoroutineScope).launch(Dispatchers.Main, block = task)
+                    val task = ShutdownAndInvokeCoroutine(scanTarget, executor, onResult, msg, label, null)
+                    (handler.scope as CoroutineScope).launch(Dispatchers.Main, block = task as suspend CoroutineScope.() -> Unit)
                 }
             }
             4 -> {
@@ -91,43 +100,39 @@ public class DispatchLambda(public val kind: Int, public val target: Any?) : (An
                 showToast(act, act.getString(2131886126))
             }
             5 -> {
-                return AmbiguousColumnResolver.c(target as kotlin.jvm.internal.y_2, p1 as List<*>)
+                return AmbiguousColumnResolver.c(target as Ref.ObjectRef<Any?>, p1 as List<*>)
             }
             6 -> {
-                return CoroutinesRoom.Companion.a(target as Callable<*>, p1 as N2.a_2)
+                return CoroutinesRoom.Companion.a(target as Callable<*>, p1 as SQLiteConnection)
             }
             7 -> {
-                return RoomConnectionManager.a(target as RoomConnectionManager, p1 as O2.a_2)
+                return RoomConnectionManager.a(target as RoomConnectionManager, p1 as SupportSQLiteDatabase)
             }
             8 -> {
-                return RoomDatabase.a(target as () -> Any?, p1 as N2.a_2)
+                return RoomDatabase.a(target as () -> Any?, p1 as SQLiteConnection)
             }
             9 -> {
-                return RoomRawQuery.b(target as (Any?) -> Any?, p1 as N2.c_2)
+                return RoomRawQuery.b(target as (Any?) -> Any?, p1 as SQLiteStatement)
             }
             10 -> {
-                return RoomSQLiteQuery.d(target as RoomSQLiteQuery, p1 as N2.c_2)
+                return RoomSQLiteQuery.d(target as RoomSQLiteQuery, p1 as SQLiteStatement)
             }
             11 -> {
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.h(target as Locale, p1 as O2.a_2)
+                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.h(target as Locale, p1 as SupportSQLiteDatabase)
             }
             12 -> {
                 // Pop up to the graph's start destination (inclusive), single top, restoring state
-                p1 as D2.G_2
-                val destination = target as D2.C_2
-                val homeRoute = r0.a(destination.e()).c0
+                p1 as NavOptionsBuilder
+                val destination = target as NavController
+                val homeRoute = destination.graph.findStartDestination().id
 
-                p1.d = homeRoute
-                p1.f = false
-                val optionsBuilder = D2.L_2()
-                optionsBuilder.a = true
+                p1.popUpTo(homeRoute) {
+                    inclusive = false
+                    saveState = true
+                }
 
-                p1.f = false
-                // p1.g takes optionsBuilder.a, which is set to true just above.
-                p1.g = optionsBuilder.a
-
-                p1.b = true
-                p1.c = true
+                p1.launchSingleTop = true
+                p1.restoreState = true
             }
             13 -> {
                 p1 as Context
@@ -137,7 +142,7 @@ public class DispatchLambda(public val kind: Int, public val target: Any?) : (An
             }
             else -> {
                 p1 as Context
-                return target as S.j
+                return target as PreviewView
             }
         }
         // Branches without their own return yield Unit.

@@ -5,12 +5,17 @@ import K3.C3_2
 import K3.W3_2
 import K3.j4
 import K3.p4_2
+import androidx.compose.runtime.Composer
+import kotlinx.coroutines.ThreadContextElement
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Two-argument callback whose behaviour is picked by kind. Any kind outside 0..12, negative ones
  * included, runs the final branch.
  */
-class FunctionAdapter(val kind: Int) : c7.e_2 {
+class FunctionAdapter(val kind: Int) : (Any?, Any?) -> Any? {
     /**
      * The first argument is ignored. This only accepts an extra leading Int.
      */
@@ -21,37 +26,37 @@ class FunctionAdapter(val kind: Int) : c7.e_2 {
             0 -> {
                 // The composable branches (kinds 0, 6, 8, 12 and the default) ignore the Int
                 // argument and always pass y0.d_2.U(1).
-                val `$this$rememberComposableLambda` = o as y0.o_2
+                val `$this$rememberComposableLambda` = o as Composer
                 val it = o1 as Int
                 v0_2.f(y0.d_2.U(1), `$this$rememberComposableLambda`)
-                return O6.p_2.a
+                return Unit
             }
             1 -> {
                 val name = o as String
-                val element = o1 as S6.f_2
+                val element = o1 as CoroutineContext.Element
                 // With an empty name the element stands alone: ("", A) gives "A", and ("A", B)
                 // gives "A, B".
                 return if (name.length == 0) element.toString() else "$name, $element"
             }
             2 -> {
-                val dictionary = o as S6.h_2
-                val element = o1 as S6.f_2
-                var context: S6.h_2 = element
-                var key = element.getKey()
+                val dictionary = o as CoroutineContext
+                val element = o1 as CoroutineContext.Element
+                var context: CoroutineContext = element
+                var key = element.key
                 // Any element with the same key is dropped first, so the new one replaces it
                 // rather than duplicating it. If nothing remains, the result is the element alone.
                 val minusKey = dictionary.minusKey(key)
-                if (minusKey !== S6.i_2.X) {
+                if (minusKey !== EmptyCoroutineContext) {
                     // The interceptor element is always kept outermost
-                    key = S6.d_2.X
-                    val e = minusKey.get(key) as S6.e_2?
+                    key = ContinuationInterceptor
+                    val e = minusKey.get(key) as ContinuationInterceptor?
                     if (e == null) {
                         context = S6.b_2(element, minusKey)
                     } else {
                         val minusKey2 = minusKey.minusKey(key)
                         // For example, {I} plus B leaves nothing besides I, so only the pair
                         // b_2(I, B) is built.
-                        context = if (minusKey2 === S6.i_2.X) {
+                        context = if (minusKey2 === EmptyCoroutineContext) {
                             S6.b_2(e, element)
                         } else {
                             S6.b_2(e, S6.b_2(element, minusKey2))
@@ -62,54 +67,54 @@ class FunctionAdapter(val kind: Int) : c7.e_2 {
             }
             3 -> {
                 val hasSplit = o as Boolean
-                val element = o1 as S6.f_2
+                val element = o1 as CoroutineContext.Element
                 // The accumulator passes through unchanged, and the element has no effect on it.
                 return hasSplit
             }
-            4 -> return (o as S6.h_2).plus(o1 as S6.f_2)
-            5 -> return (o as S6.h_2).plus(o1 as S6.f_2)
+            4 -> return (o as CoroutineContext).plus(o1 as CoroutineContext.Element)
+            5 -> return (o as CoroutineContext).plus(o1 as CoroutineContext.Element)
             6 -> {
-                val `$this$rememberComposableLambda` = o as y0.o_2
+                val `$this$rememberComposableLambda` = o as Composer
                 val it = o1 as Int
                 C3_2.a(y0.d_2.U(1), `$this$rememberComposableLambda`)
-                return O6.p_2.a
+                return Unit
             }
             7 -> {
                 val group = o as Int
-                val element = o1 as S6.f_2
+                val element = o1 as CoroutineContext.Element
                 // Counts elements: folding three elements from 0 gives 3.
                 return group + 1
             }
             8 -> {
-                val `$this$rememberComposableLambda` = o as y0.o_2
+                val `$this$rememberComposableLambda` = o as Composer
                 val it = o1 as Int
                 W3_2.a(y0.d_2.U(1), `$this$rememberComposableLambda`)
-                return O6.p_2.a
+                return Unit
             }
             9 -> {
-                val element = o1 as S6.f_2
-                if (element is r7.t_2) {
-                    // A non-Int accumulator counts as 1. From 0, the first r7.t_2 replaces the
+                val element = o1 as CoroutineContext.Element
+                if (element is ThreadContextElement<*>) {
+                    // A non-Int accumulator counts as 1. From 0, the first ThreadContextElement replaces the
                     // count with the element itself, so the next one yields 1 + 1 = 2.
                     val groupNumber = (o as? Int) ?: 1
                     return if (groupNumber == 0) element else groupNumber + 1
                 }
-                // Elements that are not r7.t_2 leave the accumulator as it is.
+                // Elements that are not ThreadContextElement leave the accumulator as it is.
                 return o
             }
             10 -> {
-                val currentEntry = o as r7.t_2?
-                val element = o1 as S6.f_2
-                // Keeps the first r7.t_2 seen, and later ones are ignored.
-                return currentEntry ?: (element as? r7.t_2)
+                val currentEntry = o as ThreadContextElement<*>?
+                val element = o1 as CoroutineContext.Element
+                // Keeps the first ThreadContextElement seen, and later ones are ignored.
+                return currentEntry ?: (element as? ThreadContextElement<*>)
             }
             11 -> {
                 val result = o as r7.w_2
-                val element = o1 as S6.f_2
-                if (element is r7.t_2) {
-                    // result.b and result.c need room for every r7.t_2 element. d is the next free
+                val element = o1 as CoroutineContext.Element
+                if (element is ThreadContextElement<*>) {
+                    // result.b and result.c need room for every ThreadContextElement element. d is the next free
                     // index in both and is not checked against their size here.
-                    val matchResult = element.b(result.a)
+                    val matchResult = element.updateThreadContext(result.a)
                     val i = result.d
                     result.b[i] = matchResult
                     result.d = i + 1
@@ -118,16 +123,16 @@ class FunctionAdapter(val kind: Int) : c7.e_2 {
                 return result
             }
             12 -> {
-                val `$this$rememberComposableLambda` = o as y0.o_2
+                val `$this$rememberComposableLambda` = o as Composer
                 val it = o1 as Int
                 j4.a(y0.d_2.U(1), `$this$rememberComposableLambda`)
-                return O6.p_2.a
+                return Unit
             }
             else -> {
-                val `$this$rememberComposableLambda` = o as y0.o_2
+                val `$this$rememberComposableLambda` = o as Composer
                 val it = o1 as Int
                 p4_2.a(y0.d_2.U(1), `$this$rememberComposableLambda`)
-                return O6.p_2.a
+                return Unit
             }
         }
     }
