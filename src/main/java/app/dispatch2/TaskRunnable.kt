@@ -1,9 +1,9 @@
 package app.dispatch2
 
-import J3.D7_2
+import androidx.core.util.Preconditions
 import J3.o6_2
-import J3.z6_2
-import K3.r3_2
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.emoji2.text.MetadataRepo
 import android.content.SharedPreferences
 import android.hardware.camera2.CameraDevice
 import android.os.Trace
@@ -25,6 +25,8 @@ import v.u_2
 import w.n_2
 import app.input.B_2
 import java.util.ArrayDeque
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.view.SoftwareKeyboardControllerCompat
 
 /**
  *  Runnable that performs one of several fixed actions on [target],
@@ -79,7 +81,7 @@ class TaskRunnable(val code : Int, val target : Any) : Runnable {
                 }
                 try {
                     val result = ts.c()
-                    val resultCode = result.e
+                    val resultCode = result.resultCode
                     if (resultCode == 2) {
                         synchronized(ts.d) {}
                     }
@@ -93,11 +95,11 @@ class TaskRunnable(val code : Int, val target : Any) : Runnable {
                         val fonts = arrayOf(result)
                         Trace.beginSection(o6_2.d("TypefaceCompat.createFromFontInfo"))
                         val typeface = try {
-                            V1.f_2.a.b(ts.a, fonts, 0)
+                            TypefaceCompat.createFromFontInfo(ts.a, null, fonts, 0)
                         } finally {
                             Trace.endSection()
                         }
-                        val buffer = z6_2.e(ts.a, result.a)
+                        val buffer = TypefaceCompatUtil.mmap(ts.a, null, result.uri)
                         // Both the font buffer and the typeface are required; either one missing
                         // fails the load.
                         if ((buffer == null) || (typeface == null)) {
@@ -105,7 +107,7 @@ class TaskRunnable(val code : Int, val target : Any) : Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            p5.r_2(typeface, r3_2.a(buffer))
+                            MetadataRepo.create(typeface, buffer)
                         } finally {
                             Trace.endSection()
                         }
@@ -114,10 +116,10 @@ class TaskRunnable(val code : Int, val target : Any) : Runnable {
                     }
                     // h is read again under the lock because it may have been cleared while fonts
                     // were loading.
-                    synchronized(ts.d) { ts.h?.b(metadataRepo) }
+                    synchronized(ts.d) { ts.h?.onLoaded(metadataRepo) }
                     ts.b()
                 } catch (t: Throwable) {
-                    synchronized(ts.d) { ts.h?.a(t) }
+                    synchronized(ts.d) { ts.h?.onFailed(t) }
                     ts.b()
                 }
             }
@@ -126,9 +128,9 @@ class TaskRunnable(val code : Int, val target : Any) : Runnable {
                 ts.c = false
                 val behavior = ts.e as SideSheetBehavior
                 val dragHelper = behavior.i
-                // While f() reports true, ts.b is called again with the same state; otherwise r
+                // While continueSettling(true) reports true, ts.b is called again with the same state; otherwise r
                 // runs only when behavior.h is 2.
-                if ((dragHelper != null) && dragHelper.f()) {
+                if ((dragHelper != null) && dragHelper.continueSettling(true)) {
                     ts.b(ts.b)
                 } else if (behavior.h == 2) {
                     behavior.r(ts.b)
@@ -139,7 +141,7 @@ class TaskRunnable(val code : Int, val target : Any) : Runnable {
                 val ts = target as p5.C_2
                 Log.w("FirebaseMessaging",
                     "Service took too long to process intent: " + ts.a.action + " finishing.")
-                ts.b.d(null)
+                ts.b.trySetResult(null)
             }
             7 -> (target as r4.d_2).t(true)
             8 -> {
@@ -148,7 +150,7 @@ class TaskRunnable(val code : Int, val target : Any) : Runnable {
                 ts.t(popupShowing)
                 ts.m = popupShowing
             }
-            9 -> (target as TextInputLayout).d0.requestLayout()
+            9 -> (target as TextInputLayout).editText!!.requestLayout()
             10 -> t_2.a(target as t_2)
             11 -> {
                 val ts = target as u_2
@@ -158,7 +160,7 @@ class TaskRunnable(val code : Int, val target : Any) : Runnable {
                 when (v.r_2.h(ts.E0)) {
                     1, 4 -> {
                         // The j0 collection must be empty before v() runs in states 1 and 4.
-                        D7_2.f(null, ts.j0.isEmpty())
+                        Preconditions.checkState(ts.j0.isEmpty(), null)
                         ts.v()
                     }
                     6 -> {
@@ -183,7 +185,7 @@ class TaskRunnable(val code : Int, val target : Any) : Runnable {
                 if (!ts.Y) {
                     val cameraState = ts.Z.f.E0
                     // This path expects camera state 6 or 7.
-                    D7_2.f(null, (cameraState == 7) || (cameraState == 6))
+                    Preconditions.checkState((cameraState == 7) || (cameraState == 6), null)
                     val direction = ts.Z.c()
                     if (direction) {
                         ts.Z.f.J(true)
@@ -210,11 +212,11 @@ class TaskRunnable(val code : Int, val target : Any) : Runnable {
                 var startInput: Boolean? = null
                 var showKeyboard: Boolean? = null
                 val m = ts.m
-                val commandCount = m.Z
+                val commandCount = m.size
                 if (commandCount > 0) {
                     var i = 0
                     do {
-                        val command = m.X[i] as B_2
+                        val command = m[i] as B_2
                         // Commands apply in queue order and later ones win. For example, start
                         // then hide leaves startInput true and showKeyboard false.
                         when (command.ordinal) {
@@ -236,21 +238,21 @@ class TaskRunnable(val code : Int, val target : Any) : Runnable {
                         i += 1
                     } while (i < commandCount)
                 }
-                // h() is called only after all Z queued commands have been read.
-                m.h()
+                // clear() is called only after all queued commands have been read.
+                m.clear()
                 val restartImeFirst = (startInput == true)
                 val baseInputConnection = ts.b
                 // On start, input restarts before the keyboard is shown. On stop, it restarts
                 // after the keyboard is hidden.
-                if (restartImeFirst) ((baseInputConnection.Y as O6.f_2).value as InputMethodManager).restartInput(baseInputConnection.X as View)
+                if (restartImeFirst) ((baseInputConnection.Y as Lazy<*>).value as InputMethodManager).restartInput(baseInputConnection.X as View)
                 if ((showKeyboard != null)) {
                     if (showKeyboard == true) {
-                        ((baseInputConnection.Z as W4.e_2).Y_3 as S5.h_2).U()
+                        ((baseInputConnection.Z as W4.e_2).Y_3 as SoftwareKeyboardControllerCompat).show()
                     } else {
-                        ((baseInputConnection.Z as W4.e_2).Y_3 as S5.h_2).N()
+                        ((baseInputConnection.Z as W4.e_2).Y_3 as SoftwareKeyboardControllerCompat).hide()
                     }
                 }
-                if (startInput == false) ((baseInputConnection.Y as O6.f_2).value as InputMethodManager).restartInput(baseInputConnection.X as View)
+                if (startInput == false) ((baseInputConnection.Y as Lazy<*>).value as InputMethodManager).restartInput(baseInputConnection.X as View)
             }
         }
     }
