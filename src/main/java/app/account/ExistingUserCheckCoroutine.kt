@@ -17,11 +17,11 @@ suspend fun existingUserCheckCoroutine(
             registeredUser.username.toString(),
             registeredUser.baseUrl.toString(),
         )
-    // A new user is stored and the activity finishes with result 0. An existing one is saved as
+    // A new user is stored and the activity finishes with RESULT_OK. An existing one is saved as
     // JSON under ExistingUser and finishes with 5.
     if (!isExist) {
         repository.userDb.addUser(registeredUser)
-        activity.setResult(0)
+        activity.setResult(Activity.RESULT_OK)
         activity.finish()
     } else {
         repository.dataStore

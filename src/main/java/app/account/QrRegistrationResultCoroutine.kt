@@ -21,9 +21,9 @@ suspend fun qrRegistrationResultCoroutine(
             // ClassCastException.
             qrRegistrationCoroutine(context as Activity, registration, sharedSecret, repository, activity)
         }
-    // Only "SUCCESS" maps to result 0; any other result finishes with 2.
+    // Only "SUCCESS" maps to RESULT_OK; any other result finishes with 2.
     if (result == "SUCCESS") {
-        activity.setResult(0)
+        activity.setResult(Activity.RESULT_OK)
         activity.finish()
     } else {
         activity.setResult(2)

@@ -34,9 +34,9 @@ class QrCodeParser : QrEnvironment, QrParser {
             if ( query == null ) return emptyMap()
             val result = mutableListOf<Pair<String, String>>()
             query.split( "&" ).forEach { part ->
-                val (key, value) = part.split( "=" ).let {
-                    // A value containing '=' splits into three or more parts and the whole pair is
-                    // dropped, so "secret=ABC=" never reaches the map.
+                val (key, value) = part.split( "=", limit = 2 ).let {
+                    // Split at the first '=' only, so a '='-padded value such as "secret=ABC=" is
+                    // kept whole; a part without '=' is dropped.
                     if ( it.size == 2 )  it[0] to it[1] else null
                 } ?: return@forEach
                 result += key to value
@@ -150,7 +150,7 @@ class QrCodeParser : QrEnvironment, QrParser {
             val uri = URI( template )
 
             // Get the label from the path
-            val path = uri.path
+            val path = uri.path.removePrefix("/")
 
             val labelParts = path.split(":", limit = 2).map { part ->
                 URLDecoder.decode(part, StandardCharsets.UTF_8.name())
@@ -179,7 +179,7 @@ class QrCodeParser : QrEnvironment, QrParser {
             val finalLabel = if (finalIssuer.isEmpty()) rawName else finalIssuer
 
             // A missing or empty secret is rejected before any format check.
-            val sharedSecret = queryParams["secret"]?.takeIf { it.isNotEmpty() } ?: throw IllegalArgumentException("Missing shared secret")
+            val sharedSecret = queryParams["secret"]?.uppercase()?.trimEnd('=')?.takeIf { it.isNotEmpty() } ?: throw IllegalArgumentException("Missing shared secret")
             // Only a non-blank sharedSecret is checked for base64 characters
             if (sharedSecret.isNotBlank()) {
                 val base64Pattern = Pattern.compile("[+/=]")

@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.model.SheetOption
 import app.totp.AccountViewModel
 import app.totp.SaveUserCoroutine
+import com.lanvirio.android.authenticator.data.model.RegisteredUser
 import com.lanvirio.android.authenticator.ui.screens.qrScannerScreen.QRScannerActivity
 import kotlinx.coroutines.launch
 
@@ -34,10 +35,11 @@ class SheetActionHandler(
             0 -> {
                 val launcher = first as ManagedActivityResultLauncher<Intent, ActivityResult>
                 val activity = second as Activity
-                // fourth is the RegisteredUser the option belongs to; the scanner needs only the
-                // register flag.
+                // fourth is the RegisteredUser the option belongs to; the scanner opens a login
+                // code with its secret.
                 val intent = Intent(activity, QRScannerActivity::class.java).apply {
                     putExtra("isRegister", true)
+                    putExtra("registeredUser", fourth as RegisteredUser)
                 }
                 launcher.launch(intent)
                 callback()

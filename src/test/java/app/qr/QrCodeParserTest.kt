@@ -21,6 +21,13 @@ class QrCodeParserTest {
     }
 
     @Test
+    fun labelIssuerLosesThePathsSlashAndAPaddedLowerCaseSecretIsTaken() {
+        val registration = QrCodeParser().parseOtpUri("otpauth://totp/ACME:bob?secret=jbswy3dpehpk3px=")
+        assertEquals("ACME" to "bob", registration.issuer to registration.username)
+        assertEquals("JBSWY3DPEHPK3PX", registration.sharedSecret)
+    }
+
+    @Test
     fun uriWithoutSecretIsRefused() {
         assertThrows(IllegalArgumentException::class.java) {
             QrCodeParser().parseOtpUri("otpauth://totp/ACME:alice?issuer=ACME")
