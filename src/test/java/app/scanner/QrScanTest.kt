@@ -119,9 +119,11 @@ class QrScanTest {
         assertEquals(AuthServer.REGISTERED, server.userStatus("bob@example.com"))
         val stored = stored().single()
         assertEquals(server.baseUrl(), stored.baseUrl)
-        val otp = server.currentOtp("bob@example.com")
         ActivityScenario.launch(DashboardActivity::class.java)
-        compose.waitUntil(5000) { compose.onAllNodesWithText("${otp.take(3)} ${otp.drop(3)}", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(5000) {
+            val otp = server.currentOtp("bob@example.com")
+            compose.onAllNodesWithText("${otp.take(3)} ${otp.drop(3)}", substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     @Test
