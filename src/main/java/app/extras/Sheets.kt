@@ -57,7 +57,9 @@ fun UserSheet(
     val modeState = remember(user) { mutableStateOf(SheetOption.MAIN_OPTIONS) }
     val duplicate by viewModel.isAlreadyRegistered.collectAsState()
     val loadingState = remember { mutableStateOf(false) }
-    SideEffect { loadingState.value = duplicate }
+    // Read here, in composition, so that a change of the flag recomposes the sheet.
+    val isDuplicate = duplicate
+    SideEffect { loadingState.value = isDuplicate }
     // Opening the form fills it with the account's issuer and username.
     LaunchedEffect(modeState.value, user) { EditAccountLoader(viewModel, user, modeState)() }
     ModalBottomSheet(

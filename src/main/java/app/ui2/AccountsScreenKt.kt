@@ -24,6 +24,9 @@ import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.foundation.layout.Column
+import app.accounts.AccountSearchField
+import app.accounts.searchedUsers
 import app.extras.LauncherSheet
 import app.extras.UserSheet
 import app.extras.showIssuerList
@@ -69,10 +72,10 @@ fun AccountsScreen(
     )
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { AboutContent(context, 2)() },
+        topBar = { Column { AboutContent(context, 2)(); AccountSearchField(viewModel) } },
         floatingActionButton = { CardContent(viewModel, context, 1)() },
     ) { padding ->
-        ActionButtonContent(totpViewModel.issuerUsernamePairsFlow.collectAsState(), 2, totpViewModel)(padding)
+        ActionButtonContent(searchedUsers(totpViewModel.issuerUsernamePairsFlow.collectAsState(), viewModel), 2, totpViewModel)(padding)
     }
     // UserSheet follows isBusyState, while LauncherSheet follows isBusy. The flags are
     // independent, so both sheets can be composed at once.

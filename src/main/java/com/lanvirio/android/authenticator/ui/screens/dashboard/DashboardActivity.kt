@@ -53,6 +53,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
+import stubs.play.PlayUpdateStandIn
 
 /**
  * All three activities share the same lazy component setup. sessionManager is set only when the
@@ -105,7 +106,8 @@ class DashboardActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         val applicationContext: Context? = applicationContext
         // applicationContext can be null this early, so the activity itself serves as the
         // fallback context.
-        appUpdateManager = AppUpdateManagerFactory.create(applicationContext ?: this)
+        // The Play Store's stand-in when a run's setting asks for it (stubs.play.PlayUpdateStandIn).
+        appUpdateManager = PlayUpdateStandIn.create(applicationContext ?: this) ?: AppUpdateManagerFactory.create(applicationContext ?: this)
 
         val updateInfoTask: Task<AppUpdateInfo> = appUpdateManager.appUpdateInfo
 
