@@ -19,7 +19,8 @@ class ActionLambda(
     override fun invoke(scope: LazyListScope) {
         @Suppress("UNCHECKED_CAST")
         val list = users.value as List<RegisteredUser>
-        scope.items(list) { user ->
+        // Keyed by account, so a card keeps its own code view model when the list changes.
+        scope.items(list, key = { it.id ?: 0 }) { user ->
             UserCard(user, viewModel)
         }
     }

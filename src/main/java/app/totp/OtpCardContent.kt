@@ -48,7 +48,9 @@ fun OtpCardContent(
     primaryColor: Color,
     accounts: app.accounts.AccountViewModel = hiltViewModel(),
 ) {
-    val cardVm = viewModel.totpEntries[user.id.toString()] ?: return
+    // The same entry as the card's, resolved once: the one TotpRefreshCoroutine keeps current
+    // (loadUsers puts fresh entries in the map, which nothing refreshes until a card takes them).
+    val cardVm = remember { viewModel.totpEntries[user.id.toString()] } ?: return
     val otp = cardVm.otp.collectAsState()
     val copyAction = remember(context, clipboardManager, otp) { NavigationAction(clipboardManager, context, otp, 4) }
     Row(

@@ -1,6 +1,9 @@
 package app.dashboard
 
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -63,6 +66,10 @@ class AccountSheetTest {
         compose.onAllNodesWithText(app.getString(R.string.save))[0].performClick()
         compose.waitUntil(5000) { stored().contains("Initech" to "alice") }
         compose.waitUntil(5000) { shown("Initech") }
+        // The renamed card still shows its code ("123 456").
+        compose.waitUntil(5000) { compose.onAllNodes(SemanticsMatcher("a code") { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex("\\d{3} \\d{3}").matches(it.text) } })
+            .fetchSemanticsNodes().size == 2 }
         assertEquals(setOf("Initech" to "alice", "Globex" to "alice"), stored().toSet())
     }
 
