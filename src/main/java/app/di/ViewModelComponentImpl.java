@@ -41,6 +41,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.manualentry.ManualEntryViewModel.class, true);
         keys.put(NotificationViewModel.class, true);
         keys.put(QrScannerViewModel.class, true);
+        keys.put(app.settings.SettingsViewModel.class, true);
         return keys;
     }
 
@@ -64,6 +65,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(NotificationViewModel.class, () -> new NotificationViewModel(c.userRepositoryProvider.get(),
                 c.dataCacheProvider.get(), c.legacyMigratorProvider.get()));
         map.put(QrScannerViewModel.class, () -> new QrScannerViewModel(c.dataCacheProvider.get()));
+        map.put(app.settings.SettingsViewModel.class, () -> new app.settings.SettingsViewModel(c.dataCacheProvider.get(),
+                c.biometricProvider.get()));
         return map;
     }
 

@@ -11,6 +11,7 @@ import com.lanvirio.android.authenticator.data.model.PreferenceKeys
  */
 suspend fun onBiometricFailure(viewModel: SettingsViewModel, activity: Activity) {
     viewModel.dataStore.setValue(PreferenceKeys.Biometrics.key, false)
+    viewModel._biometricEnabled.value = false
     showToast(activity, activity.getString(2131886137))
 
 }

@@ -18,6 +18,7 @@ suspend fun onBiometricSuccess(
     activity: Activity,
 ) {
     viewModel.dataStore.setValue(PreferenceKeys.Biometrics.key, checkedBiometric)
+    viewModel._biometricEnabled.value = checkedBiometric
     Timber.d("SUCCESSFUL BIOMETRICS")
     showToast(activity, activity.getString(2131886138))
 

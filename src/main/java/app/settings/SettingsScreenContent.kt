@@ -7,7 +7,7 @@ import app.common.ToastHelper
 import app.composables.NotificationComposables
 import app.handlers.NotificationCallback
 import app.notification.NotificationHandler
-import app.theme.ThemeManager
+import app.theme.ThemeViewModel as ThemeManager
 import app.ui.StateLambda
 
 import androidx.compose.foundation.verticalScroll

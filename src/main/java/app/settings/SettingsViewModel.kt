@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class SettingsViewModel(val dataStore: DataCache, private val biometric: BiometricPromptCompat) :
+class SettingsViewModel(val dataStore: DataCache, val biometric: BiometricPromptCompat) :
     ViewModel() {
-    private val _biometricEnabled = MutableStateFlow(false)
+    val _biometricEnabled = MutableStateFlow(false)
     val biometricEnabled: StateFlow<Boolean> = _biometricEnabled.asStateFlow()
 
     /**

@@ -16,4 +16,10 @@ class ThemeViewModel(private val dataStore: DataCache) : ViewModel() {
     init {
         viewModelScope.launch { _mode.value = dataStore.getValue(PreferenceKeys.DarkMode.key, "SYSTEM") }
     }
+
+    /** Stores the chosen theme; the app is drawn in it from now on and at every start. */
+    fun setDarkMode(mode: String) {
+        _mode.value = mode
+        viewModelScope.launch { dataStore.setValue(PreferenceKeys.DarkMode.key, mode) }
+    }
 }

@@ -65,7 +65,7 @@ class DashboardTest {
     @Test
     fun bottomBarSwitchesPagesAndBackTwiceLeaves() {
         compose.onAllNodesWithText("Settings")[0].performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Open source licenses").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Biometric unlock").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("Accounts")[0].performClick()
         compose.waitUntil(5000) { compose.onAllNodesWithText("ACME", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
