@@ -20,9 +20,9 @@ class SettingsListBuilder(
      */
     override fun invoke(scope: LazyListScope) {
         scope.item(
-            417067099
+            417067099,
         ) {
-                SettingsScreenContent(context, state, payloadText, stateRef, stateRef2)()
+            SettingsScreenContent(context, state, payloadText, stateRef, stateRef2)()
         }
         scope.item(1519227154) { ComposeContentFactory(context, 4)(this) }
         scope.item(62814099) { ComposeContentFactory(context, 5)(this) }

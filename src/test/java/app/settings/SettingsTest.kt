@@ -24,6 +24,7 @@ import com.lanvirio.android.authenticator.data.model.PreferenceKeys
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
 import com.lanvirio.android.authenticator.ui.screens.dashboard.DashboardActivity
 import com.lanvirio.android.authenticator.ui.screens.splashScreen.SplashActivity
+import com.lanvirio.android.authenticator.ui.screens.licenseScreen.LicenseActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +38,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowAlertDialog
+import android.content.DialogInterface
+import android.provider.Settings
 import java.time.Duration
 
 /** The dashboard's settings tab: the biometric lock (on the Robolectric biometric prompt) and the theme, each honoured by the next start. */
@@ -101,6 +105,23 @@ class SettingsTest {
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.biometric_disabled) }
         assertEquals("false", stored(PreferenceKeys.Biometrics))
         compose.onNode(isToggleable()).assertIsOff()
+    }
+
+    @Test
+    fun withNoBiometricSetUpTheSwitchOffersEnrolmentAndStaysOff() {
+        turnLockOn { ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_NO_BIOMETRICS, "none") }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        compose.runOnUiThread { dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_BIOMETRIC_ENROLL, shadowOf(app).nextStartedActivity?.action)
+        compose.onNode(isToggleable()).assertIsOff()
+    }
+
+    @Test
+    fun theLicenceRowOpensTheLicenceScreen() {
+        openSettings()
+        compose.onNodeWithText("Open source licenses").performClick()
+        assertEquals(LicenseActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     @Test
