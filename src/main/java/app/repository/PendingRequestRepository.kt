@@ -1,6 +1,7 @@
 package app.repository
 
 import app.network.ApiClient
+import app.network.TimeServer
 import com.lanvirio.android.authenticator.data.model.PreferenceKeys
 import com.lanvirio.android.authenticator.data.model.requestClass.PendingRequest
 import com.lanvirio.android.authenticator.data.model.responseClass.PendingRequests
@@ -86,7 +87,7 @@ class PendingRequestRepository(
     //Time Server
     public suspend fun syncServerTimeDiff() {
         try {
-            val response = ApiClient.forBaseUrl("https://auth-server.example/api").create().getTimeStamp()
+            val response = ApiClient.forBaseUrl(TimeServer.baseUrl).create().getTimeStamp()
 
             if (!response.isSuccessful) {
                 return

@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 import stubs.server.AuthServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,28 +24,6 @@ class NotificationViewModelTest {
 
     private fun pushFor(txId: String): NotificationResponse =
         NotificationResponse.fromJson(support.server.pushData(txId))!!
-
-    @Test
-    fun approvingARequestIsRecordedByTheServer() {
-        support.registeredAccount("alice", 42, "guid-alice")
-        val txId = support.server.addLoginRequest("alice")
-
-        support.runWithMainLooper { NotificationActionTask(viewModel, pushFor(txId), context, true, "", null)() }
-
-        assertEquals(AuthServer.APPROVED, support.server.requestStatus(txId))
-        assertEquals(context.getString(com.lanvirio.android.authenticator.R.string.authentication_successful),
-            ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
-    fun denyingARequestIsRecordedByTheServer() {
-        support.registeredAccount("bob", 7, "guid-bob")
-        val txId = support.server.addLoginRequest("bob")
-
-        support.runWithMainLooper { NotificationActionTask(viewModel, pushFor(txId), context, false, "", null)() }
-
-        assertEquals(AuthServer.DENIED, support.server.requestStatus(txId))
-    }
 
     @Test
     fun theChosenNumberOfANumberMatchingRequestIsSent() {

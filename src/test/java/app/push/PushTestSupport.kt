@@ -2,14 +2,12 @@ package app.push
 
 import android.content.Context
 import android.os.Looper
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.repository.DataCache
 import app.repository.RegisteredUserRepository
-import app.security.EncryptionHelper
+import app.di.SingletonComponentImpl
+import com.lanvirio.android.authenticator.AuthenticatorApp
 import com.lanvirio.android.authenticator.data.database.AppDatabase
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
-import java.io.File
-import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -17,17 +15,18 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AuthServer
 
-/** A fresh Room database, preferences and stand-in server for the push tests. */
+/** A fresh Room database, the app's preferences and a stand-in server for the push tests. */
 class PushTestSupport(val context: Context) {
     val server: AuthServer = AuthServer.start(0)
     val repository: RegisteredUserRepository
     val dataCache: DataCache
 
     init {
+        // The app's own database and preferences, which its services and activities are given.
         AppDatabase.`access$setInstance$cp`(null)
-        repository = RegisteredUserRepository(AppDatabase.Companion.getInstance(context).registeredUserDao(), EncryptionHelper(context))
-        dataCache = DataCache(PreferenceDataStoreFactory.create(
-            produceFile = { File(context.filesDir, "push-test-${UUID.randomUUID()}.preferences_pb") }))
+        val component = (context.applicationContext as AuthenticatorApp).generatedComponent() as SingletonComponentImpl
+        repository = component.userRepositoryProvider.get()
+        dataCache = component.dataCacheProvider.get()
     }
 
     /** An account registered with the stand-in server and stored on the device. */
@@ -37,7 +36,8 @@ class PushTestSupport(val context: Context) {
         server.user(username).status = AuthServer.REGISTERED
         server.user(username).deviceToken = "old-token"
         val user = RegisteredUser(digits = 6, period = 30, username = username, issuer = "ACME",
-            sharedSecret = "GEZDGNBVGY3TQOJQ", baseUrl = server.baseUrl(), customerId = customerId,
+            // As a registration stores them: the exchange's secret k, and its TOTP seed in Base32.
+            sharedSecret = "1234567890123456789", secretKey = "GEZDGNBVGY3TQOJQ", baseUrl = server.baseUrl(), customerId = customerId,
             guid = if (storeGuid) guid else null)
         runBlocking { repository.addUser(user) }
         return user
@@ -56,6 +56,7 @@ class PushTestSupport(val context: Context) {
             Thread.sleep(5)
         }
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        if (!job.isCompleted) job.cancel()
         return runBlocking { job.await() }
     }
 

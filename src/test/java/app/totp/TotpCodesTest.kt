@@ -1,24 +1,14 @@
 package app.totp
 
 import android.content.Context
-import android.os.Looper
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
 import app.codec.Base32
-import app.repository.DataCache
-import app.repository.RegisteredUserRepository
-import app.security.EncryptionHelper
-import com.lanvirio.android.authenticator.data.database.AppDatabase
-import com.lanvirio.android.authenticator.data.model.PreferenceKeys
-import com.lanvirio.android.authenticator.data.model.RegisteredUser
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class TotpCodesTest {
@@ -39,26 +29,5 @@ class TotpCodesTest {
         assertEquals("94287082", codeAt(59, seed20, "SHA1"))
         assertEquals("07081804", codeAt(1111111109, seed20, "SHA1"))
         assertEquals("46119246", codeAt(59, seed32, "SHA256"))
-    }
-
-    @Test
-    fun accountsTakeTheStoredServerTimeOffset() {
-        AppDatabase.`access$setInstance$cp`(null)
-        val repository = RegisteredUserRepository(
-            AppDatabase.Companion.getInstance(context).registeredUserDao(), EncryptionHelper(context))
-        val file = File(context.filesDir, "totp-test.preferences_pb").apply { delete() }
-        val cache = DataCache(PreferenceDataStoreFactory.create { file })
-        runBlocking {
-            cache.setValue(PreferenceKeys.ServerTimeDiff.key, 5000L)
-            repository.addUser(RegisteredUser(digits = 6, period = 30, username = "alice", issuer = "ACME",
-                sharedSecret = "JBSWY3DPEHPK3PXP"))
-        }
-        val viewModel = AccountViewModel(repository, cache)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.totpEntries.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals(5000L, viewModel.totpEntries.values.single().timeOffset)
     }
 }

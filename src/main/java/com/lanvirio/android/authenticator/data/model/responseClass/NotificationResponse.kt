@@ -39,7 +39,7 @@ data class NotificationResponse(
                     isBiometric = bodyJson.optBoolean("isBiometric", false),
                     guid = bodyJson.optString("guid"),
                     timeStamp = bodyJson.optString("timeStamp", ""),
-                    transactionName = bodyJson.optString("transactionName", ""),
+                    transactionName = bodyJson.optString("transactionName", "").ifEmpty { null },
                     customerKey = bodyJson.optString("customerKey", ""),
                     appName = bodyJson.optString("appName", ""),
                     otpToken = bodyJson.optString("otpToken", ""),
@@ -49,9 +49,9 @@ data class NotificationResponse(
                         ?.let { jsonArrayToIntList(it) } ?: listOf(),
                     user = UserInfo(bodyJson.optJSONObject("user")?.optString("userKey", "Unknown User") ?: "Unknown User"),
                     location = LocationInfo(
-                        ipAddress = bodyJson.optJSONObject("location")?.optString("ipAddress", "") ?: "",
+                        ipAddress = bodyJson.optJSONObject("location")?.optString("ipAddress", "")?.ifEmpty { null },
                         city = bodyJson.optJSONObject("location")?.optString("city", "") ?: "",
-                        region = bodyJson.optJSONObject("location")?.optString("region", "n") ?: "",
+                        region = bodyJson.optJSONObject("location")?.optString("region", "") ?: "",
                         country = bodyJson.optJSONObject("location")?.optString("country", "") ?: ""
                     )
                 )

@@ -1,0 +1,122 @@
+package app.push
+
+import android.app.ActivityManager
+import android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
+import android.app.Application
+import android.app.NotificationManager
+import android.app.KeyguardManager
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.RemoteMessage
+import com.lanvirio.android.authenticator.R
+import com.lanvirio.android.authenticator.network.firebase.FirebaseService
+import com.lanvirio.android.authenticator.ui.screens.pushNotification.PushNotificationActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowToast
+import stubs.server.AuthServer
+
+/** A login request pushed through the FirebaseService, answered on the request screen it opens. */
+@RunWith(RobolectricTestRunner::class)
+class PushRequestTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val support = PushTestSupport(app)
+
+    @After
+    fun tearDown() = support.close()
+
+    /** Hands a biometric login request for a stored account to the FirebaseService as FCM would. */
+    private fun deliver(body: (JSONObject) -> Unit = {}): String {
+        support.registeredAccount("alice", 42, "guid-alice")
+        val txId = support.server.addLoginRequest("alice", false, true)
+        val data = support.server.pushData(txId).toMutableMap()
+        data["body"] = JSONObject(data["body"]!!).also(body).toString()
+        val message = RemoteMessage.Builder("sender@fcm.googleapis.com").setData(data).build()
+        Robolectric.buildService(FirebaseService::class.java).create().get().onMessageReceived(message)
+        return txId
+    }
+
+    /** In the foreground the message opens the request screen with its details. */
+    private fun openRequest(body: (JSONObject) -> Unit = {}): String {
+        val txId = deliver(body)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(PushNotificationActivity::class.java.name, next.component?.className)
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        ActivityScenario.launch<PushNotificationActivity>(next)
+        compose.onNodeWithText("alice").assertExists()
+        return txId
+    }
+
+    /** Taps the button, lets the biometric stand-in answer, and waits until the server's answer is handled. */
+    private fun answer(button: String, biometric: () -> Unit) {
+        compose.onNodeWithText(button).performClick()
+        support.runWithMainLooper { while (ShadowBiometricPrompt.getCurrentPrompt() == null) { kotlinx.coroutines.delay(10) } }
+        biometric()
+        support.runWithMainLooper { kotlinx.coroutines.delay(1500) }
+    }
+
+    @Test
+    fun approvingWithBiometricsIsRecordedByTheServer() {
+        val txId = openRequest()
+        compose.onNodeWithText("Springfield, IL, US").assertExists()
+        compose.onNodeWithText("203.0.113.7").assertExists()
+        assertEquals(AuthServer.PENDING, support.server.requestStatus(txId))
+        answer(app.getString(R.string.accept)) {
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        }
+        assertEquals(AuthServer.APPROVED, support.server.requestStatus(txId))
+        assertEquals(app.getString(R.string.authentication_successful), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun denyingWithBiometricsIsRecordedByTheServer() {
+        val txId = openRequest()
+        answer(app.getString(R.string.deny)) {
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        }
+        assertEquals(AuthServer.DENIED, support.server.requestStatus(txId))
+    }
+
+    @Test
+    fun aFailedBiometricSendsNothing() {
+        val txId = openRequest()
+        answer(app.getString(R.string.accept)) {
+            ShadowBiometricPrompt.authenticateCurrentSessionWithError(7, "Too many attempts")
+        }
+        assertEquals("Too many attempts. Try again later.", ShadowToast.getTextOfLatestToast())
+        assertEquals(AuthServer.PENDING, support.server.requestStatus(txId))
+    }
+
+    @Test
+    fun aRequestWithoutLocationOrTransactionNameShowsTheFallbacks() {
+        openRequest { it.remove("location"); it.remove("transactionName") }
+        assertEquals(2, compose.onAllNodesWithText("NA").fetchSemanticsNodes().size)
+        assertEquals(2, compose.onAllNodesWithText(app.getString(R.string.login_request)).fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun inTheBackgroundTheRequestIsPostedAsANotification() {
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(
+            ActivityManager.RunningAppProcessInfo().apply { processName = app.packageName; importance = IMPORTANCE_CACHED }))
+        deliver()
+        assertNull(shadowOf(app).nextStartedActivity)
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(app.getString(R.string.new_login_request), shadowOf(posted).contentTitle)
+    }
+}
