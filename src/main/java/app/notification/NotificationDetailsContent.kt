@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
@@ -36,6 +37,7 @@ import app.components.ComposeDetailButton
 import app.components.ComposeInfoRow
 import app.components.NotificationHeader
 import app.login.ReflectionLookup
+import app.login.ScreenRouteLambda
 import app.push.NotificationViewModel
 import app.theme.AppFontFamily
 import app.theme.LeftButtonColor
@@ -279,6 +281,11 @@ class NotificationDetailsContent(
             Spacer(
                 modifier.padding(vertical = dimensionResource(2131166011))
             )
+            // A number-matching request lists its numbers: tapping one approves with it.
+            if (response.shuffledNumbers.isNotEmpty()) {
+                val numberRow = remember(response, viewModel, context, activity) { ScreenRouteLambda(response, viewModel, context, activity, 2) }
+                LazyRow(horizontalArrangement = Arrangement.Center) { numberRow(this) }
+            }
 
             // Row holding the two action buttons
             val rowModifier = modifier.fillMaxWidth(1.0f)

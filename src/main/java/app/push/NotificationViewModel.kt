@@ -32,10 +32,10 @@ class NotificationViewModel(
         viewModelScope.launch { BiometricStateLoader(this@NotificationViewModel).load() }
     }
 
-    /** Approves (accept = true) or denies the request without number matching. */
-    fun sendNotificationResponse(activity: Activity, context: Context, response: NotificationResponse, accept: Boolean) {
+    /** Approves (accept = true) or denies the request, with the number picked for a number-matching one ("" for none). */
+    fun sendNotificationResponse(activity: Activity, context: Context, response: NotificationResponse, accept: Boolean, numberMatch: String = "") {
         viewModelScope.launch {
-            NotificationActionTask(this@NotificationViewModel, response, context, accept, "", activity)()
+            NotificationActionTask(this@NotificationViewModel, response, context, accept, numberMatch, activity)()
         }
     }
 

@@ -16,25 +16,12 @@ import stubs.server.AuthServer
 class NotificationViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val support = PushTestSupport(context)
-    private val viewModel = NotificationViewModel(support.repository, support.dataCache,
-        app.data.db.LegacyDataMigrator(support.repository, app.qr.QrCodeParser(), support.dataCache))
 
     @After
     fun tearDown() = support.close()
 
     private fun pushFor(txId: String): NotificationResponse =
         NotificationResponse.fromJson(support.server.pushData(txId))!!
-
-    @Test
-    fun theChosenNumberOfANumberMatchingRequestIsSent() {
-        support.registeredAccount("carol", 9, "guid-carol")
-        val txId = support.server.addLoginRequest("carol", true, false)
-        val correct = support.server.loginRequest(txId).correctNumber
-
-        support.runWithMainLooper { NotificationActionTask(viewModel, pushFor(txId), context, true, correct.toString(), null)() }
-
-        assertEquals(AuthServer.APPROVED, support.server.requestStatus(txId))
-    }
 
     @Test
     fun anApprovalStoresTheRequestsGuidOnAnAccountWithoutOne() {

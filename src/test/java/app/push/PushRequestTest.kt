@@ -15,6 +15,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.lanvirio.android.authenticator.R
 import com.lanvirio.android.authenticator.network.firebase.FirebaseService
 import com.lanvirio.android.authenticator.ui.screens.pushNotification.PushNotificationActivity
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,9 +43,10 @@ class PushRequestTest {
     fun tearDown() = support.close()
 
     /** Hands a biometric login request for a stored account to the FirebaseService as FCM would. */
-    private fun deliver(body: (JSONObject) -> Unit = {}): String {
-        support.registeredAccount("alice", 42, "guid-alice")
-        val txId = support.server.addLoginRequest("alice", false, true)
+    private fun deliver(numberMatching: Boolean = false, body: (JSONObject) -> Unit = {}): String {
+        // Stored without the guid the server knows it by, as before its first request.
+        support.registeredAccount("alice", 42, "guid-alice", storeGuid = false)
+        val txId = support.server.addLoginRequest("alice", numberMatching, true)
         val data = support.server.pushData(txId).toMutableMap()
         data["body"] = JSONObject(data["body"]!!).also(body).toString()
         val message = RemoteMessage.Builder("sender@fcm.googleapis.com").setData(data).build()
@@ -53,8 +55,8 @@ class PushRequestTest {
     }
 
     /** In the foreground the message opens the request screen with its details. */
-    private fun openRequest(body: (JSONObject) -> Unit = {}): String {
-        val txId = deliver(body)
+    private fun openRequest(numberMatching: Boolean = false, body: (JSONObject) -> Unit = {}): String {
+        val txId = deliver(numberMatching, body)
         val next = shadowOf(app).nextStartedActivity
         assertEquals(PushNotificationActivity::class.java.name, next.component?.className)
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
@@ -82,6 +84,16 @@ class PushRequestTest {
         }
         assertEquals(AuthServer.APPROVED, support.server.requestStatus(txId))
         assertEquals(app.getString(R.string.authentication_successful), ShadowToast.getTextOfLatestToast())
+        assertEquals("guid-alice", runBlocking { support.repository.getAllUsersDecrypted() }.single().guid)
+    }
+
+    @Test
+    fun aNumberMatchingRequestIsApprovedWithTheNumberTapped() {
+        val txId = openRequest(numberMatching = true)
+        val request = support.server.loginRequest(txId)
+        request.shuffledNumbers.forEach { compose.onNodeWithText(it.toString()).assertExists() }
+        answer(request.correctNumber.toString()) { ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully() }
+        assertEquals(AuthServer.APPROVED, support.server.requestStatus(txId))
     }
 
     @Test
@@ -105,7 +117,7 @@ class PushRequestTest {
 
     @Test
     fun aRequestWithoutLocationOrTransactionNameShowsTheFallbacks() {
-        openRequest { it.remove("location"); it.remove("transactionName") }
+        openRequest(body = { it.remove("location"); it.remove("transactionName") })
         assertEquals(2, compose.onAllNodesWithText("NA").fetchSemanticsNodes().size)
         assertEquals(2, compose.onAllNodesWithText(app.getString(R.string.login_request)).fetchSemanticsNodes().size)
     }
