@@ -14,11 +14,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
 import app.screen.Owner
+import app.screen.TotpSuspendContinuation
 import app.viewmodel.ViewModel
 import com.lanvirio.android.authenticator.R
 import com.lanvirio.android.authenticator.data.model.responseClass.PendingRequests
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** The pending login requests of every account's server: one card per request. */
 @Composable
@@ -26,11 +30,21 @@ fun PendingListContent(pendingList: Set<Any>, scope: CoroutineScope, context: Co
     val rows = pendingList.filterIsInstance<PendingRequests>().flatMap { group ->
         val request = group.request
         val emails = request?.email.orEmpty()
-        emails.indices.map { i -> Triple(group.baseUrl, emails[i], request?.customerId?.getOrNull(i)) }
+        emails.indices.map { i ->
+            PendingRow(group.baseUrl, emails[i], request?.customerId?.getOrNull(i), request?.biometricList?.getOrNull(i) == true)
+        }
     }
     LazyColumn(modifier = Modifier.fillMaxSize()) {
-        items(rows) { (baseUrl, email, customerId) ->
-            Card(modifier = Modifier.fillMaxWidth().padding(dimensionResource(R.dimen.default_padding))) {
+        items(rows) { (baseUrl, email, customerId, biometric) ->
+            // A tap answers the request with the account's current code, behind biometrics when the
+            // request or the setting asks for them; the list is fetched again afterwards.
+            val answer: () -> Unit = {
+                if (customerId != null) state.viewModelScope.launch {
+                    TotpSuspendContinuation(state, email, customerId, biometric, context as FragmentActivity, context,
+                        customerId.toString(), actions)()
+                }
+            }
+            Card(onClick = { answer() }, modifier = Modifier.fillMaxWidth().padding(dimensionResource(R.dimen.default_padding))) {
                 Column(modifier = Modifier.padding(dimensionResource(R.dimen.default_padding))) {
                     Text(text = stringResource(R.string.login_request), style = MaterialTheme.typography.titleMedium)
                     Text(text = email, style = MaterialTheme.typography.bodyLarge)
@@ -40,3 +54,5 @@ fun PendingListContent(pendingList: Set<Any>, scope: CoroutineScope, context: Co
         }
     }
 }
+
+private data class PendingRow(val baseUrl: String, val email: String, val customerId: Long?, val biometric: Boolean)

@@ -15,12 +15,14 @@ import com.lanvirio.android.authenticator.R
 import com.lanvirio.android.authenticator.network.firebase.FirebaseService
 import com.lanvirio.android.authenticator.ui.screens.dashboard.DashboardActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.AuthServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +39,12 @@ class PendingRequestsTest {
     private fun listed() = compose.onAllNodesWithText(app.getString(R.string.login_request)).fetchSemanticsNodes().size
 
     @Test
-    fun theServersRequestsAreListedAndAPullToRefreshReloadsThem() {
+    fun theServersRequestsAreListedReloadedByAPullAndAnsweredByATap() {
         support.registeredAccount("alice", 42, "guid-alice")
         // FCM's first token is the device id the requests are fetched with.
         Robolectric.buildService(FirebaseService::class.java).create().get().onNewToken("device-token")
-        repeat(2) { support.server.addLoginRequest("alice") }
+        val first = support.server.addLoginRequest("alice")
+        support.server.addLoginRequest("alice")
         ActivityScenario.launch(DashboardActivity::class.java)
         compose.onAllNodesWithText(app.getString(R.string.pending_requests_title))[0].performClick()
         compose.onRoot().performTouchInput { swipeDown() }
@@ -52,5 +55,10 @@ class PendingRequestsTest {
         support.server.addLoginRequest("alice")
         compose.onRoot().performTouchInput { swipeDown() }
         compose.waitUntil(5000) { listed() == 3 }
+
+        // A tap answers the oldest request with the account's current code.
+        compose.onAllNodesWithText("alice")[0].performClick()
+        compose.waitUntil(5000) { listed() == 2 }
+        assertEquals(AuthServer.APPROVED, support.server.requestStatus(first))
     }
 }
