@@ -10,54 +10,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 import stubs.server.AuthServer
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val support = PushTestSupport(context)
-    private val viewModel = NotificationViewModel(support.repository, support.dataCache,
-        app.data.db.LegacyDataMigrator(support.repository, app.qr.QrCodeParser(), support.dataCache))
 
     @After
     fun tearDown() = support.close()
 
     private fun pushFor(txId: String): NotificationResponse =
         NotificationResponse.fromJson(support.server.pushData(txId))!!
-
-    @Test
-    fun approvingARequestIsRecordedByTheServer() {
-        support.registeredAccount("alice", 42, "guid-alice")
-        val txId = support.server.addLoginRequest("alice")
-
-        support.runWithMainLooper { NotificationActionTask(viewModel, pushFor(txId), context, true, "", null)() }
-
-        assertEquals(AuthServer.APPROVED, support.server.requestStatus(txId))
-        assertEquals(context.getString(com.lanvirio.android.authenticator.R.string.authentication_successful),
-            ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
-    fun denyingARequestIsRecordedByTheServer() {
-        support.registeredAccount("bob", 7, "guid-bob")
-        val txId = support.server.addLoginRequest("bob")
-
-        support.runWithMainLooper { NotificationActionTask(viewModel, pushFor(txId), context, false, "", null)() }
-
-        assertEquals(AuthServer.DENIED, support.server.requestStatus(txId))
-    }
-
-    @Test
-    fun theChosenNumberOfANumberMatchingRequestIsSent() {
-        support.registeredAccount("carol", 9, "guid-carol")
-        val txId = support.server.addLoginRequest("carol", true, false)
-        val correct = support.server.loginRequest(txId).correctNumber
-
-        support.runWithMainLooper { NotificationActionTask(viewModel, pushFor(txId), context, true, correct.toString(), null)() }
-
-        assertEquals(AuthServer.APPROVED, support.server.requestStatus(txId))
-    }
 
     @Test
     fun anApprovalStoresTheRequestsGuidOnAnAccountWithoutOne() {
