@@ -42,12 +42,14 @@ class InAppUpdateTest {
     }
 
     @After
-    fun clearSetting() { System.clearProperty(PlayUpdateStandIn.PROPERTY) }
+    fun clearSetting() { scenario?.close(); System.clearProperty(PlayUpdateStandIn.PROPERTY) }
+
+    private var scenario: ActivityScenario<*>? = null
 
     private fun openDashboard(setting: String): FakeAppUpdateManager {
         System.setProperty(PlayUpdateStandIn.PROPERTY, setting)
         var store: FakeAppUpdateManager? = null
-        ActivityScenario.launch(DashboardActivity::class.java).onActivity { store = it.appUpdateManager as FakeAppUpdateManager }
+        scenario = ActivityScenario.launch(DashboardActivity::class.java).onActivity { store = it.appUpdateManager as FakeAppUpdateManager }
         compose.waitForIdle()
         return store!!
     }

@@ -34,7 +34,9 @@ class PendingRequestsTest {
     private val support = PushTestSupport(app)
 
     @After
-    fun tearDown() = support.close()
+    fun tearDown() { scenario?.close(); support.close() }
+
+    private var scenario: ActivityScenario<*>? = null
 
     private fun listed() = compose.onAllNodesWithText(app.getString(R.string.login_request)).fetchSemanticsNodes().size
 
@@ -45,7 +47,7 @@ class PendingRequestsTest {
         Robolectric.buildService(FirebaseService::class.java).create().get().onNewToken("device-token")
         val first = support.server.addLoginRequest("alice")
         support.server.addLoginRequest("alice")
-        ActivityScenario.launch(DashboardActivity::class.java)
+        scenario = ActivityScenario.launch(DashboardActivity::class.java)
         compose.onAllNodesWithText(app.getString(R.string.pending_requests_title))[0].performClick()
         compose.onRoot().performTouchInput { swipeDown() }
         compose.waitUntil(5000) { listed() == 2 }

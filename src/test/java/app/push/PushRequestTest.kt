@@ -40,7 +40,9 @@ class PushRequestTest {
     private val support = PushTestSupport(app)
 
     @After
-    fun tearDown() = support.close()
+    fun tearDown() { scenario?.close(); support.close() }
+
+    private var scenario: ActivityScenario<*>? = null
 
     /** Hands a biometric login request for a stored account to the FirebaseService as FCM would. */
     private fun deliver(numberMatching: Boolean = false, body: (JSONObject) -> Unit = {}): String {
@@ -60,7 +62,7 @@ class PushRequestTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(PushNotificationActivity::class.java.name, next.component?.className)
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
-        ActivityScenario.launch<PushNotificationActivity>(next)
+        scenario = ActivityScenario.launch<PushNotificationActivity>(next)
         compose.onNodeWithText("alice").assertExists()
         return txId
     }

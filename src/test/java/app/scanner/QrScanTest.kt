@@ -52,8 +52,11 @@ class QrScanTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private var scenario: ActivityScenario<*>? = null
+
     @After
     fun tearDown() {
+        scenario?.close()
         server.stop()
         System.clearProperty(StillImageCamera.IMAGE_PROPERTY)
     }
@@ -119,7 +122,7 @@ class QrScanTest {
         assertEquals(AuthServer.REGISTERED, server.userStatus("bob@example.com"))
         val stored = stored().single()
         assertEquals(server.baseUrl(), stored.baseUrl)
-        ActivityScenario.launch(DashboardActivity::class.java)
+        scenario = ActivityScenario.launch(DashboardActivity::class.java)
         compose.waitUntil(5000) {
             val otp = server.currentOtp("bob@example.com")
             compose.onAllNodesWithText("${otp.take(3)} ${otp.drop(3)}", substring = true).fetchSemanticsNodes().isNotEmpty()

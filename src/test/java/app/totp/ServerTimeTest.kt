@@ -53,10 +53,11 @@ class ServerTimeTest {
             stored
         }
         assertEquals(10 * 60_000.0, offset.toDouble(), 5_000.0)
-        ActivityScenario.launch(DashboardActivity::class.java)
-        compose.waitUntil(5000) {
-            val code = support.server.currentOtp("alice")
-            compose.onAllNodesWithText("${code.take(3)} ${code.drop(3)}", substring = true).fetchSemanticsNodes().isNotEmpty()
+        ActivityScenario.launch(DashboardActivity::class.java).use {
+            compose.waitUntil(5000) {
+                val code = support.server.currentOtp("alice")
+                compose.onAllNodesWithText("${code.take(3)} ${code.drop(3)}", substring = true).fetchSemanticsNodes().isNotEmpty()
+            }
         }
     }
 }
