@@ -5,11 +5,11 @@ import executor.InlineExecutor;
 
 import future.ChainedFuture;
 import future.CompleterFuture;
-import future.FutureResults;
+import androidx.camera.core.impl.utils.futures.Futures;
 
-import completer.ResultSink;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import results.DoneFutures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import serial.SerialExecutor;
 
@@ -33,13 +33,13 @@ import app.qr.WorkerScheduler;
 
 import tasks.CompletionListener;
 import tasks.ContinuationTask;
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import tasks.SuccessHandler;
-import tasks.TaskCompletionSink;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import tasks.TaskImpl;
-import tasks.TaskListener;
+import com.google.android.gms.tasks.OnCanceledListener;
 import tasks.TaskRunners;
-import tasks.WrappedTaskException;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 
 import android.app.job.JobParameters;
 import android.content.ComponentName;
@@ -77,9 +77,9 @@ import tostring.ToStringPart;
 
 import objects.ToStringBuilder;
 
-import coroutines.ExceptionHandling;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
-import contexts.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import limited.DispatcherCalls;
 import limited.LimitedDispatcher;
@@ -93,15 +93,15 @@ import signin.SignInHandler;
 import registry.ObserverRegistry;
 import registry.RegistryEntry;
 
-import common.AccountAccessor;
+import com.google.android.gms.common.internal.IAccountAccessor;
 import common.AccountAccessorStub;
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import common.RemoteProxy;
 import common.ResolveAccountResult;
 
-import connection.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 
-import apiclient.ApiClient;
+import com.google.android.gms.common.api.Api;
 
 import signinresult.SignInResult;
 
@@ -112,9 +112,9 @@ import jobs.JobHolder;
 import recreate.RecreateMethods;
 import recreate.ResultHolder;
 
-import consumer.Receiver;
+import androidx.core.util.Consumer;
 
-import drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 import binder.RemoteCaller;
 
@@ -233,7 +233,7 @@ public final class DispatchRunnable implements Runnable {
                     // Only the outcome matters here. ExecutionException is unwrapped so the
                     // callback sees the original cause, and unchecked exceptions and Errors are
                     // reported too.
-                    DoneFutures.getValue((PendingFuture) this.argument);
+                    Futures.getDone((ListenableFuture) this.argument);
                 } catch (ExecutionException e) {
                     callback.onFailure(e.getCause());
                     return;
@@ -257,8 +257,8 @@ public final class DispatchRunnable implements Runnable {
                 // The finally drops the reference to the input future on every outcome.
                 try {
                     CompleterFuture completerFuture = (ChainedFuture) this.target;
-                    Object result = FutureResults.getDone((PendingFuture) this.argument);
-                    ResultSink sink = completerFuture.completer;
+                    Object result = Futures.getDone((ListenableFuture) this.argument);
+                    Completer sink = completerFuture.completer;
                     // Without a completer the result is discarded.
                     if (sink != null) {
                         sink.set(result);
@@ -271,7 +271,7 @@ public final class DispatchRunnable implements Runnable {
                 } catch (ExecutionException e3) {
                     CompleterFuture failedFuture = (ChainedFuture) this.target;
                     Throwable cause = e3.getCause();
-                    ResultSink failedSink = failedFuture.completer;
+                    Completer failedSink = failedFuture.completer;
                     if (failedSink != null) {
                         failedSink.setException(cause);
                         return;
@@ -295,7 +295,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 3:
                 Callable callable = (Callable) this.argument;
-                TaskCompletionSink completionSink = (TaskCompletionSink) this.target;
+                TaskCompletionSource completionSink = (TaskCompletionSource) this.target;
                 Object value;
                 try {
                     // MlTaskException passes through unchanged. Any other Exception is wrapped
@@ -314,7 +314,7 @@ public final class DispatchRunnable implements Runnable {
                 ThreadGuard guard = (ThreadGuard) this.argument;
                 // getAndSet both claims the guard and checks that no other thread held it. A
                 // second concurrent run fails here before its task starts.
-                Checks.checkState(((AtomicReference) guard.owner).getAndSet(Thread.currentThread()) == null);
+                Preconditions.checkState(((AtomicReference) guard.owner).getAndSet(Thread.currentThread()) == null);
                 Runnable runnable2 = (Runnable) this.target;
                 try {
                     runnable2.run();
@@ -381,7 +381,7 @@ public final class DispatchRunnable implements Runnable {
                 // An interceptor may be set only when none is set or when it is the same instance.
                 // Replacing a different one fails the state check.
                 if (interceptor != current) {
-                    Checks.checkStateMessage("EventInterceptor already set.", current == null);
+                    Preconditions.checkState(current == null, "EventInterceptor already set.");
                 }
                 interceptorManager.eventInterceptor = interceptor;
                 return;
@@ -424,7 +424,7 @@ public final class DispatchRunnable implements Runnable {
                 // The delayed retry is taken only when the retryOnServiceError flag is on and the
                 // status code is 7777. Every other failure reconnects at once. service was cleared
                 // just above, so calls made meanwhile see no service.
-                if (!retryMeasurement.config.isEnabled(null, Flags.retryOnServiceError) || ((ConnectionStatus) this.argument).code != 7777) {
+                if (!retryMeasurement.config.isEnabled(null, Flags.retryOnServiceError) || ((ConnectionResult) this.argument).getErrorCode() != 7777) {
                     retryClient.reconnect();
                     return;
                 }
@@ -476,7 +476,7 @@ public final class DispatchRunnable implements Runnable {
                 TaskImpl nextTask;
                 try {
                     nextTask = (TaskImpl) continuationTask.continuation.apply((TaskImpl) this.argument);
-                } catch (WrappedTaskException e11) {
+                } catch (RuntimeExecutionException e11) {
                     // WrappedTaskException is unwrapped so the result holds the continuation's own
                     // exception. If the cause is not an Exception, the wrapper itself is stored.
                     if (e11.getCause() instanceof Exception) {
@@ -501,18 +501,18 @@ public final class DispatchRunnable implements Runnable {
                 InlineExecutor inlineExecutor = TaskRunners.immediate;
                 nextTask.addOnSuccess(inlineExecutor, continuationTask);
                 nextTask.addOnFailure(inlineExecutor, continuationTask);
-                nextTask.listeners.add(new CompletionListener(inlineExecutor, (TaskListener) continuationTask));
+                nextTask.listeners.add(new CompletionListener(inlineExecutor, (OnCanceledListener) continuationTask));
                 nextTask.notifyIfComplete();
                 return;
             case 16:
                 // The listener is read and called under the delegate's lock. A null listener means
                 // the failure is not delivered.
                 synchronized (((CompletionListener) this.target).delegate) {
-                    FailureListener failureListener = (FailureListener) ((CompletionListener) this.target).listener;
+                    OnFailureListener failureListener = (OnFailureListener) ((CompletionListener) this.target).listener;
                     if (failureListener != null) {
                         Exception exception = ((TaskImpl) this.argument).getException();
                         // This path expects a failed task, so a missing exception stops here.
-                        Checks.checkNotNull(exception);
+                        Preconditions.checkNotNull(exception);
                         failureListener.onFailure(exception);
                     }
                 }
@@ -522,7 +522,7 @@ public final class DispatchRunnable implements Runnable {
                 TaskImpl thenTask;
                 try {
                     thenTask = ((SuccessHandler) completionListener.delegate).then(((TaskImpl) this.argument).getResult());
-                } catch (WrappedTaskException e13) {
+                } catch (RuntimeExecutionException e13) {
                     if (e13.getCause() instanceof Exception) {
                         completionListener.onFailure((Exception) e13.getCause());
                         return;
@@ -542,12 +542,12 @@ public final class DispatchRunnable implements Runnable {
                 InlineExecutor inlineExecutor2 = TaskRunners.immediate;
                 thenTask.addOnSuccess(inlineExecutor2, completionListener);
                 thenTask.addOnFailure(inlineExecutor2, completionListener);
-                thenTask.listeners.add(new CompletionListener(inlineExecutor2, (TaskListener) completionListener));
+                thenTask.listeners.add(new CompletionListener(inlineExecutor2, (OnCanceledListener) completionListener));
                 thenTask.notifyIfComplete();
                 return;
             case 18:
-                DragHelper dragHelper = ((SwipeDismissBehavior) this.target).a;
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                ViewDragHelper dragHelper = ((SwipeDismissBehavior) this.target).a;
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     // Reposts itself for the next animation frame while the drag helper keeps
                     // settling. It stops once settling ends or no helper is set.
                     WeakHashMap weakHashMap = ViewState.registry;
@@ -556,7 +556,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 19:
-                ((Receiver) this.argument).accept(this.target);
+                ((Consumer) this.argument).accept(this.target);
                 return;
             case 20:
                 MessengerConnection messengerConnection = (MessengerConnection) this.argument;
@@ -589,7 +589,7 @@ public final class DispatchRunnable implements Runnable {
                     } catch (Throwable th4) {
                         // A throwing task goes to the uncaught handler, and the remaining tasks
                         // still run.
-                        ExceptionHandling.handleUncaught(EmptyContext.INSTANCE, th4);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th4);
                     }
                     limitedDispatcher = (LimitedDispatcher) this.target;
                     Runnable next = limitedDispatcher.nextTask();
@@ -603,18 +603,18 @@ public final class DispatchRunnable implements Runnable {
                 DispatcherCalls.dispatchTo(limitedDispatcher.dispatcher, limitedDispatcher, this);
                 return;
             case 22:
-                AccountAccessor accessor = null;
+                IAccountAccessor accessor = null;
                 SignInResult signInResult = (SignInResult) this.argument;
-                ConnectionStatus signInStatus = signInResult.status;
+                ConnectionResult signInStatus = signInResult.status;
                 // Sign-in counts as successful only when both the outer status and the account
                 // resolution report code 0.
-                boolean succeeded = signInStatus.code == 0;
+                boolean succeeded = signInStatus.getErrorCode() == 0;
                 SignInHandler signInHandler = (SignInHandler) this.target;
                 if (succeeded) {
                     ResolveAccountResult resolveResult = signInResult.resolution;
-                    Checks.checkNotNull(resolveResult);
-                    ConnectionStatus resolveStatus = resolveResult.status;
-                    if (resolveStatus.code != 0) {
+                    Preconditions.checkNotNull(resolveResult);
+                    ConnectionResult resolveStatus = resolveResult.status;
+                    if (resolveStatus.getErrorCode() != 0) {
                         String valueOf = String.valueOf(resolveStatus);
                         Exception exc = new Exception();
                         Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(valueOf), exc);
@@ -630,8 +630,8 @@ public final class DispatchRunnable implements Runnable {
                         // used directly. Otherwise calls go through a proxy for the same
                         // descriptor.
                         IInterface queryLocalInterface = iBinder2.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-                        if (queryLocalInterface instanceof AccountAccessor) {
-                            accessor = (AccountAccessor) queryLocalInterface;
+                        if (queryLocalInterface instanceof IAccountAccessor) {
+                            accessor = (IAccountAccessor) queryLocalInterface;
                         } else {
                             accessor = new RemoteProxy(iBinder2, "com.google.android.gms.common.internal.IAccountAccessor", 1);
                         }
@@ -645,11 +645,11 @@ public final class DispatchRunnable implements Runnable {
                         // onAccountResolved is called now only when already connected. The
                         // accessor and scopes stay on the callbacks object either way.
                         if (signInCallbacks.connected) {
-                            ((ApiClient) signInCallbacks.client).onAccountResolved(accessor, set);
+                            ((Api.Client) signInCallbacks.client).getRemoteService(accessor, set);
                         }
                     } else {
                         Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                        signInCallbacks.onFailed(new ConnectionStatus(4));
+                        signInCallbacks.onFailed(new ConnectionResult(4));
                     }
                 } else {
                     signInHandler.callbacks.onFailed(signInStatus);

@@ -1,0 +1,5 @@
+// Stand-in for a library internal observer registry entry.
+package registry;
+
+public class RegistryEntry {
+}
