@@ -102,7 +102,7 @@ class PendingRequestRepository(
             val diff = serverTime?.minus(System.currentTimeMillis())
             Logger.logger.debug("TIME DIFF: $diff")
 
-            dataStore.setValue(PreferenceKeys.ServerTimeDiff.key, diff)
+            if (diff != null) dataStore.setValue(PreferenceKeys.ServerTimeDiff.key, diff)
         } catch (e: Exception) {
             Logger.logger.error(e,"Failed to get timestamp - likely offline")
         }
