@@ -121,7 +121,7 @@ public class DispatchLambda(public val kind: Int, public val target: Any?) : (An
                 return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.h(target as Locale, p1 as SupportSQLiteDatabase)
             }
             12 -> {
-                // Pop up to the graph's start destination (inclusive), single top, restoring state
+                // Pop up to the graph's start destination (kept, its state saved), single top, restoring state
                 p1 as NavOptionsBuilder
                 val destination = target as NavController
                 val homeRoute = destination.graph.findStartDestination().id
