@@ -13,7 +13,7 @@ class BiometricLaunchCoroutine(
 
     suspend operator fun invoke() {
         val userCount = withContext(Dispatchers.IO) {
-            (viewModel.userRepository.getAllUsersDecrypted().size)
+            ListSizeCoroutine(viewModel)()
         }
         // This is stored before authenticating because the success callback reads step to pick the
         // next screen.

@@ -133,7 +133,8 @@ public final class DeviceIntegrityCheckCoroutine extends SuspendLambda implement
                     new AlertDialog.Builder(context).setTitle(context.getString(2131886416))
                             .setMessage(context.getString(2131886415))
                             .setPositiveButton(context.getString(2131886420), new DialogClickListener(callback, 0, viewModel))
-                            .setNegativeButton(context.getString(2131886413), new DismissClickListener(0)).show();
+                            .setNegativeButton(context.getString(2131886413), new DismissClickListener(0))
+                            .setOnDismissListener(dialog -> notificationResult.setValue(Boolean.TRUE)).show();
                 } else {
                     // With no rationale to show, the system request is launched directly.
                     callback.launch(permission);

@@ -5,6 +5,8 @@ import android.content.Intent
 import androidx.navigation.NavHostController
 import com.lanvirio.android.authenticator.ui.screens.dashboard.DashboardActivity
 import com.lanvirio.android.authenticator.ui.screens.mainScreen.MainScreenActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Leaves the start without a biometric prompt: the dashboard when accounts are stored, the main
@@ -16,7 +18,7 @@ class LoginNavigationCoroutine(
     private val activity: Activity,
 ) {
     suspend operator fun invoke() {
-        val userCount = viewModel.step.value
+        val userCount = withContext(Dispatchers.IO) { RegisteredUserCountCoroutine(viewModel)() }
         val target = if (userCount > 0) DashboardActivity::class.java else MainScreenActivity::class.java
         activity.startActivity(Intent(activity, target))
         activity.finish()

@@ -50,8 +50,8 @@ class LoginViewModel(
 
     /** Every check passed and no biometric lock stands: the start may leave for the accounts. */
     val authenticationFinished: StateFlow<Boolean> =
-        combine(integrityResult, notificationResult, migrationDone, step, biometricsEnabled) { integrity, notification, migration, count, biometric ->
-            integrity && notification && migration && count >= 0 && !biometric
+        combine(integrityResult, notificationResult, migrationDone, biometricsEnabled) { integrity, notification, migration, biometric ->
+            integrity && notification && migration && !biometric
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /** Runs the start's checks once the stored settings and accounts are loaded. */

@@ -1,7 +1,9 @@
 package app.login
 
 import android.Manifest
+import android.app.AlertDialog
 import android.app.Application
+import android.content.DialogInterface
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.SingletonComponentImpl
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -31,8 +34,8 @@ class StartTest {
     }
 
     /** Starts the launcher activity and waits for the next activity it opens. */
-    private fun startAndFollow(): String? {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+    private fun startAndFollow(build: Boolean = true): String? {
+        if (build) Robolectric.buildActivity(SplashActivity::class.java).setup()
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(app).nextStartedActivity?.let { return it.component?.className }
@@ -44,6 +47,23 @@ class StartTest {
     @Test
     fun withoutAccountsTheStartEndsOnTheMainScreen() {
         assertEquals(MainScreenActivity::class.java.name, startAndFollow())
+    }
+
+    @Test
+    fun notNowOnTheNotificationQuestionLetsTheStartGoOn() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var dialog: AlertDialog? = null
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            dialog = dialog ?: ShadowAlertDialog.getLatestAlertDialog()
+            Thread.sleep(20)
+        }
+        // The start waits on the question.
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        dialog!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertEquals(MainScreenActivity::class.java.name, startAndFollow(build = false))
     }
 
     @Test

@@ -97,6 +97,10 @@ class SettingsTest {
         compose.onNode(isToggleable()).assertIsOn()
         restart { ShadowBiometricPrompt.getCurrentPrompt() != null }
         assertEquals(null, shadowOf(app).nextStartedActivity)
+        // Unlocked, the start goes on by its account count: one here, so the dashboard.
+        compose.runOnUiThread { ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully() }
+        var next: String? = null
+        waitFor { next = next ?: shadowOf(app).nextStartedActivity?.component?.className; next == DashboardActivity::class.java.name }
     }
 
     @Test
