@@ -27,8 +27,7 @@ class ScanResultHandler(
                 val result = data as ActivityResult
                 val resultCode = result.resultCode
                 Timber.d("QRScannerResult: Result received: $resultCode")
-                // Result codes other than RESULT_OK, 1, 2, 3 and 5 are logged but show no toast;
-                // Back (RESULT_CANCELED, 0) among them.
+                // Result codes other than RESULT_OK, 2 and 3 are logged but show no toast.
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         val message = context.getString(2131886491)
@@ -42,8 +41,6 @@ class ScanResultHandler(
                         host.finish()
                     }
 
-                    1 -> showToast(context, context.getString(2131886492))
-
                     2 -> {
                         val message = context.getString(2131886206)
                         showToast(context, message)
@@ -53,8 +50,6 @@ class ScanResultHandler(
                         val message = context.getString(2131886240)
                         showToast(context, message)
                     }
-
-                    5 -> showToast(context, context.getString(2131886109))
 
                     else -> {}
                 }

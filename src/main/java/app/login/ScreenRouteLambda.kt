@@ -63,10 +63,10 @@ class ScreenRouteLambda(
                 Timber.d("QRScannerResult: Result received: $resultCode")
                 val context = primary as Context
                 val viewModel = secondary as UsersViewModel
-                // Codes 0 and 1 show a message and refetch users, and only code 0 also recreates
+                // RESULT_OK and 1 show a message and refetch users; only RESULT_OK also recreates
                 // the activity held in tertiary. Codes 2 and 3 only show a message. Code 5 shows a
                 // message and launches ScanSessionCoroutine. Any other code is only logged.
-                if (resultCode != 0) {
+                if (resultCode != Activity.RESULT_OK) {
                     if (resultCode != 1) {
                         if (resultCode != 2) {
                             if (resultCode != 3) {

@@ -31,7 +31,7 @@ import app.extras.LauncherSheet
 import app.extras.UserSheet
 import app.extras.showIssuerList
 import app.ui.ActionCallback
-import app.accounts.ScanResultHandler
+import app.login.ScreenRouteLambda
 import app.accounts.ViewModelAction
 import app.theme.OtpColors
 import app.totp.AccountViewModel
@@ -63,12 +63,12 @@ fun AccountsScreen(
     // Throws ClassCastException if the context is not an Activity.
     val activity = context as Activity
     // One launcher serves both sheets, so results from either arrive in the same
-    // ScanResultHandler.
+    // ScreenRouteLambda.
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
-        onResult = remember(context, activity) {
-            ScanResultHandler(context, activity, 0)
-        }
+        onResult = remember(context, viewModel, activity, totpViewModel) {
+            ScreenRouteLambda(context, totpViewModel, activity, totpViewModel, 1)
+        }.let { route -> { result -> route(result) } }
     )
     Scaffold(
         modifier = Modifier.fillMaxSize(),

@@ -75,9 +75,9 @@ class QrScanTest {
 
     /**
      * Opens a dashboard, clicks the texts or descriptions of [path] on it, shows [code] to the camera of the scanner it
-     * starts and hands the scanner's result back; returns the dashboard, closed by then.
+     * starts and hands the scanner's result back; runs [onReturn] and returns the dashboard, closed by then.
      */
-    private fun scan(code: String, vararg path: String): Activity {
+    private fun scan(code: String, vararg path: String, onReturn: () -> Unit = {}): Activity {
         lateinit var dashboard: Activity
         val scenario = ActivityScenario.launch(DashboardActivity::class.java).onActivity { dashboard = it }
         for (label in path) {
@@ -96,18 +96,21 @@ class QrScanTest {
         }
         shadowOf(dashboard).receiveResult(request.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
         compose.waitForIdle()
+        onReturn()
         scenario.close()
         return dashboard
     }
 
-    private fun scanToAdd(code: String) = scan(code, app.getString(R.string.add), app.getString(R.string.scan_qr))
+    private fun scanToAdd(code: String, onReturn: () -> Unit = {}) =
+        scan(code, app.getString(R.string.add), app.getString(R.string.scan_qr), onReturn = onReturn)
 
     @Test
-    fun otpauthCodeIsStoredAndReturnsToTheDashboardOnceThenSaysItExists() {
+    fun otpauthCodeIsStoredAndListedOnTheDashboardOnceThenSaysItExists() {
         val code = "otpauth://totp/Example:alice@example.com?secret=JBSWY3DPEHPK3PXP&issuer=Example"
-        val dashboard = scanToAdd(code)
+        scanToAdd(code) {
+            compose.waitUntil(5000) { compose.onAllNodesWithText("alice@example.com", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        }
         assertEquals(app.getString(R.string.registration_successful), ShadowToast.getTextOfLatestToast())
-        assertEquals(DashboardActivity::class.java.name, shadowOf(dashboard).nextStartedActivity?.component?.className)
         val stored = stored().single()
         assertEquals(listOf("Example", "alice@example.com", "JBSWY3DPEHPK3PXP"), listOf(stored.issuer, stored.username, stored.secretKey))
 

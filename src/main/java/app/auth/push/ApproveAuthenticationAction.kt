@@ -23,9 +23,9 @@ internal suspend fun approveAuthenticationAction(
     // A null body falls to the else branch and shows the same toast as any unrecognised status.
     when (response?.statusCode) {
         "SUCCESS", "DENIED" -> {
-            // Both SUCCESS and DENIED refresh the stored user, but only when the stored user had no
-            // guid yet.
-            if (userGuid.isNullOrEmpty()) {
+            // Both SUCCESS and DENIED refresh the stored user, but only when the request carried a
+            // non-empty guid.
+            if (!userGuid.isNullOrEmpty()) {
                 // The guid and username are taken from the notification, not from the stored user.
                 val updatedUser = currentUser.copy(
                     guid = notification.guid,
