@@ -141,9 +141,11 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 }
             default:
                 {
+                    // This branch uses componentInjected rather than injected as its once-only
+                    // guard.
                     QRScannerActivity scannerActivity = (QRScannerActivity) activity;
-                    if (!scannerActivity.injected) {
-                        scannerActivity.injected = true;
+                    if (!scannerActivity.componentInjected) {
+                        scannerActivity.componentInjected = true;
                         ActivityComponentImpl activityComponent = (ActivityComponentImpl) (ScannerComponent) scannerActivity
                                 .generatedComponent();
                         SingletonComponentImpl component;

@@ -41,6 +41,7 @@ import app.login.LoginNavigationCoroutine
 import app.login.LoginViewModel
 import app.theme.AppColors
 import app.theme.AppFontFamily
+import app.ui.BackPressHandler
 import app.ui.account.ThemeLogo
 
 /**
@@ -55,6 +56,7 @@ fun SplashScreen(
     bankingShortcutId: String?,
 ) {
     val navController = rememberNavController()
+    BackPressHandler(navController, activity)
     NavHost(navController, "splash_screen") {
         composable("splash_screen") {
             StartScreen(

@@ -31,7 +31,7 @@ class QRScannerActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     lateinit var registeredUser: RegisteredUser
     val componentLock = Any()
     @JvmField
-    var injected = false
+    var componentInjected = false
 
     init {
         addOnContextAvailableListener(ActivityInjector(this, 8))
