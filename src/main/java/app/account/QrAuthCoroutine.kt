@@ -37,8 +37,8 @@ suspend fun qrAuthCoroutine(
         activity.finish()
     } else {
         // Success finishes with result 1 and failure with 2. The stored user is updated only when
-        // the QR carries a non-empty guid. RegisteredUser has no email, so the QR's email is not
-        // kept.
+        // the QR carries a non-empty guid.
+        // RegisteredUser has no email, so the QR's email is not kept.
         if (authQr.guid.isNullOrEmpty().not()) {
             repository.userDb.updateUser(
                 registeredUser.copy(

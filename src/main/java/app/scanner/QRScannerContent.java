@@ -37,8 +37,8 @@ public final class QRScannerContent implements Function2 {
                     QrScannerViewModel viewModel = this.activity.getViewModel();
                     composer.startReplaceGroup(-1210728869);
                     // The | operator ensures both changed calls always run. The handler is rebuilt only
-                    // when either reports a change or nothing is cached yet (Composer.Empty).
-                    // Otherwise the cached handler is reused.
+                    // when either reports a change or nothing is cached yet (Composer.Empty). Otherwise the
+                    // cached handler is reused.
                     boolean changed = composer.changed(this.activity) | composer.changed(this.enabled);
                     Object cached = composer.rememberedValue();
                     if (changed || cached == Composer.Companion.getEmpty()) {
