@@ -82,8 +82,8 @@ class LegacyDataMigrator(
                     period = totpRegistration?.period ?: 30,
                     username = username,
                     issuer = accountname,
-                    sharedSecret = secretKey,
-                    secretKey = shared_secret,
+                    sharedSecret = shared_secret,
+                    secretKey = secretKey,
                     baseUrl = baseUrl,
                     customerId = customerId,
                     guid = null
