@@ -17,9 +17,10 @@ import androidx.navigation.compose.rememberNavController
 import app.login.RouteConfigFunction
 import app.theme.AppColors
 import app.ui.AppSurface
+import app.ui2.ActivityScreen
 import com.lanvirio.android.authenticator.R
 
-/** The blocking screens of the device checks, one route per finding, starting at [type]. */
+/** The screens of the device checks, one route per finding, starting at [type]: root and emulator block, debug asks to go on. */
 @Composable
 fun IntegrityContent(type: String) {
     AppSurface {
@@ -35,7 +36,7 @@ fun RootScreen() = BlockingScreen(R.string.integrity_root_title, R.string.integr
 fun EmulatorScreen() = BlockingScreen(R.string.integrity_emulator_title, R.string.integrity_emulator_message)
 
 @Composable
-fun DebugScreen() = BlockingScreen(R.string.integrity_debug_title, R.string.integrity_debug_message)
+fun DebugScreen() = ActivityScreen()
 
 @Composable
 private fun BlockingScreen(title: Int, message: Int) {

@@ -3,14 +3,18 @@ package app.integrity
 import android.Manifest
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.lanvirio.android.authenticator.R
 import com.lanvirio.android.authenticator.data.database.AppDatabase
 import com.lanvirio.android.authenticator.ui.screens.detectorScreen.DeviceIntegrityActivity
+import com.lanvirio.android.authenticator.ui.screens.mainScreen.MainScreenActivity
 import com.lanvirio.android.authenticator.ui.screens.splashScreen.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -27,23 +31,35 @@ class IntegrityTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
+    /** Starts the splash with the given intent and returns the next activity it opens. */
+    private fun startAndFollow(intent: Intent): Intent? {
+        var next: Intent? = null
+        Robolectric.buildActivity(SplashActivity::class.java, intent).setup().use {
+            compose.waitUntil(5000) { next = shadowOf(app).nextStartedActivity; next != null }
+        }
+        compose.waitForIdle()
+        return next
+    }
+
     @Test
-    fun usbDebuggingOnOpensTheDebugScreen() {
+    fun withUsbDebuggingOnTheUserAcknowledgesAndTheStartGoesOnToTheMainScreen() {
         AppDatabase.`access$setInstance$cp`(null)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         Settings.Global.putInt(app.contentResolver, Settings.Global.ADB_ENABLED, 1)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        var next: Intent? = null
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            next = next ?: shadowOf(app).nextStartedActivity
-        }
-        assertEquals(DeviceIntegrityActivity::class.java.name, next?.component?.className)
-        assertEquals("debug", next?.getStringExtra("type"))
-        // The start stops at the finding: nothing else is opened.
-        assertEquals(null, shadowOf(app).nextStartedActivity)
+        val debug = startAndFollow(Intent(app, SplashActivity::class.java))!!
+        assertEquals(DeviceIntegrityActivity::class.java.name, debug.component?.className)
+        assertEquals("debug", debug.getStringExtra("type"))
 
-        ActivityScenario.launch<DeviceIntegrityActivity>(next!!)
-        compose.onNodeWithText(app.getString(com.lanvirio.android.authenticator.R.string.integrity_debug_title)).assertExists()
+        var restart: Intent? = null
+        ActivityScenario.launch<DeviceIntegrityActivity>(debug).use {
+            compose.onNodeWithText(app.getString(R.string.consent_title)).assertExists()
+            compose.onNodeWithText(app.getString(R.string.next)).assertIsNotEnabled()
+            compose.onNode(isToggleable()).performClick()
+            compose.onNodeWithText(app.getString(R.string.next)).performClick()
+            restart = shadowOf(app).nextStartedActivity
+        }
+        assertEquals(SplashActivity::class.java.name, restart?.component?.className)
+        // Debugging is still on: the start now passes the checks instead of returning here.
+        assertEquals(MainScreenActivity::class.java.name, startAndFollow(restart!!)?.component?.className)
     }
 }
