@@ -131,6 +131,8 @@ public final class DispatchRunnable implements Runnable {
      * Not final, because kinds 2 and 21 replace it with the task currently being run.
      */
     public Object argument;
+    /** Kind 18: the settle ends in a dismiss. */
+    private boolean dismiss;
 
     public DispatchRunnable(int kind, Object target, Object argument, boolean flag) {
         this.kind = kind;
@@ -166,6 +168,7 @@ public final class DispatchRunnable implements Runnable {
         this.kind = 18;
         this.target = swipeDismissBehavior;
         this.argument = view;
+        this.dismiss = flag;
     }
 
     // Runs queued tasks until the queue is empty; state 4 marks the queue as running, 1 as idle.
@@ -537,6 +540,11 @@ public final class DispatchRunnable implements Runnable {
                     completionListener.onFailure(e14);
                     return;
                 }
+                // As in the continuation case, null from the handler is the listener's failure.
+                if (thenTask == null) {
+                    completionListener.onFailure(new NullPointerException("Continuation returned null"));
+                    return;
+                }
                 // Same listener wiring as the continuation case. notifyIfComplete handles an
                 // already finished thenTask.
                 InlineExecutor inlineExecutor2 = TaskRunners.immediate;
@@ -553,6 +561,10 @@ public final class DispatchRunnable implements Runnable {
                     WeakHashMap weakHashMap = ViewState.registry;
                     ((View) this.argument).postOnAnimation(this);
                     return;
+                }
+                // A settle that ends in a dismiss hands the view to the behaviour's listener.
+                if (this.dismiss && ((SwipeDismissBehavior) this.target).listener != null) {
+                    ((SwipeDismissBehavior) this.target).listener.onDismiss((View) this.argument);
                 }
                 return;
             case 19:

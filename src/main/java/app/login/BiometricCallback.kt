@@ -122,9 +122,8 @@ class BiometricCallback(
                 // secondArg may be null here, but firstArg must still be a non-null Context for
                 // the toast.
                 val context = secondArg as Activity?
-                val cancelledMessage = context
-                    ?.getString(R.string.biometrics_cancelled)
-                    .toString()
+                val cancelledMessage = (context ?: firstArg as Context)
+                    .getString(R.string.biometrics_cancelled)
                 showToast(firstArg as Context, cancelledMessage)
                 context?.finish()
             }

@@ -23,7 +23,8 @@ class DataCache(private val dataStore: DataStore<Preferences>) {
 
         val prefs = dataStore.data.first()
         val value = prefs[key] ?: default
-        cache[key] = value
+        // Only a stored value is cached, and never over one that setValue put there meanwhile.
+        prefs[key]?.let { cache.putIfAbsent(key, it) }
         Logger.logger.debug("Cache miss. Loaded from DataStore")
         return value
     }

@@ -2,7 +2,9 @@ package app.screen
 
 import app.logging.Logger
 import app.viewmodel.ViewModel
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 class FetchAuditLogsContinuation(
     private val owner: Owner,
@@ -21,7 +23,8 @@ class FetchAuditLogsContinuation(
             // Failures are logged, not rethrown, so the indicator is still cleared.
             Logger.error(e)
         } finally {
-            delay(800L)
+            // Waits even when cancelled, so the reset below still runs.
+            withContext(NonCancellable) { delay(800L) }
             owner.state.value = false
         }
     }

@@ -50,8 +50,8 @@ class PlaceholderSpan : ReplacementSpan() {
             "Invalid fontMetrics: line height can not be negative."
         }
 
-        width = ceil(0f).toInt()
-        height = ceil(0f).toInt()
+        width = ceil(width.toFloat()).toInt()
+        height = ceil(height.toFloat()).toInt()
         if (fmi != null) {
             fmi.ascent = fontMetrics.ascent
             fmi.descent = fontMetrics.descent

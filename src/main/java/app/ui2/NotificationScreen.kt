@@ -50,8 +50,8 @@ fun NotificationCard(
 ) {
     val context = LocalContext.current as Context
     val navController = rememberScrollState()
-    // Only three empty parts produce ", , ", which becomes NA.
-    var location = "${response.location?.city}, ${response.location?.region}, ${response.location?.country}"
+    // Missing parts are empty, and only three empty parts produce ", , ", which becomes NA.
+    var location = "${response.location?.city ?: ""}, ${response.location?.region ?: ""}, ${response.location?.country ?: ""}"
     if (location == ", , ") {
         location = "NA"
     }

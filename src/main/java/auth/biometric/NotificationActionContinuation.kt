@@ -21,13 +21,13 @@ suspend fun BiometricPromptActivity.notificationActionContinuation(
 
     try {
         // Missing notification fields fall back to "", "" and 0L, and so does a non-numeric
-        // customerKey. No matching user returns without a toast or finishing the activity.
+        // customerKey. No matching user fails as a failed call does: a toast, then finish.
         val registeredUser: RegisteredUser =
             activity.userRepository.findUserByGuidOrUsername(
                 response.user?.userKey ?: "",
                 response.guid ?: "",
                 response.customerKey?.toLongOrNull() ?: 0L
-            ) ?: return
+            ) ?: throw IllegalStateException("No registered user for this request")
 
         val url = registeredUser.baseUrl
         // An empty guid becomes null, which the result step reads as a user still without a guid.

@@ -27,10 +27,10 @@ class TransitionData(
     }
 
     /**
-     * Throws NullPointerException when effectsMap is null.
+     * A null effectsMap hashes as 0, so equal instances hash alike.
      */
     override fun hashCode(): Int {
-        return hold.hashCode() * 31 + effectsMap!!.hashCode()
+        return hold.hashCode() * 31 + (effectsMap?.hashCode() ?: 0)
     }
 
     override fun toString(): String =

@@ -13,6 +13,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.lanvirio.android.authenticator.R
+import com.lanvirio.android.authenticator.data.biometric.BiometricPromptActivity
 import com.lanvirio.android.authenticator.network.firebase.FirebaseService
 import com.lanvirio.android.authenticator.ui.screens.pushNotification.PushNotificationActivity
 import kotlinx.coroutines.runBlocking
@@ -20,6 +21,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,5 +134,25 @@ class PushRequestTest {
         assertNull(shadowOf(app).nextStartedActivity)
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals(app.getString(R.string.new_login_request), shadowOf(posted).contentTitle)
+    }
+
+    @Test
+    fun acceptingFromTheNotificationForAnAccountNoLongerStoredFailsAndCloses() {
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(
+            ActivityManager.RunningAppProcessInfo().apply { processName = app.packageName; importance = IMPORTANCE_CACHED }))
+        val txId = deliver()
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        runBlocking { support.repository.removeUser(support.repository.getAllUsersDecrypted().single()) }
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        val prompt = ActivityScenario.launch<BiometricPromptActivity>(shadowOf(posted.actions[1].actionIntent).savedIntent)
+        scenario = prompt
+        lateinit var activity: BiometricPromptActivity
+        prompt.onActivity { activity = it }
+        support.runWithMainLooper { while (ShadowBiometricPrompt.getCurrentPrompt() == null) { kotlinx.coroutines.delay(10) } }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        support.runWithMainLooper { kotlinx.coroutines.delay(1500) }
+        assertEquals(app.getString(R.string.toast_failed_to_process_authentication), ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.isFinishing)
+        assertEquals(AuthServer.PENDING, support.server.requestStatus(txId))
     }
 }
