@@ -3,6 +3,7 @@ package app.push
 import android.app.ActivityManager
 import android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
 import android.app.KeyguardManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -69,9 +70,18 @@ class PushRequestTest {
         return txId
     }
 
-    /** Taps the button, lets the biometric stand-in answer, and waits until the server's answer is handled. */
-    private fun answer(button: String, biometric: () -> Unit) {
-        compose.onNodeWithText(button).performClick()
+    /** In the background the message is posted as a notification instead; returns it and the request's id. */
+    private fun deliverInTheBackground(): Pair<String, Notification> {
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(
+            ActivityManager.RunningAppProcessInfo().apply { processName = app.packageName; importance = IMPORTANCE_CACHED }))
+        val txId = deliver()
+        assertNull(shadowOf(app).nextStartedActivity)
+        return txId to shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+    }
+
+    /** Taps the button (if any), lets the biometric stand-in answer, and waits until the server's answer is handled. */
+    private fun answer(button: String?, biometric: () -> Unit) {
+        button?.let { compose.onNodeWithText(it).performClick() }
         support.runWithMainLooper { while (ShadowBiometricPrompt.getCurrentPrompt() == null) { kotlinx.coroutines.delay(10) } }
         biometric()
         support.runWithMainLooper { kotlinx.coroutines.delay(1500) }
@@ -128,29 +138,20 @@ class PushRequestTest {
 
     @Test
     fun inTheBackgroundTheRequestIsPostedAsANotification() {
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(
-            ActivityManager.RunningAppProcessInfo().apply { processName = app.packageName; importance = IMPORTANCE_CACHED }))
-        deliver()
-        assertNull(shadowOf(app).nextStartedActivity)
-        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val (_, posted) = deliverInTheBackground()
         assertEquals(app.getString(R.string.new_login_request), shadowOf(posted).contentTitle)
     }
 
     @Test
     fun acceptingFromTheNotificationForAnAccountNoLongerStoredFailsAndCloses() {
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(
-            ActivityManager.RunningAppProcessInfo().apply { processName = app.packageName; importance = IMPORTANCE_CACHED }))
-        val txId = deliver()
-        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val (txId, posted) = deliverInTheBackground()
         runBlocking { support.repository.removeUser(support.repository.getAllUsersDecrypted().single()) }
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
         val prompt = ActivityScenario.launch<BiometricPromptActivity>(shadowOf(posted.actions[1].actionIntent).savedIntent)
         scenario = prompt
         lateinit var activity: BiometricPromptActivity
         prompt.onActivity { activity = it }
-        support.runWithMainLooper { while (ShadowBiometricPrompt.getCurrentPrompt() == null) { kotlinx.coroutines.delay(10) } }
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        support.runWithMainLooper { kotlinx.coroutines.delay(1500) }
+        answer(null) { ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully() }
         assertEquals(app.getString(R.string.toast_failed_to_process_authentication), ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
         assertEquals(AuthServer.PENDING, support.server.requestStatus(txId))
