@@ -22,6 +22,7 @@ import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -58,19 +59,27 @@ public final class BarcodeScanning {
         };
     }
 
-    /** The codes ZXing reads in the image: at most one, the QR code if only QR is asked for. */
+    /**
+     * The codes ZXing reads in the image: every QR code if only QR is asked for (its multi-code
+     * detector also tries other finder-pattern triples, which some data modules mimic), else at
+     * most one code of any format.
+     */
     static List<Barcode> decode(InputImage image, BarcodeScannerOptions options) {
         LuminanceSource source = luminance(image);
         if (source == null) return Collections.emptyList();
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
-        if (options.getBarcodeFormats() == Barcode.FORMAT_QR_CODE)
-            hints.put(DecodeHintType.POSSIBLE_FORMATS, EnumSet.of(BarcodeFormat.QR_CODE));
+        boolean qrOnly = options.getBarcodeFormats() == Barcode.FORMAT_QR_CODE;
+        if (qrOnly) hints.put(DecodeHintType.POSSIBLE_FORMATS, EnumSet.of(BarcodeFormat.QR_CODE));
         try {
-            Result result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints);
-            int format = result.getBarcodeFormat() == BarcodeFormat.QR_CODE ? Barcode.FORMAT_QR_CODE : Barcode.FORMAT_UNKNOWN;
+            BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
+            Result[] results = qrOnly ? new QRCodeMultiReader().decodeMultiple(bitmap, hints)
+                    : new Result[] {new MultiFormatReader().decode(bitmap, hints)};
             List<Barcode> out = new ArrayList<>();
-            out.add(new Barcode(result.getText(), format));
+            for (Result result : results) {
+                int format = result.getBarcodeFormat() == BarcodeFormat.QR_CODE ? Barcode.FORMAT_QR_CODE : Barcode.FORMAT_UNKNOWN;
+                out.add(new Barcode(result.getText(), format));
+            }
             return out;
         } catch (NotFoundException e) {
             return Collections.emptyList();
