@@ -42,7 +42,7 @@ class BiometricPromptActivity : FragmentActivity(), GeneratedComponentManager<An
     @Inject
     lateinit var biometric: BiometricPromptCompat
 
-    private var promptHelper: SavedStateHandleHolder? = null
+    private var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     /** Registers the listener that runs once a context is available. */
     init {
@@ -65,7 +65,7 @@ class BiometricPromptActivity : FragmentActivity(), GeneratedComponentManager<An
      * @param savedInstanceState Saved instance state.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        window.setDimAmount(DEFAULT_VALUE.toFloat())
+        window.setDimAmount(DIM_AMOUNT.toFloat())
         initialize(savedInstanceState)
 
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -103,11 +103,11 @@ class BiometricPromptActivity : FragmentActivity(), GeneratedComponentManager<An
         }
     }
 
-    /** Clears the reference held by [promptHelper]. */
+    /** Clears the reference held by [savedStateHandleHolder]. */
     override fun onDestroy() {
         super.onDestroy()
         // Drops the creation extras set in initialize.
-        promptHelper?.clear()
+        savedStateHandleHolder?.clear()
     }
 
     @Volatile
@@ -136,21 +136,19 @@ class BiometricPromptActivity : FragmentActivity(), GeneratedComponentManager<An
 
     /**
      * Calls `super.onCreate` and, when the application provides a generated component,
-     * fills [promptHelper] from the component manager.
+     * fills [savedStateHandleHolder] from the component manager.
      *
      * @param savedInstanceState Optional saved state bundle.
      */
     private fun initialize(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val hasComponent = application is GeneratedComponentManager<*>
-        // When the application has no generated component, promptHelper stays null, which the safe call in
-        // onDestroy allows for.
+        // When the application has no generated component, savedStateHandleHolder stays null, which
+        // the safe call in onDestroy allows for.
         if (hasComponent) {
-            promptHelper =
+            savedStateHandleHolder =
                 componentManager().savedStateHandleHolder.apply {
-                    with(isInvalid) {
-                        if (this) setExtras(this@BiometricPromptActivity.defaultViewModelCreationExtras)
-                    }
+                    if (isInvalid) setExtras(this@BiometricPromptActivity.defaultViewModelCreationExtras)
                 }
         }
     }
@@ -159,12 +157,12 @@ class BiometricPromptActivity : FragmentActivity(), GeneratedComponentManager<An
      * Launches [notificationActionContinuation] on the IO dispatcher with the user's decision.
      *
      * @param context         Application or activity [Context].
-     * @param isBiometricPass Result flag passed on from the biometric prompt.
+     * @param accept          Whether the user approves the request (true) or denies it.
      * @param response        The [NotificationResponse] taken from the intent.
      */
     fun performApiCall(
         context: Context,
-        isBiometricPass: Boolean,
+        accept: Boolean,
         response: NotificationResponse,
     ) {
         Logger.log("Performing Api Call")
@@ -175,7 +173,7 @@ class BiometricPromptActivity : FragmentActivity(), GeneratedComponentManager<An
                 notificationActionContinuation(
                     activity = this@BiometricPromptActivity,
                     response = response,
-                    accept = isBiometricPass,
+                    accept = accept,
                     context = context,
                 )
         }
@@ -183,6 +181,6 @@ class BiometricPromptActivity : FragmentActivity(), GeneratedComponentManager<An
 
     private companion object {
         /** Window dim amount; `0` leaves the content behind the prompt undimmed. */
-        private const val DEFAULT_VALUE = 0
+        private const val DIM_AMOUNT = 0
     }
 }

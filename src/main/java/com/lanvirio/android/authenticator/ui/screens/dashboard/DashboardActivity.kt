@@ -56,7 +56,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import stubs.play.PlayUpdateStandIn
 
 /**
- * All three activities share the same lazy component setup. sessionManager is set only when the
+ * All three activities share the same lazy component setup. savedStateHandleHolder is set only when the
  * application implements GeneratedComponentManager, so teardown must check that it was
  * initialized.
  */
@@ -66,7 +66,7 @@ class DashboardActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     lateinit var updateLauncher: ActivityResultLauncher<IntentSenderRequest>
 
-    lateinit var sessionManager: SavedStateHandleHolder
+    lateinit var savedStateHandleHolder: SavedStateHandleHolder
 
     @Volatile
     private var activityComponent: ActivityComponentManager? = null
@@ -97,7 +97,7 @@ class DashboardActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Runs super.onCreate and assigns sessionManager before the update manager or the content
+        // Runs super.onCreate and assigns savedStateHandleHolder before the update manager or the content
         // are set up.
         onCreateBase(savedInstanceState)
         updateLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), UpdateTaskCallback(18))
@@ -128,8 +128,7 @@ class DashboardActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     override fun onResume() {
         super.onResume()
-        val listener = appUpdateListener
-        appUpdateManager.registerListener(listener)
+        appUpdateManager.registerListener(appUpdateListener)
 
         // The update info is queried again on every resume, not only in onCreate, so its state is
         // rechecked after the user returns.
@@ -160,8 +159,7 @@ class DashboardActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             listOf(StartDestination, SecondDestination, ThirdDestination)
 
         // Resolves the Hilt view model from the current ViewModelStoreOwner
-        val resolvedViewModel = hiltViewModel<DashboardNavViewModel>()
-        val dashboardViewModel = resolvedViewModel
+        val dashboardViewModel = hiltViewModel<DashboardNavViewModel>()
 
         BackPressHandler(navController, activity)
         Scaffold(
@@ -191,7 +189,7 @@ class DashboardActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         if (activityComponent == null) {
             synchronized(componentLock) {
                 if (activityComponent == null) {
-                    activityComponent = ActivityComponentManager(this as Activity)
+                    activityComponent = ActivityComponentManager(this)
                 }
             }
         }
@@ -202,17 +200,17 @@ class DashboardActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         super.onCreate(savedInstanceState)
         val application = application
         if (application is GeneratedComponentManager<*>) {
-            sessionManager = getActivityComponent().savedStateHandleHolder
-            if (sessionManager.isInvalid) {
-                sessionManager.setExtras(defaultViewModelCreationExtras)
+            savedStateHandleHolder = getActivityComponent().savedStateHandleHolder
+            if (savedStateHandleHolder.isInvalid) {
+                savedStateHandleHolder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
     fun onDestroyBase() {
         super.onDestroy()
-        if (::sessionManager.isInitialized) {
-            sessionManager.clear()
+        if (::savedStateHandleHolder.isInitialized) {
+            savedStateHandleHolder.clear()
         }
     }
 }

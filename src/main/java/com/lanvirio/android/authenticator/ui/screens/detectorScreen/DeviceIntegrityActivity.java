@@ -4,7 +4,6 @@ import app.login.ActivityInjector;
 
 import composables.ComposableContent;
 
-import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
@@ -21,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public final class DeviceIntegrityActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public final Object componentLock;
     public volatile ActivityComponentManager componentManager;
-    public SavedStateHandleHolder integrityHelper;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public boolean injected;
 
     public DeviceIntegrityActivity() {
@@ -42,7 +41,7 @@ public final class DeviceIntegrityActivity extends AppCompatActivity implements 
 
     @Override
     public final void onCreate(Bundle bundle) {
-        inject(bundle);
+        onCreateBase(bundle);
         String type = this.getIntent().getStringExtra("type");
         if(type == null) {
             type = "root";
@@ -56,7 +55,7 @@ public final class DeviceIntegrityActivity extends AppCompatActivity implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder helper = this.integrityHelper;
+        SavedStateHandleHolder helper = this.savedStateHandleHolder;
         if(helper != null) {
             helper.clear();
         }
@@ -64,24 +63,23 @@ public final class DeviceIntegrityActivity extends AppCompatActivity implements 
 
     public final ActivityComponentManager getComponentManager() {
         if(this.componentManager == null) {
-            Object lock = this.componentLock;
-            synchronized(lock) {
+            synchronized (this.componentLock) {
                 if(this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager((Activity) this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    public final void inject(Bundle bundle) {
+    public final void onCreateBase(Bundle bundle) {
         super.onCreate(bundle);
         Application app = this.getApplication();
         if(app instanceof GeneratedComponentManager) {
             SavedStateHandleHolder helper = this.getComponentManager().getSavedStateHandleHolder();
-            this.integrityHelper = helper;
+            this.savedStateHandleHolder = helper;
             if(helper.isInvalid()) {
-                this.integrityHelper.setExtras(this.getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }

@@ -4,7 +4,6 @@ import app.login.ActivityInjector;
 
 import license.LicenseScreenContent;
 
-import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
@@ -20,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public final class LicenseActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
    public final Object componentLock;
    public volatile ActivityComponentManager componentManager;
-   public SavedStateHandleHolder licenseHelper;
+   public SavedStateHandleHolder savedStateHandleHolder;
    public boolean injected;
 
    public LicenseActivity() {
@@ -41,14 +40,14 @@ public final class LicenseActivity extends ComponentActivity implements Generate
 
    @Override
    public final void onCreate(Bundle bundle) {
-      this.inject(bundle);
+      this.onCreateBase(bundle);
       ComponentActivityKt.setContent(this, null, LicenseScreenContent.content);
    }
 
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      SavedStateHandleHolder helper = this.licenseHelper;
+      SavedStateHandleHolder helper = this.savedStateHandleHolder;
       if (helper != null) {
          helper.clear();
       }
@@ -57,10 +56,9 @@ public final class LicenseActivity extends ComponentActivity implements Generate
 
    public final ActivityComponentManager getComponentManager() {
       if (this.componentManager == null) {
-         Object lock = this.componentLock;
-         synchronized(lock) {
+         synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new ActivityComponentManager((Activity) this);
+               this.componentManager = new ActivityComponentManager(this);
             }
          }
       }
@@ -68,12 +66,12 @@ public final class LicenseActivity extends ComponentActivity implements Generate
       return  this.componentManager;
    }
 
-   public final void inject(Bundle bundle) {
+   public final void onCreateBase(Bundle bundle) {
       super.onCreate(bundle);
       Application app = this.getApplication();
       if (app instanceof GeneratedComponentManager) {
          SavedStateHandleHolder helper = this.getComponentManager().getSavedStateHandleHolder();
-         this.licenseHelper = helper;
+         this.savedStateHandleHolder = helper;
          if (helper.isInvalid()) {
             helper.setExtras(this.getDefaultViewModelCreationExtras());
          }

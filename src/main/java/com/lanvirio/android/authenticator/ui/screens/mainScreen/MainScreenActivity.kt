@@ -1,6 +1,5 @@
 package com.lanvirio.android.authenticator.ui.screens.mainScreen
 
-import android.app.Activity
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -35,7 +34,7 @@ class MainScreenActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     private fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
-                if (componentManager == null) componentManager = ActivityComponentManager(this as Activity)
+                if (componentManager == null) componentManager = ActivityComponentManager(this)
             }
         }
         return componentManager!!

@@ -1,6 +1,5 @@
 package com.lanvirio.android.authenticator.ui.screens.pushNotification
 
-import android.app.Activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.core.content.IntentCompat
@@ -40,7 +39,7 @@ class PushNotificationActivity : FragmentActivity(), GeneratedComponentManager<A
     private fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
-                if (componentManager == null) componentManager = ActivityComponentManager(this as Activity)
+                if (componentManager == null) componentManager = ActivityComponentManager(this)
             }
         }
         return componentManager!!

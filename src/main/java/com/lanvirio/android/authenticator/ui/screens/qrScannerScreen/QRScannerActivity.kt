@@ -1,6 +1,5 @@
 package com.lanvirio.android.authenticator.ui.screens.qrScannerScreen
 
-import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -22,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 
 class QRScannerActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
-    lateinit var sessionManager: SavedStateHandleHolder
+    lateinit var savedStateHandleHolder: SavedStateHandleHolder
 
     @Volatile
     private var activityComponent: ActivityComponentManager? = null
@@ -53,7 +52,7 @@ class QRScannerActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         if (activityComponent == null) {
             synchronized(componentLock) {
                 if (activityComponent == null) {
-                    activityComponent = ActivityComponentManager(this as Activity)
+                    activityComponent = ActivityComponentManager(this)
                 }
             }
         }
@@ -84,10 +83,10 @@ class QRScannerActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
     override fun onDestroy() {
         super.onDestroy()
-        // sessionManager is left unset when the application is not a GeneratedComponentManager, so
+        // savedStateHandleHolder is left unset when the application is not a GeneratedComponentManager, so
         // it is checked before clearing.
-        if (::sessionManager.isInitialized) {
-            sessionManager.clear()
+        if (::savedStateHandleHolder.isInitialized) {
+            savedStateHandleHolder.clear()
         }
     }
 
@@ -95,8 +94,8 @@ class QRScannerActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         super.onCreate(savedInstanceState)
         val application = application
         if (application is GeneratedComponentManager<*>) {
-            sessionManager = getActivityComponent().savedStateHandleHolder
-            if (sessionManager.isInvalid) sessionManager.setExtras(defaultViewModelCreationExtras)
+            savedStateHandleHolder = getActivityComponent().savedStateHandleHolder
+            if (savedStateHandleHolder.isInvalid) savedStateHandleHolder.setExtras(defaultViewModelCreationExtras)
         }
     }
 }

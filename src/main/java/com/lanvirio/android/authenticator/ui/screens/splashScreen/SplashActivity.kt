@@ -1,6 +1,5 @@
 package com.lanvirio.android.authenticator.ui.screens.splashScreen
 
-import android.app.Activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
@@ -23,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
-    lateinit var sessionManager: SavedStateHandleHolder
+    lateinit var savedStateHandleHolder: SavedStateHandleHolder
 
     @Volatile
     private var activityComponent: ActivityComponentManager? = null
@@ -62,10 +61,10 @@ class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     override fun onDestroy() {
         super.onDestroy()
-        // sessionManager is assigned only when the application is b_2, so it may be uninitialized
-        // here.
-        if (::sessionManager.isInitialized) {
-            sessionManager.clear()
+        // savedStateHandleHolder is assigned only when the application is a GeneratedComponentManager,
+        // so it may be uninitialized here.
+        if (::savedStateHandleHolder.isInitialized) {
+            savedStateHandleHolder.clear()
         }
     }
 
@@ -75,7 +74,7 @@ class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         if (activityComponent == null) {
             synchronized(componentLock) {
                 if (activityComponent == null) {
-                    activityComponent = ActivityComponentManager(this as Activity)
+                    activityComponent = ActivityComponentManager(this)
                 }
             }
         }
@@ -86,8 +85,8 @@ class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         super.onCreate(savedInstanceState)
         val application = application
         if (application is GeneratedComponentManager<*>) {
-            sessionManager = getActivityComponent().savedStateHandleHolder
-            if (sessionManager.isInvalid) sessionManager.setExtras(defaultViewModelCreationExtras)
+            savedStateHandleHolder = getActivityComponent().savedStateHandleHolder
+            if (savedStateHandleHolder.isInvalid) savedStateHandleHolder.setExtras(defaultViewModelCreationExtras)
         }
     }
 }
