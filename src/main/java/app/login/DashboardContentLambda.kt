@@ -26,7 +26,7 @@ import app.ui.account.SpacedButton
 
 import consent.ToggleStateLambda
 
-import app.navigation.NavigationState as DashboardNavViewModel
+import app.navigation.NavigationState
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -41,7 +41,7 @@ import app.model.ButtonStyle
 
 import app.theme.AppColors
 import app.theme.AppFontFamily
-import app.theme.ThemeViewModel as DashboardViewModel
+import app.theme.ThemeViewModel
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -76,7 +76,7 @@ import androidx.navigation.NavHostController
 /**
  * One of four composable bodies, chosen by kind. The fields are reused with a different meaning
  * per kind, so their names do not match their contents; for example, viewModel holds a
- * DashboardViewModel for kind 2 and a message String for kind 1.
+ * ThemeViewModel for kind 2 and a message String for kind 1.
  */
 class DashboardContentLambda {
     val kind: Int
@@ -86,10 +86,10 @@ class DashboardContentLambda {
     val viewModel: Any
 
     /**
-     * Sets kind 2: the DashboardViewModel goes into viewModel, the DashboardNavViewModel into
+     * Sets kind 2: the ThemeViewModel goes into viewModel, the NavigationState into
      * onClick and the activity into state.
      */
-    constructor(activity: DashboardActivity, navController: NavHostController, viewModel: DashboardNavViewModel, theme: DashboardViewModel) {
+    constructor(activity: DashboardActivity, navController: NavHostController, viewModel: NavigationState, theme: ThemeViewModel) {
         this.kind = 2
         this.viewModel = theme
         this.navController = navController
@@ -177,8 +177,8 @@ class DashboardContentLambda {
             }
             2 -> {
                 val padding = a as PaddingValues
-                val viewModelRef = onClick as DashboardNavViewModel
-                val themeRef = viewModel as DashboardViewModel
+                val viewModelRef = onClick as NavigationState
+                val themeRef = viewModel as ThemeViewModel
                 (state as DashboardActivity).NavigationContent(navController as NavHostController, padding, viewModelRef, themeRef)
             }
             else -> {

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModel as Y_2
+import androidx.lifecycle.ViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -20,8 +20,7 @@ import app.ui.account.showToast
 
 import app.push.NotificationViewModel
 
-import app.totp.AccountViewModel as ScanSession
-import app.totp.AccountViewModel as UsersViewModel
+import app.totp.AccountViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +33,7 @@ import timber.log.Timber
  */
 class ScreenRouteLambda(
     val primary: Any,
-    val secondary: Y_2,
+    val secondary: ViewModel,
     val tertiary: Any,
     val quaternary: Any,
     val kind: Int,
@@ -62,7 +61,7 @@ class ScreenRouteLambda(
                 val resultCode = result.resultCode
                 Timber.d("QRScannerResult: Result received: $resultCode")
                 val context = primary as Context
-                val viewModel = secondary as UsersViewModel
+                val viewModel = secondary as AccountViewModel
                 // RESULT_OK and 1 show a message and refetch users; only RESULT_OK also recreates
                 // the activity held in tertiary. Codes 2 and 3 only show a message. Code 5 shows a
                 // message and launches ScanSessionCoroutine. Any other code is only logged.
@@ -74,7 +73,7 @@ class ScreenRouteLambda(
                                     val message = ContextCompat.getString(context, 2131886109)
                                     showToast(context, message)
                                     val scope = CoroutineScope(Dispatchers.IO)
-                                    val userRef = quaternary as ScanSession
+                                    val userRef = quaternary as AccountViewModel
                                     scope.launch { ScanSessionCoroutine(userRef)() }
                                 }
                             } else {

@@ -1,7 +1,7 @@
 package app.screen
 
 import android.content.Context
-import androidx.fragment.app.FragmentActivity as TokenHolder
+import androidx.fragment.app.FragmentActivity
 import app.viewmodel.ViewModel
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
 
@@ -15,7 +15,7 @@ class SubmitSuspendContinuation(
 ) {
 
     suspend operator fun invoke() {
-        // context must implement TokenHolder, otherwise the cast throws ClassCastException.
-        Owner.submit(owner, user, otp, accessToken, context as TokenHolder, viewModel)
+        // context must implement FragmentActivity, otherwise the cast throws ClassCastException.
+        Owner.submit(owner, user, otp, accessToken, context as FragmentActivity, viewModel)
     }
 }

@@ -2,7 +2,7 @@ package app.screen
 
 import android.content.Context
 import app.actions.CancelAction
-import androidx.fragment.app.FragmentActivity as TokenHolder
+import androidx.fragment.app.FragmentActivity
 import app.ui.SecretCheckAction
 import app.ui.ToastMessageHandler
 import app.viewmodel.ViewModel
@@ -13,7 +13,7 @@ class TotpSuspendContinuation(
     private val secret: String,
     private val serverTimeDiff: Long,
     private val biometricsEnabled: Boolean,
-    private val callback: TokenHolder,
+    private val callback: FragmentActivity,
     private val context: Context,
     private val accountId: String,
     private val viewModel: ViewModel
@@ -42,8 +42,8 @@ class TotpSuspendContinuation(
                 CancelAction(9)
             )
         } else {
-            // Same cast as the dialog path needs: context must implement TokenHolder.
-            Owner.submit(owner, user, accountId, serverTime, context as TokenHolder, viewModel)
+            // Same cast as the dialog path needs: context must be a FragmentActivity.
+            Owner.submit(owner, user, accountId, serverTime, context as FragmentActivity, viewModel)
         }
     }
 }

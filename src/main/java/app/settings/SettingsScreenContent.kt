@@ -7,7 +7,7 @@ import app.common.ToastHelper
 import app.composables.NotificationComposables
 import app.handlers.NotificationCallback
 import app.notification.NotificationHandler
-import app.theme.ThemeViewModel as ThemeManager
+import app.theme.ThemeViewModel
 import app.ui.StateLambda
 
 import androidx.compose.foundation.verticalScroll
@@ -68,9 +68,9 @@ class SettingsScreenContent private constructor(
         this(0, context, state, stateRef, payloadText, stateRef2)
     /**
      * Kind 1 slots: stateRef is the view model, state is the MutableState holder, payloadText is
-     * the Ref.ObjectRef selection, payload is the ThemeManager.
+     * the Ref.ObjectRef selection, payload is the ThemeViewModel.
      */
-    constructor(context: Context, payloadText: Ref.ObjectRef<State<String>>, state: ThemeManager, stateRef: SettingsViewModel, stateRef2: MutableState<Boolean>) :
+    constructor(context: Context, payloadText: Ref.ObjectRef<State<String>>, state: ThemeViewModel, stateRef: SettingsViewModel, stateRef2: MutableState<Boolean>) :
         this(1, context, stateRef, stateRef2, payloadText, state)
     /**
      * Kind 2 slots: stateRef is the ScrollState, state is the nullable handler, payloadText is the
@@ -120,7 +120,7 @@ class SettingsScreenContent private constructor(
                     // Exact string matches against "LIGHT", "DARK" and "SYSTEM". Any other stored
                     // value leaves every option unselected.
                     val lightSelected = selectedTheme.element.value == "LIGHT"
-                    val themeManager = payload as ThemeManager
+                    val themeManager = payload as ThemeViewModel
                     val viewModel = stateRef as SettingsViewModel
                     val themeState = state as MutableState<Boolean>
                     val onLightClick = remember(themeManager, viewModel) {

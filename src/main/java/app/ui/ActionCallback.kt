@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.viewModelScope
-import app.totp.AccountViewModel as UsersViewModel
+import app.totp.AccountViewModel
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
 import kotlinx.coroutines.launch
 
@@ -52,7 +52,7 @@ class ActionCallback(
                 val currentUser = (second as State<*>).value as RegisteredUser
                 // Only issuer differs from the current user.
                 val registeredUser = currentUser.copy(issuer = it)
-                val viewModel = first as UsersViewModel
+                val viewModel = first as AccountViewModel
                 viewModel.viewModelScope.launch {
                     // The edited account is stored, then the list reloads with it.
                     viewModel.userDb.updateUser(registeredUser)

@@ -23,7 +23,7 @@ import app.push.NotificationViewModel
 
 import app.model.SheetOption
 
-import app.totp.AccountViewModel as UsersViewModel
+import app.totp.AccountViewModel
 
 import app.ui.account.showToast
 
@@ -38,7 +38,7 @@ public class ActionLambda : () -> Unit {
     public val activity: Activity
     /**
      * state, target and scope hold different things per kind. For example, scope is a
-     * UsersViewModel for kind 1 but a RegisteredUser for kind 2.
+     * AccountViewModel for kind 1 but a RegisteredUser for kind 2.
      */
     public val state: Any?
     public val target: Any?
@@ -48,7 +48,7 @@ public class ActionLambda : () -> Unit {
         context: Context,
         activity: Activity,
         onRegistered: () -> Any?,
-        viewModel: UsersViewModel,
+        viewModel: AccountViewModel,
         optionsState: MutableState<*>
     ) {
         kind = 1
@@ -60,7 +60,7 @@ public class ActionLambda : () -> Unit {
     }
 
     public constructor(
-        viewModel: UsersViewModel,
+        viewModel: AccountViewModel,
         user: RegisteredUser,
         context: Context,
         activity: Activity,
@@ -129,13 +129,13 @@ public class ActionLambda : () -> Unit {
                 } else if (activity is DashboardActivity) {
                     (target as () -> Any?).invoke()
                 }
-                (scope as UsersViewModel).loadUsers()
+                (scope as AccountViewModel).loadUsers()
                 if (!isMainActivity) {
                     (state as MutableState<SheetOption>).value = SheetOption.MAIN_OPTIONS
                 }
             }
             2 -> {
-                val viewModel = target as UsersViewModel
+                val viewModel = target as AccountViewModel
                 val user = scope as RegisteredUser
                 // onDismiss runs right away without waiting for the launched removal.
                 UserActionHandler(viewModel, user, context, activity, { (state as () -> Any?).invoke() }).invoke()

@@ -11,7 +11,7 @@ import app.manualentry.ManualEntryViewModel
 import app.manualentry.SaveAccountTask
 import app.screen.Owner
 import app.screen.SubmitSuspendContinuation
-import app.totp.AccountViewModel as UserEventHandler
+import app.totp.AccountViewModel
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
 import kotlinx.coroutines.launch
 
@@ -38,13 +38,13 @@ class SecretCheckAction(
                     Timber.e("Error while checking secret: $e")
                 }
                 // Saving starts only for a valid secret. first..fourth must then be an Activity, a
-                // () -> Any?, a UserEventHandler and a MutableState, or the casts throw.
+                // () -> Any?, a AccountViewModel and a MutableState, or the casts throw.
                 if (secretValid) {
                     val activityScreen = ActionLambda(
                         context,
                         first as Activity,
                         second as () -> Any?,
-                        third as UserEventHandler,
+                        third as AccountViewModel,
                         fourth as MutableState<*>
                     )
                     val toastMessageHandler = ToastMessageHandler(context, 0)

@@ -38,7 +38,6 @@ import app.totp.AccountViewModel
 import app.totp.TotpRefreshCoroutine
 import app.totp.OtpCardContent
 import app.totp.OtpCardViewModel
-import app.totp.AccountViewModel as TotpViewModel
 import app.ui.AboutContent
 import app.ui.ActionButtonContent
 import app.ui.CardContent
@@ -49,7 +48,7 @@ import com.lanvirio.android.authenticator.data.model.RegisteredUser
 @Composable
 fun AccountsScreen(
     viewModel: app.accounts.AccountViewModel = hiltViewModel(),
-    totpViewModel: TotpViewModel = hiltViewModel(),
+    totpViewModel: AccountViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
     val userSheetState = rememberModalBottomSheetState()

@@ -27,13 +27,13 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.callbacks.UpdateTaskCallback
-import app.theme.ThemeViewModel as DashboardViewModel
+import app.theme.ThemeViewModel
 import app.graph.NavGraphBuilderLambda
 import app.login.ActivityInjector
 import app.navigation.NavigationContent
 import app.login.DashboardContentLambda
-import app.navigation.NavItem as DashboardDestination
-import app.navigation.NavigationState as DashboardNavViewModel
+import app.navigation.NavItem
+import app.navigation.NavigationState
 import app.navigation.SecondDestination
 import app.navigation.StartDestination
 import app.navigation.ThirdDestination
@@ -80,8 +80,8 @@ class DashboardActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         addOnContextAvailableListener(ActivityInjector(this, 3))
     }
 
-    val viewModel: DashboardViewModel by ViewModelLazy(
-        DashboardViewModel::class,
+    val viewModel: ThemeViewModel by ViewModelLazy(
+        ThemeViewModel::class,
         ScannerActivityAccessor(this, 1),
         ScannerActivityAccessor(this, 0),
         ScannerActivityAccessor(this, 2)
@@ -137,7 +137,7 @@ class DashboardActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     @Composable
     fun DashboardContent(
-        viewModel: DashboardViewModel,
+        viewModel: ThemeViewModel,
         activity: Activity,
         showUpdateSnackBar: MutableState<Boolean>
     ) {
@@ -155,11 +155,11 @@ class DashboardActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         }
         LaunchedEffect(shouldShowSnackBar) { updatePromptEffect(this) }
 
-        val topLevelDestinations: List<DashboardDestination> =
+        val topLevelDestinations: List<NavItem> =
             listOf(StartDestination, SecondDestination, ThirdDestination)
 
         // Resolves the Hilt view model from the current ViewModelStoreOwner
-        val dashboardViewModel = hiltViewModel<DashboardNavViewModel>()
+        val dashboardViewModel = hiltViewModel<NavigationState>()
 
         BackPressHandler(navController, activity)
         Scaffold(
@@ -173,8 +173,8 @@ class DashboardActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     fun NavigationContent(
         navController: NavHostController,
         paddingValues: PaddingValues,
-        dashboardViewModel: DashboardNavViewModel,
-        viewModel: DashboardViewModel
+        dashboardViewModel: NavigationState,
+        viewModel: ThemeViewModel
     ) {
         val modifier = Modifier.padding(paddingValues)
         val startDestination = StartDestination.route
