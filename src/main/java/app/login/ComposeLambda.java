@@ -60,11 +60,11 @@ public final class ComposeLambda implements Function2 {
                     if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        String startUri = (String) third;
+                        String isUserAware = (String) third;
                         // Wraps a kind 0 instance built from the same captures, so this kind shows
                         // the splash screen inside AppSurface.
                         AppSurfaceKt.AppSurface(null, (Function2) ComposableLambdaKt.rememberComposableLambda(1466463339, true,
-                                new ComposeLambda((SplashActivity) first, (ActivityResultLauncher) second, startUri, 0), composer, 0),
+                                new ComposeLambda((SplashActivity) first, (ActivityResultLauncher) second, isUserAware, 0), composer, 0),
                                 composer, 384, 3);
                     }
                     return unit;

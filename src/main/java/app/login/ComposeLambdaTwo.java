@@ -30,20 +30,20 @@ public final class ComposeLambdaTwo implements Function2 {
     /**
      * The changed argument is not stored; invoke always computes its own value.
      */
-    public ComposeLambdaTwo(LoginViewModel viewModel, Activity activity, ActivityResultLauncher callback, String startUri, int changed) {
+    public ComposeLambdaTwo(LoginViewModel viewModel, Activity activity, ActivityResultLauncher permissionLauncher, String isUserAware, int changed) {
         kind = 0;
         first = viewModel;
         fourth = activity;
-        second = callback;
-        third = startUri;
+        second = permissionLauncher;
+        third = isUserAware;
     }
 
-    public ComposeLambdaTwo(NavHostController navController, LoginViewModel viewModel, ActivityResultLauncher callback, String startUri, int changed) {
+    public ComposeLambdaTwo(NavHostController navController, LoginViewModel viewModel, ActivityResultLauncher permissionLauncher, String isUserAware, int changed) {
         kind = 1;
         fourth = navController;
         first = viewModel;
-        second = callback;
-        third = startUri;
+        second = permissionLauncher;
+        third = isUserAware;
     }
 
     public ComposeLambdaTwo(DashboardActivity dashboardActivity, ThemeViewModel result, Activity activity, androidx.compose.runtime.MutableState item, int changed) {
@@ -70,9 +70,9 @@ public final class ComposeLambdaTwo implements Function2 {
                     // updateChangedFlags(1) is passed on in its place.
                     int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     Activity activity = (Activity) fourth;
-                    ActivityResultLauncher callback = (ActivityResultLauncher) second;
-                    String startUri = (String) third;
-                    SplashScreenKt.SplashScreen((LoginViewModel) first, activity, callback, startUri, composer, changed);
+                    ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) second;
+                    String isUserAware = (String) third;
+                    SplashScreenKt.SplashScreen((LoginViewModel) first, activity, permissionLauncher, isUserAware, composer, changed);
                     return unit;
                 }
             case 1:
@@ -80,11 +80,11 @@ public final class ComposeLambdaTwo implements Function2 {
                     Composer composer = (Composer) o;
                     ((Integer) o1).getClass();
                     int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                    ActivityResultLauncher callback = (ActivityResultLauncher) second;
-                    String startUri = (String) third;
+                    ActivityResultLauncher permissionLauncher = (ActivityResultLauncher) second;
+                    String isUserAware = (String) third;
                     // Uses the same values as kind 0, except the NavHostController replaces the activity and
                     // StartScreen is called.
-                    SplashScreenKt.StartScreen((NavHostController) fourth, (LoginViewModel) first, callback, startUri, composer, changed);
+                    SplashScreenKt.StartScreen((NavHostController) fourth, (LoginViewModel) first, permissionLauncher, isUserAware, composer, changed);
                     return unit;
                 }
             default:

@@ -129,10 +129,10 @@ class DashboardContentLambda {
         val emptyModifier = Modifier
         when (kind) {
             0 -> {
-                val activityResult = onClick as ActivityResultLauncher<String>
-                val text = viewModel as String
+                val permissionLauncher = onClick as ActivityResultLauncher<String>
+                val isUserAware = viewModel as String
                 val activityRef = state as LoginViewModel
-                StartScreen(navController as NavHostController, activityRef, activityResult, text)
+                StartScreen(navController as NavHostController, activityRef, permissionLauncher, isUserAware)
             }
             1 -> {
                 val centerVertically = Alignment.CenterVertically

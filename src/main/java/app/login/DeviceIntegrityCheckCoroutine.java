@@ -38,27 +38,27 @@ import timber.log.Timber;
 public final class DeviceIntegrityCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel viewModel;
     public final Context context;
-    public final String getStartUri;
+    public final String isUserAware;
     public final Activity activity;
-    public final ActivityResultLauncher callback;
+    public final ActivityResultLauncher permissionLauncher;
     public final MutableState<Boolean> permissionFlag;
 
-    public DeviceIntegrityCheckCoroutine(LoginViewModel viewModel, Context context, String getStartUri, Activity activity,
-            ActivityResultLauncher callback, MutableState<Boolean> permissionFlag, Continuation completion) {
+    public DeviceIntegrityCheckCoroutine(LoginViewModel viewModel, Context context, String isUserAware, Activity activity,
+            ActivityResultLauncher permissionLauncher, MutableState<Boolean> permissionFlag, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.context = context;
-        this.getStartUri = getStartUri;
+        this.isUserAware = isUserAware;
         this.activity = activity;
-        this.callback = callback;
+        this.permissionLauncher = permissionLauncher;
         this.permissionFlag = permissionFlag;
     }
 
     @Override
     public final Continuation create(Object o, Continuation completion) {
-        ActivityResultLauncher callback = this.callback;
+        ActivityResultLauncher permissionLauncher = this.permissionLauncher;
         MutableState<Boolean> permissionFlag = this.permissionFlag;
-        return new DeviceIntegrityCheckCoroutine(viewModel, context, getStartUri, activity, callback, permissionFlag, completion);
+        return new DeviceIntegrityCheckCoroutine(viewModel, context, isUserAware, activity, permissionLauncher, permissionFlag, completion);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class DeviceIntegrityCheckCoroutine extends SuspendLambda implement
         Context context = this.context;
         // Migration is launched first and separately, so it starts whatever the checks find.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DataMigrationCoroutine(viewModel, context));
-        String getStartUri = this.getStartUri;
+        String isUserAware = this.isUserAware;
         Activity activity = this.activity;
         // All three checks run before any branch. Only the first positive one, in root, emulator,
         // debug order, is reported.
@@ -97,7 +97,7 @@ public final class DeviceIntegrityCheckCoroutine extends SuspendLambda implement
             context.startActivity(integrity);
             activity.finish();
             return Unit.INSTANCE;
-        } else if (isDebug && !getStartUri.equals("true")) {
+        } else if (isDebug && !isUserAware.equals("true")) {
             integrity.putExtra("type", "debug");
             context.startActivity(integrity);
             activity.finish();
@@ -111,7 +111,7 @@ public final class DeviceIntegrityCheckCoroutine extends SuspendLambda implement
         // A finding above has finished the activity and returned, so this step runs only on a
         // device that passed.
         if (permissionFlag.getValue()) {
-            ActivityResultLauncher callback = this.callback;
+            ActivityResultLauncher permissionLauncher = this.permissionLauncher;
             int sdkInt = Build.VERSION.SDK_INT;
             MutableStateFlow<Boolean> notificationResult = viewModel.getNotificationResult();
             // Notification permission is not a runtime permission below API 33, so it counts as
@@ -132,12 +132,12 @@ public final class DeviceIntegrityCheckCoroutine extends SuspendLambda implement
                     // Explain why the permission is needed before asking again
                     new AlertDialog.Builder(context).setTitle(context.getString(2131886416))
                             .setMessage(context.getString(2131886415))
-                            .setPositiveButton(context.getString(2131886420), new DialogClickListener(callback, 0, viewModel))
+                            .setPositiveButton(context.getString(2131886420), new DialogClickListener(permissionLauncher, 0, viewModel))
                             .setNegativeButton(context.getString(2131886413), new DismissClickListener(0))
                             .setOnDismissListener(dialog -> notificationResult.setValue(Boolean.TRUE)).show();
                 } else {
                     // With no rationale to show, the system request is launched directly.
-                    callback.launch(permission);
+                    permissionLauncher.launch(permission);
                 }
             }
             // Launched without waiting for the permission answer, and only when permissionFlag is

@@ -55,11 +55,11 @@ class LoginViewModel(
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /** Runs the start's checks once the stored settings and accounts are loaded. */
-    fun authenticate(context: Context, activity: Activity, launcher: ActivityResultLauncher<String>, startUri: String?) {
+    fun authenticate(context: Context, activity: Activity, permissionLauncher: ActivityResultLauncher<String>, isUserAware: String?) {
         viewModelScope.launch {
             userCount.first { it >= 0 }
-            val checks = DeviceIntegrityCheckCoroutine(this@LoginViewModel, context, startUri ?: "false", activity,
-                launcher, mutableStateOf(true), null)
+            val checks = DeviceIntegrityCheckCoroutine(this@LoginViewModel, context, isUserAware ?: "false", activity,
+                permissionLauncher, mutableStateOf(true), null)
             @Suppress("UNCHECKED_CAST")
             (checks as suspend CoroutineScope.() -> Unit).invoke(this)
         }

@@ -45,11 +45,11 @@ class ScreenRouteLambda(
             0 -> {
                 val navHost = p as NavGraphBuilder
                 @Suppress("UNCHECKED_CAST")
-                val activityResult = tertiary as ActivityResultLauncher<String>
-                val text = quaternary as String
+                val permissionLauncher = tertiary as ActivityResultLauncher<String>
+                val isUserAware = quaternary as String
                 val navController = primary as NavHostController
                 val activityRef = secondary as LoginViewModel
-                val splashLambda = DashboardContentLambda(navController, activityRef, activityResult, text, 0)
+                val splashLambda = DashboardContentLambda(navController, activityRef, permissionLauncher, isUserAware, 0)
                 // Kind 0 registers two destinations on navHost: "splash_screen" with a content
                 // lambda built from the fields, and "lock_screen" with fixed content.
                 navHost.composable("splash_screen") { splashLambda(it) }

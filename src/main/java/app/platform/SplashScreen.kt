@@ -52,8 +52,8 @@ import app.ui.account.ThemeLogo
 fun SplashScreen(
     viewModel: LoginViewModel,
     activity: Activity,
-    onBack: ActivityResultLauncher<String>,
-    bankingShortcutId: String?,
+    permissionLauncher: ActivityResultLauncher<String>,
+    isUserAware: String?,
 ) {
     val navController = rememberNavController()
     BackPressHandler(navController, activity)
@@ -61,9 +61,9 @@ fun SplashScreen(
         composable("splash_screen") {
             StartScreen(
                 navController = navController,
-                splashScreen = viewModel,
-                onBack = onBack,
-                bankingShortcutId = bankingShortcutId,
+                viewModel = viewModel,
+                permissionLauncher = permissionLauncher,
+                isUserAware = isUserAware,
             )
         }
     }
@@ -72,24 +72,24 @@ fun SplashScreen(
 @Composable
 fun StartScreen(
     navController: NavHostController,
-    splashScreen: LoginViewModel,
-    onBack: ActivityResultLauncher<String>,
-    bankingShortcutId: String?,
+    viewModel: LoginViewModel,
+    permissionLauncher: ActivityResultLauncher<String>,
+    isUserAware: String?,
 ) {
     val context = LocalContext.current
     // Throws ClassCastException if the composition's context is not an Activity itself, such as a
     // wrapper around one.
     val activity = context as Activity
-    val shouldShowNotReadyScreen by splashScreen.shouldShowNotReadyScreen.collectAsState()
-    val showNotReadyDialog by splashScreen.showNotReadyDialog.collectAsState()
-    val authenticationFinished by splashScreen.authenticationFinished.collectAsState()
-    val insets = rememberScrollState()
+    val shouldShowNotReadyScreen by viewModel.shouldShowNotReadyScreen.collectAsState()
+    val showNotReadyDialog by viewModel.showNotReadyDialog.collectAsState()
+    val authenticationFinished by viewModel.authenticationFinished.collectAsState()
+    val scrollState = rememberScrollState()
 
     // Keyed on the dialog flag. Authentication starts on first composition while no dialog shows,
     // and again each time the dialog flag turns false.
     LaunchedEffect(showNotReadyDialog) {
         if (!showNotReadyDialog) {
-            splashScreen.authenticate(context, activity, onBack, bankingShortcutId)
+            viewModel.authenticate(context, activity, permissionLauncher, isUserAware)
         }
     }
 
@@ -97,7 +97,7 @@ fun StartScreen(
     // authentication finishes and neither the not-ready screen nor its dialog is pending.
     LaunchedEffect(shouldShowNotReadyScreen, showNotReadyDialog, authenticationFinished) {
         if (authenticationFinished && !shouldShowNotReadyScreen && !showNotReadyDialog) {
-            LoginNavigationCoroutine(splashScreen, navController, activity)()
+            LoginNavigationCoroutine(viewModel, navController, activity)()
         }
     }
 
@@ -115,7 +115,7 @@ fun StartScreen(
         )
 
         Column(
-            modifier = Modifier.fillMaxSize().verticalScroll(insets),
+            modifier = Modifier.fillMaxSize().verticalScroll(scrollState),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {

@@ -47,7 +47,7 @@ class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     override fun onCreate(savedInstanceState: Bundle?) {
         // This call is made before onCreateBase and before the content is set, and its result is
         // handed to the content lambda.
-        val updateLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), CallbackAdapter(0, this))
+        val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), CallbackAdapter(0, this))
 
         onCreateBase(savedInstanceState)
         // A missing extra becomes the string "false", so the content always receives a non-null
@@ -56,7 +56,7 @@ class SplashActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
         viewModel.viewModelScope.launch { DataLoadCoroutine(viewModel)() }
 
-        setContent { ComposeLambda(this, updateLauncher, isUserAware, 1).invoke(currentComposer, 0) }
+        setContent { ComposeLambda(this, permissionLauncher, isUserAware, 1).invoke(currentComposer, 0) }
     }
 
     override fun onDestroy() {
