@@ -37,7 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 
-import X2.ActionLambda
+import app.accounts.ActionLambda
 import app.totp.AccountViewModel
 
 /** The open-in-new icon, built on first use by kind 0 and kept for every later composition. */

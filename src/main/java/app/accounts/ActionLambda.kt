@@ -1,4 +1,4 @@
-package X2
+package app.accounts
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
