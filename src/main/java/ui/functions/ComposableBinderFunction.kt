@@ -26,40 +26,36 @@ class ComposableBinderFunction private constructor(
     private val p2: Any?,
     private val p3: Any?,
     private val p4: Any?,
-    private val eventKey: Int
+    private val changed: Int
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
-    constructor(p1: b0.g_2, p2: Function0<Unit>, p3: b0.b_2, p4: q1_2, eventKey: Int) :
-        this(2, p1, p2, p3, p4, eventKey)
+    constructor(p1: b0.g_2, p2: Function0<Unit>, p3: b0.b_2, p4: q1_2, changed: Int) :
+        this(2, p1, p2, p3, p4, changed)
 
     /**
      * The argument order differs from the stored slots: the Function0 goes into p3 and the Modifier
      * into p2, which is the layout the kind 1 branch reads.
      */
-    constructor(p1: b0.m_2, p3: Function0<Unit>, p2: Modifier, p4: q1_2, eventKey: Int) :
-        this(1, p1, p2, p3, p4, eventKey)
+    constructor(p1: b0.m_2, p3: Function0<Unit>, p2: Modifier, p4: q1_2, changed: Int) :
+        this(1, p1, p2, p3, p4, changed)
 
-    constructor(p1: Any?, p2: Any?, p3: Any?, p4: ComposableLambda, eventKey: Int, kind: Int) :
-        this(kind, p1, p2, p3, p4, eventKey)
+    constructor(p1: Any?, p2: Any?, p3: Any?, p4: ComposableLambda, changed: Int, kind: Int) :
+        this(kind, p1, p2, p3, p4, changed)
 
     /**
      * The first argument must be a Composer; the second is never read.
      */
-    override fun invoke(a: Any?, b: Any?) = run {
-        val composer = a as Composer
-        // The lowest bit of eventKey is always set before it is passed as the changed flags, e.g.
+    override fun invoke(composerArg: Any?, force: Any?) = run {
+        val composer = composerArg as Composer
+        // The lowest bit of the captured flags is always set before they are passed on, e.g.
         // 6 becomes 7.
-        val changed = y0.d_2.U(eventKey or 1)
+        val updatedChanged = y0.d_2.U(changed or 1)
 
         when (kind) {
-            0 -> H6.c(p1 as String, p2 as Modifier, p3 as FiniteAnimationSpec<*>, p4 as ComposableLambda, composer, changed)
+            0 -> H6.c(p1 as String, p2 as Modifier, p3 as FiniteAnimationSpec<*>, p4 as ComposableLambda, composer, updatedChanged)
             1 -> {
-                val enabled = p3
-                val painter = p2 as Modifier
-                val onClick = p1 as b0.m_2
-                val content = p4 as q1_2
-                @Suppress("KotlinConstantConditions", "UNCHECKED_CAST")
-                Y6_2.a(onClick, enabled as Function0<Unit>, painter, content, composer, changed)
+                @Suppress("UNCHECKED_CAST")
+                Y6_2.a(p1 as b0.m_2, p3 as Function0<Unit>, p2 as Modifier, p4 as q1_2, composer, updatedChanged)
             }
 
             2 -> b0.o_2.c(
@@ -67,7 +63,7 @@ class ComposableBinderFunction private constructor(
                 p2 as Function0<Unit>,
                 p3 as b0.b_2,
                 p4 as q1_2,
-                composer, changed
+                composer, updatedChanged
             )
 
             3 -> u0.h_2.d(
@@ -76,7 +72,7 @@ class ComposableBinderFunction private constructor(
                 p3 as u_2,
                 p4 as ComposableLambda,
                 composer,
-                changed,
+                updatedChanged,
             )
 
             4 -> u0.j0_2.a(
@@ -85,7 +81,7 @@ class ComposableBinderFunction private constructor(
                 p3 as Typography,
                 p4 as ComposableLambda,
                 composer,
-                changed
+                updatedChanged
             )
 
             else -> l0_2.g(
@@ -94,7 +90,7 @@ class ComposableBinderFunction private constructor(
                 p3 as Z.c_2,
                 p4 as ComposableLambda,
                 composer,
-                changed
+                updatedChanged
             )
         }
         Unit

@@ -10,44 +10,42 @@ import kotlin.jvm.internal.Lambda
 import java.io.Serializable
 
 class ParamsBinderFunction(
-    private val enabled: Any?,
+    private val targetState: Any?,
     private val modifier: Modifier,
-    private val style: FiniteAnimationSpec<Float>,
+    private val animationSpec: FiniteAnimationSpec<Float>,
     private val label: Serializable?,
-    private val composer: ComposableLambda,
-    private val eventKey: Int,
-    private val viewItem: Int
+    private val content: ComposableLambda,
+    private val changed: Int,
+    private val kind: Int
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     /**
-     * viewItem 0 needs a Boolean enabled, a String label and a Modifier.Companion modifier for H6.b.
+     * kind 0 needs a Boolean targetState, a String label and a Modifier.Companion modifier for H6.b.
      * Any other value needs a Transition and a VectorToRectFunction for H6.a. A mismatch throws
      * ClassCastException.
      */
-    override fun invoke(mutableInt: Any?, defaultMask: Any?) = run {
-        when (viewItem) {
+    override fun invoke(composer: Any?, force: Any?) = run {
+        when (kind) {
             0 -> {
-                val it = mutableInt as Composer
                 H6.b(
-                    enabled as Boolean,
+                    targetState as Boolean,
                     modifier as Modifier.Companion,
-                    style,
+                    animationSpec,
                     label as String,
-                    composer,
-                    it,
-                    y0.d_2.U(eventKey or 1),
+                    content,
+                    composer as Composer,
+                    y0.d_2.U(changed or 1),
                 )
             }
             else -> {
-                val it = mutableInt as Composer
                 H6.a(
-                    enabled as Transition<*>,
+                    targetState as Transition<*>,
                     modifier,
-                    style,
+                    animationSpec,
                     label as VectorToRectFunction,
-                    composer,
-                    it,
-                    y0.d_2.U(eventKey or 1),
+                    content,
+                    composer as Composer,
+                    y0.d_2.U(changed or 1),
                 )
             }
         }

@@ -7,31 +7,31 @@ import androidx.core.content.res.TypedArrayUtils
 
 class AndroidVectorParser(val xmlParser: XmlResourceParser) {
     var config = 0
-    val c = PathParser()
+    val pathParser = PathParser()
 
     /**
      * The float is read only if the parser has the named attribute; otherwise defaultValue is
      * used. Changing configurations are merged either way.
      */
-    fun a(
-        a: TypedArray,
+    fun getNamedFloat(
+        typedArray: TypedArray,
         name: String,
         resourceId: Int,
         defaultValue: Float
     ): Float {
         val hasValue = TypedArrayUtils.hasAttribute(xmlParser, name)
-        val value = if (hasValue) a.getFloat(resourceId, defaultValue) else defaultValue
-        b(a.changingConfigurations)
+        val value = if (hasValue) typedArray.getFloat(resourceId, defaultValue) else defaultValue
+        updateConfig(typedArray.changingConfigurations)
         return value
     }
 
-    fun b(config: Int) {
+    fun updateConfig(config: Int) {
         // Bits only accumulate through OR and are never cleared.
         this.config = config or this.config
     }
 
     /**
-     * config takes part in equality and hashing, so both change as a() or b() runs.
+     * config takes part in equality and hashing, so both change as getNamedFloat() or updateConfig() runs.
      */
     override fun equals(other: Any?): Boolean {
         return if (this === other)
