@@ -24,20 +24,21 @@ class BiometricAuthCallback(
             signal.cancel()
         }
 
-        // 9 and 7 share one message, and 10 and 5 both go to onFallback. 11 and 14 show a setup
-        // dialog instead of calling onError. All other codes forward the system text.
+        // Both lockouts share one message, and a cancel by the user or the system goes to
+        // onFallback. No biometrics or no device credential shows a setup dialog instead of
+        // calling onError. All other codes forward the system text.
         when (errorCode) {
-            9 -> onError("Too many attempts. Try again later.")
+            BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> onError("Too many attempts. Try again later.")
 
-            10 -> onFallback()
+            BiometricPrompt.ERROR_USER_CANCELED -> onFallback()
 
-            5 -> {
+            BiometricPrompt.ERROR_CANCELED -> {
                 onFallback()
             }
 
-            7 -> onError("Too many attempts. Try again later.")
+            BiometricPrompt.ERROR_LOCKOUT -> onError("Too many attempts. Try again later.")
 
-            11, 14 -> AlertDialog.Builder(activity).apply {
+            BiometricPrompt.ERROR_NO_BIOMETRICS, BiometricPrompt.ERROR_NO_DEVICE_CREDENTIAL -> AlertDialog.Builder(activity).apply {
                 setTitle("Biometric Setup")
                 setMessage("Set up biometrics to use this feature.")
                 setPositiveButton("OK", DialogClickListener(activity, 1, helper))

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.os.CancellationSignal
+import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
+import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK
+import androidx.biometric.BiometricManager.Authenticators.DEVICE_CREDENTIAL
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
@@ -29,9 +32,9 @@ class BiometricPromptCompat(val context: Context) {
         val callback = BiometricAuthCallback(onSuccess, this, onError, onFallback, activity)
 
         // Device credential combined with strong (API 30+) or weak biometrics
-        val sdkInt = Build.VERSION.SDK_INT
-        val authenticators = if (sdkInt >= Build.VERSION_CODES.R) 32783 else 33023
-        val promptInfo: BiometricPrompt.PromptInfo = if (authenticators != 32768) {
+        val authenticators = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) BIOMETRIC_STRONG or DEVICE_CREDENTIAL
+            else BIOMETRIC_WEAK or DEVICE_CREDENTIAL
+        val promptInfo: BiometricPrompt.PromptInfo = if (authenticators != DEVICE_CREDENTIAL) {
             BiometricPrompt.PromptInfo.Builder().apply {
                 setTitle("Authenticate")
                 setSubtitle("Use your biometric credential")

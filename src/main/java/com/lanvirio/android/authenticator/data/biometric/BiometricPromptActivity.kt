@@ -11,6 +11,7 @@ import app.login.BiometricCallback
 import auth.biometric.BiometricPromptCompat
 import auth.biometric.notificationActionContinuation
 import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse
+import com.lanvirio.android.authenticator.network.firebase.FirebaseService
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -74,7 +75,7 @@ class BiometricPromptActivity : FragmentActivity(), GeneratedComponentManager<An
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         // Cancels the notification posted under this fixed id; it must match the id used when
         // posting, or the notification stays visible.
-        notificationManager.cancel(120456)
+        notificationManager.cancel(FirebaseService.NOTIFICATION_ID)
         Logger.log("NotificationActionReceiver onReceive called")
 
         val payload: NotificationResponse? =
