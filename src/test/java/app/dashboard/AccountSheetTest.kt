@@ -36,7 +36,7 @@ class AccountSheetTest {
     private val users = ((app as AuthenticatorApp).generatedComponent() as SingletonComponentImpl).userRepositoryProvider
 
     init {
-        AppDatabase.`access$setInstance$cp`(null)
+        AppDatabase.setCachedInstance(null)
         runBlocking {
             users.get().addUser(RegisteredUser(digits = 6, period = 30, username = "alice", issuer = "ACME", sharedSecret = "JBSWY3DPEHPK3PXP"))
             users.get().addUser(RegisteredUser(digits = 6, period = 30, username = "alice", issuer = "Globex", sharedSecret = "GEZDGNBVGY3TQOJQ"))

@@ -28,7 +28,7 @@ class DashboardTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     init {
-        AppDatabase.`access$setInstance$cp`(null)
+        AppDatabase.setCachedInstance(null)
         val component = (app as AuthenticatorApp).generatedComponent() as SingletonComponentImpl
         runBlocking {
             component.userRepositoryProvider.get().addUser(RegisteredUser(digits = 6, period = 30, username = "alice",

@@ -34,7 +34,7 @@ class InAppUpdateTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     init {
-        AppDatabase.`access$setInstance$cp`(null)
+        AppDatabase.setCachedInstance(null)
         runBlocking {
             ((app as AuthenticatorApp).generatedComponent() as SingletonComponentImpl).userRepositoryProvider.get()
                 .addUser(RegisteredUser(digits = 6, period = 30, username = "alice", issuer = "ACME", sharedSecret = "JBSWY3DPEHPK3PXP"))

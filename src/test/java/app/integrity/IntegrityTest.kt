@@ -43,7 +43,7 @@ class IntegrityTest {
 
     @Test
     fun withUsbDebuggingOnTheUserAcknowledgesAndTheStartGoesOnToTheMainScreen() {
-        AppDatabase.`access$setInstance$cp`(null)
+        AppDatabase.setCachedInstance(null)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         Settings.Global.putInt(app.contentResolver, Settings.Global.ADB_ENABLED, 1)
         val debug = startAndFollow(Intent(app, SplashActivity::class.java))!!

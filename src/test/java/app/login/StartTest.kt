@@ -29,7 +29,7 @@ class StartTest {
 
     @Before
     fun setUp() {
-        AppDatabase.`access$setInstance$cp`(null)
+        AppDatabase.setCachedInstance(null)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 

@@ -29,7 +29,7 @@ import com.lanvirio.android.authenticator.ui.screens.dashboard.DashboardActivity
 class ManualEntryTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    init { AppDatabase.`access$setInstance$cp`(null) }
+    init { AppDatabase.setCachedInstance(null) }
 
     @get:Rule
     val compose = createAndroidComposeRule<MainScreenActivity>()

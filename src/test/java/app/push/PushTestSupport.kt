@@ -23,7 +23,7 @@ class PushTestSupport(val context: Context) {
 
     init {
         // The app's own database and preferences, which its services and activities are given.
-        AppDatabase.`access$setInstance$cp`(null)
+        AppDatabase.setCachedInstance(null)
         val component = (context.applicationContext as AuthenticatorApp).generatedComponent() as SingletonComponentImpl
         repository = component.userRepositoryProvider.get()
         dataCache = component.dataCacheProvider.get()

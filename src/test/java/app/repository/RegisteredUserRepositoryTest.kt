@@ -19,7 +19,7 @@ class RegisteredUserRepositoryTest {
 
     @Test
     fun savedAccountComesBackReadableAndIsFoundByUsernameIssuerAndServer() = runBlocking {
-        AppDatabase.`access$setInstance$cp`(null)
+        AppDatabase.setCachedInstance(null)
         val dao = AppDatabase.Companion.getInstance(context).registeredUserDao()
         val repository = RegisteredUserRepository(dao, EncryptionHelper(context))
         repository.addUser(RegisteredUser(digits = 6, period = 30, username = "alice", issuer = "ACME",

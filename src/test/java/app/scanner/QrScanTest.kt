@@ -44,7 +44,7 @@ class QrScanTest {
     private val server = AuthServer.start(0)
 
     init {
-        AppDatabase.`access$setInstance$cp`(null)
+        AppDatabase.setCachedInstance(null)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         StillImageCamera.install()
     }

@@ -51,7 +51,7 @@ class SettingsTest {
     private val component = (app as AuthenticatorApp).generatedComponent() as SingletonComponentImpl
 
     init {
-        AppDatabase.`access$setInstance$cp`(null)
+        AppDatabase.setCachedInstance(null)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         runBlocking {
             component.userRepositoryProvider.get().addUser(RegisteredUser(digits = 6, period = 30, username = "alice",

@@ -51,7 +51,7 @@ class LegacyMigrationTest {
 
     @Test
     fun olderAccountsMoveIntoTheDatabaseOnce() {
-        AppDatabase.`access$setInstance$cp`(null)
+        AppDatabase.setCachedInstance(null)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // An account of the stand-in server, whose key exchange gave k.
         server.registrationQr("carol", 42, "ACME")

@@ -12,11 +12,11 @@ public abstract class AppDatabase extends RoomDatabase {
     private static volatile AppDatabase instance;
 
     // Accessors for the companion object's singleton handling.
-    public static final AppDatabase access$getInstance$cp() {
+    public static final AppDatabase getCachedInstance() {
         return instance;
     }
 
-    public static final void access$setInstance$cp(AppDatabase instance) {
+    public static final void setCachedInstance(AppDatabase instance) {
         AppDatabase.instance = instance;
     }
 
