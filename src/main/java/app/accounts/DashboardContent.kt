@@ -46,6 +46,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import com.lanvirio.android.authenticator.R
 
 class DashboardContent(
     private val showFooter: Boolean,
@@ -78,19 +79,19 @@ class DashboardContent(
             // The bottom value stays at its default. Both horizontal insets use the same
             // dimension resource.
             val columnModifier = fillMaxSize.verticalScroll(rememberScrollState()).padding(
-                dimensionResource(2131166009),
+                dimensionResource(R.dimen.screen_horizontal_padding),
                 if (showFooter) padding.calculateTopPadding() else 0f.dp,
-                dimensionResource(2131166009),
+                dimensionResource(R.dimen.screen_horizontal_padding),
                 0f.dp
             )
             Column(columnModifier, verticalArrangement, horizontalAlignment) {
 
                 ThemeLogo(context)
-                Spacer(modifier.height(dimensionResource(2131165344)))
+                Spacer(modifier.height(dimensionResource(R.dimen.header_bottom_spacing)))
                 val colorSchemeLocal = MaterialTheme.colorScheme
                 val titleColor = colorSchemeLocal.onPrimary
                 val fontFamily = AppFontFamily
-                val title = ContextCompat.getString(context, 2131886112)
+                val title = ContextCompat.getString(context, R.string.add_account)
                 val typographyLocal = MaterialTheme.typography
                 Text(
                     title,
@@ -113,14 +114,14 @@ class DashboardContent(
                 )
                 // Only the top value is set, so each spacer is just a top inset.
                 Spacer(
-                    modifier.padding(top = dimensionResource(2131166010))
+                    modifier.padding(top = dimensionResource(R.dimen.title_spacing))
                 )
 
                 AppLogoIcon(context, Modifier)
                 Spacer(
-                    modifier.padding(top = dimensionResource(2131166009))
+                    modifier.padding(top = dimensionResource(R.dimen.screen_horizontal_padding))
                 )
-                val subtitle = ContextCompat.getString(context, 2131886325)
+                val subtitle = ContextCompat.getString(context, R.string.no_accounts_message)
                 val subtitleStyle = typographyLocal.bodyMedium
                 Text(
                     subtitle,
@@ -142,15 +143,15 @@ class DashboardContent(
                     subtitleStyle
                 )
                 Spacer(
-                    modifier.padding(top = dimensionResource(2131166018))
+                    modifier.padding(top = dimensionResource(R.dimen.content_padding))
                 )
                 val paddedModifier = modifier.padding(
-                    dimensionResource(2131166016),
-                    dimensionResource(2131166022)
+                    dimensionResource(R.dimen.item_horizontal_padding),
+                    dimensionResource(R.dimen.item_content_vertical_padding)
                 )
-                val cardHeight = dimensionResource(2131165751)
+                val cardHeight = dimensionResource(R.dimen.add_account_card_height)
                 val sizedModifier = paddedModifier.size(
-                    dimensionResource(2131165752),
+                    dimensionResource(R.dimen.add_account_card_width),
                     cardHeight
                 )
                 // The click handler is remembered. A new ViewModelAction is built only if
@@ -162,10 +163,10 @@ class DashboardContent(
                 @Suppress("UNCHECKED_CAST")
                 val onClick = remembered as () -> Unit
                 val clickableModifier = sizedModifier.clickable(onClick = onClick)
-                val shape = RoundedCornerShape(dimensionResource(2131166023))
-                val elevation = CardDefaults.cardElevation(dimensionResource(2131165337))
+                val shape = RoundedCornerShape(dimensionResource(R.dimen.add_account_card_corner_radius))
+                val elevation = CardDefaults.cardElevation(dimensionResource(R.dimen.add_account_card_elevation))
                 val colors = CardDefaults.cardColors(colorSchemeLocal.surfaceVariant)
-                val borderWidth = dimensionResource(2131166064)
+                val borderWidth = dimensionResource(R.dimen.card_border_width)
                 val borderColor = colorSchemeLocal.outline
                 Card(
                     clickableModifier,

@@ -1,5 +1,6 @@
 package app.accounts
 
+import com.lanvirio.android.authenticator.R
 import timber.log.Timber
 
 import android.app.Activity
@@ -30,7 +31,7 @@ class ScanResultHandler(
                 // Result codes other than RESULT_OK, 2 and 3 are logged but show no toast.
                 when (resultCode) {
                     Activity.RESULT_OK -> {
-                        val message = context.getString(2131886491)
+                        val message = context.getString(R.string.registration_successful)
                         showToast(context, message)
                         Timber.d("QRScannerResult: Fetching users after scan")
                         val intent = Intent(context, DashboardActivity::class.java)
@@ -42,12 +43,12 @@ class ScanResultHandler(
                     }
 
                     2 -> {
-                        val message = context.getString(2131886206)
+                        val message = context.getString(R.string.request_failed)
                         showToast(context, message)
                     }
 
                     3 -> {
-                        val message = context.getString(2131886240)
+                        val message = context.getString(R.string.qr_not_supported)
                         showToast(context, message)
                     }
 
@@ -61,7 +62,7 @@ class ScanResultHandler(
                 Timber.e("Error: $error")
                 // A null activity turns this into the text "null" for the toast, and finish is
                 // skipped.
-                val message = activity?.getString(2131886126).toString()
+                val message = activity?.getString(R.string.biometrics_failed).toString()
                 showToast(context, message)
                 activity?.finish()
             }

@@ -19,6 +19,7 @@ import android.content.Context
 
 import androidx.compose.foundation.layout.fillMaxSize
 
+import com.lanvirio.android.authenticator.R
 import com.lanvirio.android.authenticator.ui.screens.dashboard.DashboardActivity
 
 import app.ui.account.ActionButton
@@ -137,13 +138,13 @@ class DashboardContentLambda {
             1 -> {
                 val centerVertically = Alignment.CenterVertically
                 val rowModifier = emptyModifier
-                    .padding(dimensionResource(2131166018)).fillMaxWidth(1.0f)
+                    .padding(dimensionResource(R.dimen.content_padding)).fillMaxWidth(1.0f)
                 // Every layout here follows the same pattern: a modifier built first, then the
                 // layout call with its arrangement and alignment, then its children. Each
                 // layout closes before the next sibling opens, and reordering breaks the nesting.
                 Row(rowModifier, Arrangement.Start, centerVertically) {
                     // Circular icon badge filled with the primary color
-                    val iconModifier = emptyModifier.size(dimensionResource(2131165273)).clip(
+                    val iconModifier = emptyModifier.size(dimensionResource(R.dimen.initials_badge_size)).clip(
                         CircleShape
                     )
                     val colorSchemeLocal = MaterialTheme.colorScheme
@@ -161,16 +162,16 @@ class DashboardContentLambda {
                         // Closes the icon box. The closing brace further down
                         // closes the row.
                     }
-                    Spacer(Modifier.width(dimensionResource(2131166016)))
+                    Spacer(Modifier.width(dimensionResource(R.dimen.item_horizontal_padding)))
                     val subtitleStyle: TextStyle = typographyLocal.labelLarge
                     val medium = FontWeight.Medium
                     val subtitleModifier = Modifier.weight(1f)
                     Text(viewModel as String, subtitleModifier, fontWeight = medium, fontFamily = fontFamily, overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = 2,
                         style = subtitleStyle)
-                    Spacer(Modifier.width(dimensionResource(2131166014)))
+                    Spacer(Modifier.width(dimensionResource(R.dimen.item_vertical_padding)))
                     ActionButton(Icons.Filled.Close, AppColors.outlineButtonColor, ButtonStyle.OUTLINE,
                         navController as () -> Unit)
-                    Spacer(Modifier.width(dimensionResource(2131166017)))
+                    Spacer(Modifier.width(dimensionResource(R.dimen.button_spacing)))
                     ActionButton(Icons.Filled.Check, AppColors.solidButtonColor, ButtonStyle.FILLED,
                         state as () -> Unit)
                 }
@@ -190,17 +191,17 @@ class DashboardContentLambda {
                     // Scrollable column with horizontal padding
                     val columnModifier = emptyModifier
                         .verticalScroll(navController as ScrollState).then(fill)
-                        .padding(horizontal = dimensionResource(2131166013))
+                        .padding(horizontal = dimensionResource(R.dimen.consent_spacing))
                     Column(columnModifier, Arrangement.Center, Alignment.CenterHorizontally) {
-                        val heading = stringResource(2131886186)
+                        val heading = stringResource(R.string.consent_title)
                         val typographyLocal = MaterialTheme.typography
                         val headingStyle: TextStyle = typographyLocal.headlineMedium
                         Text(heading, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, style = headingStyle)
-                        Spacer(emptyModifier.height(dimensionResource(2131166013)))
-                        val body = stringResource(2131886187)
+                        Spacer(emptyModifier.height(dimensionResource(R.dimen.consent_spacing)))
+                        val body = stringResource(R.string.consent_message)
                         val bodyStyle: TextStyle = typographyLocal.bodyLarge
                         Text(body, textAlign = TextAlign.Center, style = bodyStyle)
-                        Spacer(emptyModifier.height(dimensionResource(2131166013)))
+                        Spacer(emptyModifier.height(dimensionResource(R.dimen.consent_spacing)))
                         val centerVertically = Alignment.CenterVertically
                         val arrangement = Arrangement.Start
                         val rowModifier = emptyModifier.fillMaxWidth(1.0f)
@@ -236,8 +237,8 @@ class DashboardContentLambda {
                             Checkbox(checked, checkedChangeLambda, Modifier, true,
                                 CheckboxColors(color1, color2, color3, color4, color5, color6, color7, color8, color9, color10, color11, color12)
                             )
-                            Spacer(Modifier.width(dimensionResource(2131166012)))
-                            Text(stringResource(2131886448),
+                            Spacer(Modifier.width(dimensionResource(R.dimen.tiny_spacing)))
+                            Text(stringResource(R.string.consent_checkbox_label),
                                 style = typographyLocal.bodyMedium)
                         }
                         Spacer(emptyModifier.height(32f.dp))

@@ -11,6 +11,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelKt;
 
+import com.lanvirio.android.authenticator.R;
 import com.lanvirio.android.authenticator.ui.screens.detectorScreen.DeviceIntegrityActivity;
 import com.lanvirio.android.authenticator.ui.screens.detectorScreen.debugDetection.DebugDetection;
 import com.lanvirio.android.authenticator.ui.screens.detectorScreen.emulatorDetection.EmulationDetection;
@@ -130,10 +131,10 @@ public final class DeviceIntegrityCheckCoroutine extends SuspendLambda implement
                     Timber.d("Notification permission already granted");
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(contextActivity, permission)) {
                     // Explain why the permission is needed before asking again
-                    new AlertDialog.Builder(context).setTitle(context.getString(2131886416))
-                            .setMessage(context.getString(2131886415))
-                            .setPositiveButton(context.getString(2131886420), new DialogClickListener(permissionLauncher, 0, viewModel))
-                            .setNegativeButton(context.getString(2131886413), new DismissClickListener(0))
+                    new AlertDialog.Builder(context).setTitle(context.getString(R.string.notification_permission_title))
+                            .setMessage(context.getString(R.string.notification_permission_message))
+                            .setPositiveButton(context.getString(R.string.ok), new DialogClickListener(permissionLauncher, 0, viewModel))
+                            .setNegativeButton(context.getString(R.string.not_now), new DismissClickListener(0))
                             .setOnDismissListener(dialog -> notificationResult.setValue(Boolean.TRUE)).show();
                 } else {
                     // With no rationale to show, the system request is launched directly.

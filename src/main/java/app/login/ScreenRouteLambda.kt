@@ -14,6 +14,7 @@ import androidx.navigation.compose.composable
 
 import app.push.NumberItemLambda
 
+import com.lanvirio.android.authenticator.R
 import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse
 
 import app.ui.account.showToast
@@ -70,28 +71,28 @@ class ScreenRouteLambda(
                         if (resultCode != 2) {
                             if (resultCode != 3) {
                                 if (resultCode == 5) {
-                                    val message = ContextCompat.getString(context, 2131886109)
+                                    val message = ContextCompat.getString(context, R.string.account_already_exists)
                                     showToast(context, message)
                                     val scope = CoroutineScope(Dispatchers.IO)
                                     val userRef = quaternary as AccountViewModel
                                     scope.launch { ScanSessionCoroutine(userRef)() }
                                 }
                             } else {
-                                val string = context.getString(2131886240)
+                                val string = context.getString(R.string.qr_not_supported)
                                 showToast(context, string)
                             }
                         } else {
-                            val string = context.getString(2131886206)
+                            val string = context.getString(R.string.request_failed)
                             showToast(context, string)
                         }
                     } else {
-                        val string = context.getString(2131886492)
+                        val string = context.getString(R.string.authentication_successful)
                         showToast(context, string)
                         Timber.d("QRScannerResult: Fetching users after scan")
                         viewModel.loadUsers()
                     }
                 } else {
-                    val string = context.getString(2131886491)
+                    val string = context.getString(R.string.registration_successful)
                     showToast(context, string)
                     Timber.d("QRScannerResult: Fetching users after scan")
                     viewModel.loadUsers()

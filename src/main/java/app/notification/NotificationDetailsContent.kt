@@ -44,6 +44,7 @@ import app.theme.LeftButtonColor
 import app.theme.RightButtonColor
 import app.ui.AboutContent
 import app.ui.ConditionalDialog
+import com.lanvirio.android.authenticator.R
 import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse
 import kotlin.jvm.internal.Ref
 
@@ -79,11 +80,11 @@ class NotificationDetailsContent(
         val columnModifier = Modifier.fillMaxSize().verticalScroll(
             layoutState
         ).padding(
-            dimensionResource(2131166018)
+            dimensionResource(R.dimen.content_padding)
         )
         Column(columnModifier, Arrangement.Center, Alignment.CenterHorizontally) {
 
-            val title = ContextCompat.getString(context, 2131886249)
+            val title = ContextCompat.getString(context, R.string.login_request)
             val fontFamily = AppFontFamily
             val typographyLocal = MaterialTheme.typography
             val titleStyle = typographyLocal.headlineMedium
@@ -92,20 +93,20 @@ class NotificationDetailsContent(
                 title, modifier, colorSchemeLocal.onPrimary, fontFamily = fontFamily,
                 style = titleStyle
             )
-            Spacer(modifier.padding(dimensionResource(2131166011)))
+            Spacer(modifier.padding(dimensionResource(R.dimen.text_padding)))
             NotificationHeader(
                 context,
-                modifier.size(dimensionResource(2131165362))
+                modifier.size(dimensionResource(R.dimen.notification_header_size))
             )
-            Spacer(modifier.padding(dimensionResource(2131166011)))
+            Spacer(modifier.padding(dimensionResource(R.dimen.text_padding)))
             // A missing transaction name falls back to the same string resource as the title.
-            val transactionName = response.transactionName ?: ContextCompat.getString(context, 2131886249)
+            val transactionName = response.transactionName ?: ContextCompat.getString(context, R.string.login_request)
             val transactionStyle = typographyLocal.headlineSmall
             Text(
                 transactionName, modifier, colorSchemeLocal.onPrimary, fontFamily = fontFamily,
                 style = transactionStyle
             )
-            Spacer(modifier.padding(dimensionResource(2131166011)))
+            Spacer(modifier.padding(dimensionResource(R.dimen.text_padding)))
 
             // Icons are built once and cached in their holder fields
             var accountIcon = accountIconCache
@@ -139,7 +140,7 @@ class NotificationDetailsContent(
                 accountIcon = builder.build()
                 accountIconCache = accountIcon
             }
-            val userLabel = ContextCompat.getString(context, 2131886495)
+            val userLabel = ContextCompat.getString(context, R.string.user)
             val userKey = response.user?.userKey ?: ""
             ComposeInfoRow(accountIcon, userLabel, userKey)
 
@@ -213,7 +214,7 @@ class NotificationDetailsContent(
                 calendarIcon = builder.build()
                 calendarIconCache = calendarIcon
             }
-            val dateLabel = ContextCompat.getString(context, 2131886479)
+            val dateLabel = ContextCompat.getString(context, R.string.date_time)
             ComposeInfoRow(calendarIcon, dateLabel, date)
 
             var locationIcon = locationIconCache
@@ -238,7 +239,7 @@ class NotificationDetailsContent(
                 locationIcon = builder.build()
                 locationIconCache = locationIcon
             }
-            val locationLabel = ContextCompat.getString(context, 2131886248)
+            val locationLabel = ContextCompat.getString(context, R.string.location)
             // ipAddressRef.element is read at the moment this runs. A plain Ref is not observed
             // state, so a later write shows only after something else causes this content to run
             // again.
@@ -274,12 +275,12 @@ class NotificationDetailsContent(
                 computerIcon = builder.build()
                 computerIconCache = computerIcon
             }
-            val ipLabel = ContextCompat.getString(context, 2131886242)
+            val ipLabel = ContextCompat.getString(context, R.string.ip_address)
             // A null location or ipAddress shows the literal NA.
             val ipAddress = response.location?.ipAddress ?: "NA"
             ComposeInfoRow(computerIcon, ipLabel, ipAddress)
             Spacer(
-                modifier.padding(vertical = dimensionResource(2131166011))
+                modifier.padding(vertical = dimensionResource(R.dimen.text_padding))
             )
             // A number-matching request lists its numbers: tapping one approves with it.
             if (response.shuffledNumbers.isNotEmpty()) {
@@ -292,7 +293,7 @@ class NotificationDetailsContent(
             Row(rowModifier, Arrangement.Start, Alignment.Top) {
 
                 val firstIcon = Icons.Filled.Close
-                val firstLabel = ContextCompat.getString(context, 2131886194)
+                val firstLabel = ContextCompat.getString(context, R.string.deny)
                 val firstColor = LeftButtonColor
                 val firstModifier = Modifier.weight(1f)
                 // The action is rebuilt when any of the five captured inputs changes, and
@@ -304,10 +305,10 @@ class NotificationDetailsContent(
                 ComposeDetailButton(
                     firstLabel, firstIcon, firstAction, firstColor, firstModifier
                 )
-                Spacer(Modifier.width(dimensionResource(2131166017)))
+                Spacer(Modifier.width(dimensionResource(R.dimen.button_spacing)))
 
                 val secondIcon = Icons.Filled.Check
-                val secondLabel = ContextCompat.getString(context, 2131886107)
+                val secondLabel = ContextCompat.getString(context, R.string.accept)
                 val secondColor = RightButtonColor
                 val secondModifier = Modifier.weight(1f)
                 // These are the same five keys as the first button, so both actions are rebuilt

@@ -43,6 +43,7 @@ import app.theme.AppColors
 import app.theme.AppFontFamily
 import app.ui.BackPressHandler
 import app.ui.account.ThemeLogo
+import com.lanvirio.android.authenticator.R
 
 /**
  * The start route passed to NavHost must equal the composable route, or the graph has no start
@@ -106,8 +107,8 @@ fun StartScreen(
     ) {
         // Faded logo behind the content
         Icon(
-            painter = painterResource(2131230884),
-            contentDescription = ContextCompat.getString(context, 2131886250),
+            painter = painterResource(R.drawable.ic_splash_logo),
+            contentDescription = ContextCompat.getString(context, R.string.logo),
             modifier = Modifier.systemBarsPadding().size(200.dp).alpha(0.3f).offset(
                 (-30).dp
             ),
@@ -120,7 +121,7 @@ fun StartScreen(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
-                text = ContextCompat.getString(context, 2131886115),
+                text = ContextCompat.getString(context, R.string.app_name),
                 color = MaterialTheme.colorScheme.onPrimary,
                 fontWeight = FontWeight.Bold,
                 fontFamily = AppFontFamily,
@@ -128,7 +129,7 @@ fun StartScreen(
             )
 
             Text(
-                text = ContextCompat.getString(context, 2131886431),
+                text = ContextCompat.getString(context, R.string.splash_subtitle),
                 color = AppColors.subtitleColor,
                 fontFamily = AppFontFamily,
                 style = MaterialTheme.typography.bodySmall,

@@ -4,6 +4,7 @@ import android.app.Activity
 
 import app.ui.account.showToast
 
+import com.lanvirio.android.authenticator.R
 import com.lanvirio.android.authenticator.data.model.PreferenceKeys
 
 /**
@@ -12,6 +13,6 @@ import com.lanvirio.android.authenticator.data.model.PreferenceKeys
 suspend fun onBiometricFailure(viewModel: SettingsViewModel, activity: Activity) {
     viewModel.dataStore.setValue(PreferenceKeys.Biometrics.key, false)
     viewModel._biometricEnabled.value = false
-    showToast(activity, activity.getString(2131886137))
+    showToast(activity, activity.getString(R.string.biometric_disabled))
 
 }

@@ -1,5 +1,6 @@
 package app.settings
 
+import com.lanvirio.android.authenticator.R
 import timber.log.Timber
 
 import android.app.Activity
@@ -20,6 +21,6 @@ suspend fun onBiometricSuccess(
     viewModel.dataStore.setValue(PreferenceKeys.Biometrics.key, checkedBiometric)
     viewModel._biometricEnabled.value = checkedBiometric
     Timber.d("SUCCESSFUL BIOMETRICS")
-    showToast(activity, activity.getString(2131886138))
+    showToast(activity, activity.getString(R.string.biometric_setting_saved))
 
 }

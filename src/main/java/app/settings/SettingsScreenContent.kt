@@ -22,6 +22,7 @@ import androidx.compose.foundation.ScrollState
 import android.app.Activity
 import android.content.Context
 
+import com.lanvirio.android.authenticator.R
 import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse
 
 import androidx.compose.foundation.layout.Column
@@ -84,7 +85,7 @@ class SettingsScreenContent private constructor(
         val modifier = Modifier
         when (kind) {
             0 -> {
-                val biometricTitle = ContextCompat.getString(context, 2131886139)
+                val biometricTitle = ContextCompat.getString(context, R.string.biometric_unlock)
                 val biometricChecked = (state as MutableState<Boolean>).value
                 val viewModel = stateRef as SettingsViewModel
                 // A new callback is built only if context or the view model changed, or nothing
@@ -99,7 +100,7 @@ class SettingsScreenContent private constructor(
                 )
                 ToastHelper.divider()
 
-                val darkModeTitle = ContextCompat.getString(context, 2131886478)
+                val darkModeTitle = ContextCompat.getString(context, R.string.theme)
                 // Created only on the first composition. It is not rebuilt when payload
                 // changes.
                 val onDarkModeClick = remember {
@@ -115,7 +116,7 @@ class SettingsScreenContent private constructor(
             1 -> {
                 // Emit the column layout node
                 Column(modifier, Arrangement.Top, Alignment.Start) {
-                    val lightTitle = ContextCompat.getString(context, 2131886246)
+                    val lightTitle = ContextCompat.getString(context, R.string.theme_light)
                     val selectedTheme = payloadText as Ref.ObjectRef<State<String>>
                     // Exact string matches against "LIGHT", "DARK" and "SYSTEM". Any other stored
                     // value leaves every option unselected.
@@ -130,14 +131,14 @@ class SettingsScreenContent private constructor(
                     }
                     ToastHelper.optionItem(lightTitle, lightSelected, onLightClick as () -> Unit)
 
-                    val darkTitle = ContextCompat.getString(context, 2131886184)
+                    val darkTitle = ContextCompat.getString(context, R.string.theme_dark)
                     val darkSelected = selectedTheme.element.value == "DARK"
                     val onDarkClick = remember(themeManager, viewModel) {
                         ThemeOptionAction(themeManager, viewModel, themeState, 1)
                     }
                     ToastHelper.optionItem(darkTitle, darkSelected, onDarkClick as () -> Unit)
 
-                    val systemTitle = ContextCompat.getString(context, 2131886473)
+                    val systemTitle = ContextCompat.getString(context, R.string.theme_system)
                     val systemSelected = selectedTheme.element.value == "SYSTEM"
                     val onSystemClick = remember(themeManager, viewModel) {
                         ThemeOptionAction(themeManager, viewModel, themeState, 2)
@@ -155,21 +156,21 @@ class SettingsScreenContent private constructor(
                 Column(columnModifier, Arrangement.Center, Alignment.CenterHorizontally) {
 
                     ToastHelper.header(context)
-                    Spacer(modifier.height(dimensionResource(2131166044)))
+                    Spacer(modifier.height(dimensionResource(R.dimen.page_section_spacing)))
 
                     // Top paragraph
                     Text(
-                        stringResource(2131886436),
+                        stringResource(R.string.pending_request_message),
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.bodyLarge
                     )
 
                     // Spacer between paragraphs
-                    Spacer(modifier.height(dimensionResource(2131166018)))
+                    Spacer(modifier.height(dimensionResource(R.dimen.content_padding)))
 
                     // Bottom paragraph
                     Text(
-                        stringResource(2131886437),
+                        stringResource(R.string.pending_request_hint),
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.bodyLarge
                     )
@@ -196,7 +197,7 @@ class SettingsScreenContent private constructor(
                         onResponse as (Any?) -> Unit
                     )
 
-                    Spacer(modifier.height(dimensionResource(2131166044)))
+                    Spacer(modifier.height(dimensionResource(R.dimen.page_section_spacing)))
                     // The button action depends only on the activity.
                     val onButtonClick = remember(act) {
                         ActivityAction(4, act)

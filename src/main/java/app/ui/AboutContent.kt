@@ -34,6 +34,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import com.lanvirio.android.authenticator.R
 
 /** The Filled.MoreVert vector, built on first use by kind 4. */
 private var moreVertIcon: ImageVector? = null
@@ -49,29 +50,29 @@ class AboutContent(val context: Context, val kind: Int) {
         val ui = context
         when (kind) {
             0 -> {
-                val text = ContextCompat.getString(ui, 0x7f120076)
+                val text = ContextCompat.getString(ui, R.string.edit_account_title)
                 Text(text)
             }
             1 -> {
-                val text = ContextCompat.getString(ui, 0x7f1200a3)
+                val text = ContextCompat.getString(ui, R.string.issuer_hint)
                 Text(text)
             }
             2 -> {
                 val align = Alignment.CenterVertically
                 val mod = modifier.fillMaxWidth(1f)
                 Row(mod, Arrangement.Start, align) {
-                    val str = ContextCompat.getString(ui, 0x7f1201a1)
+                    val str = ContextCompat.getString(ui, R.string.accounts_title)
                     val font = AppFontFamily
                     val textStyle = MaterialTheme.typography.headlineSmall
                     val textColor = MaterialTheme.colorScheme.onPrimary
                     val weight = FontWeight.Bold
-                    Text(str, modifier.padding(dimensionResource(0x7f07033b)), textColor, fontWeight = weight, fontFamily = font, style = textStyle)
+                    Text(str, modifier.padding(dimensionResource(R.dimen.text_padding)), textColor, fontWeight = weight, fontFamily = font, style = textStyle)
                 }
             }
             3 -> {
                 val logo = Icons.Filled.Add
-                val desc = ContextCompat.getString(ui, 0x7f12001f)
-                val height = modifier.size(dimensionResource(0x7f0700ac))
+                val desc = ContextCompat.getString(ui, R.string.add)
+                val height = modifier.size(dimensionResource(R.dimen.fab_icon_size))
                 Icon(logo, desc, height)
             }
             4 -> {
@@ -109,58 +110,58 @@ class AboutContent(val context: Context, val kind: Int) {
                     cached = b.build()
                     moreVertIcon = cached
                 }
-                val moreDesc = ContextCompat.getString(ui, 0x7f12010c)
+                val moreDesc = ContextCompat.getString(ui, R.string.more_options)
                 Icon(cached, moreDesc, tint = Color.Gray)
             }
             5 -> {
-                val text = ContextCompat.getString(ui, 0x7f12015e)
+                val text = ContextCompat.getString(ui, R.string.pending_requests_title)
                 val font = AppFontFamily
                 val textStyle = MaterialTheme.typography.titleLarge
                 val weight = FontWeight.Bold
                 val textColor = MaterialTheme.colorScheme.onPrimary
-                Text(text, modifier.padding(dimensionResource(0x7f07033b)), textColor, fontWeight = weight, fontFamily = font, style = textStyle)
+                Text(text, modifier.padding(dimensionResource(R.dimen.text_padding)), textColor, fontWeight = weight, fontFamily = font, style = textStyle)
             }
             6 -> {
-                val text = ContextCompat.getString(ui, 0x7f120181)
+                val text = ContextCompat.getString(ui, R.string.history_title)
                 val font = AppFontFamily
                 val textStyle = MaterialTheme.typography.titleLarge
                 val weight = FontWeight.Bold
                 val textColor = MaterialTheme.colorScheme.onPrimary
-                Text(text, modifier.padding(dimensionResource(0x7f07033b)), textColor, fontWeight = weight, fontFamily = font, style = textStyle)
+                Text(text, modifier.padding(dimensionResource(R.dimen.text_padding)), textColor, fontWeight = weight, fontFamily = font, style = textStyle)
             }
             7 -> {
-                val str1 = ContextCompat.getString(ui, 0x7f120099)
+                val str1 = ContextCompat.getString(ui, R.string.help_and_support)
                 val body = MaterialTheme.typography.bodyLarge
                 val weight = FontWeight.SemiBold
                 // The header is drawn before the links, so it sits above them in the layout.
                 Text(str1, color = SectionHeaderColor, fontWeight = weight, fontFamily = AppFontFamily, style = body)
-                val str2 = ContextCompat.getString(ui, 0x7f120095)
+                val str2 = ContextCompat.getString(ui, R.string.how_to_set_up_2fa)
                 ToastHelper.link(str2, "https://www.company.example/iam/content-library/end-user-docs/setup-2fa")
                 // A spacer goes only between links, so there is none after the last one.
                 ToastHelper.spacer()
-                val str3 = ContextCompat.getString(ui, 0x7f120084)
+                val str3 = ContextCompat.getString(ui, R.string.faq)
                 ToastHelper.link(str3, "https://faq.company.example/kb/two-factor-authentication")
                 ToastHelper.spacer()
-                val str4 = ContextCompat.getString(ui, 0x7f120160)
+                val str4 = ContextCompat.getString(ui, R.string.privacy_policy)
                 ToastHelper.link(str4, "https://www.company.example/terms-and-policies/privacy-policy")
                 ToastHelper.spacer()
-                val str5 = ContextCompat.getString(ui, 0x7f12018d)
+                val str5 = ContextCompat.getString(ui, R.string.terms_of_service)
                 ToastHelper.link(str5, "https://www.company.example/terms-and-policies/terms-of-service")
                 ToastHelper.spacer()
-                val str6 = ContextCompat.getString(ui, 0x7f120066)
+                val str6 = ContextCompat.getString(ui, R.string.contact_us)
                 ToastHelper.link(str6, "https://www.company.example/contact")
             }
             8 -> {
-                val str = ContextCompat.getString(ui, 0x7f120022)
+                val str = ContextCompat.getString(ui, R.string.app_info)
                 val headerColor = SectionHeaderColor
                 val localTypography = MaterialTheme.typography
                 val body = localTypography.bodyLarge
                 val weight = FontWeight.SemiBold
                 val font = AppFontFamily
                 Text(str, color = headerColor, fontWeight = weight, fontFamily = font, style = body)
-                // The box below the header uses the same dimension resource, 0x7f070344, as
+                // The box below the header uses the same dimension resource, R.dimen.medium_spacing, as
                 // the icon's end padding further down.
-                Spacer(modifier.height(dimensionResource(0x7f070344)))
+                Spacer(modifier.height(dimensionResource(R.dimen.medium_spacing)))
                 val align = Alignment.CenterVertically
                 val rowArrangement = Arrangement.Start
                 // Two rows follow: the first holds the icon and a column with the name and the
@@ -168,16 +169,16 @@ class AboutContent(val context: Context, val kind: Int) {
                 // the first row.
                 val localColors = MaterialTheme.colorScheme
                 Row(modifier, rowArrangement, align) {
-                    val icon1 = painterResource(0x7f0800d6)
-                    val desc1 = ContextCompat.getString(ui, 0x7f120156)
+                    val icon1 = painterResource(R.drawable.ic_app_info)
+                    val desc1 = ContextCompat.getString(ui, R.string.open_source_licenses)
                     val clr1 = localColors.onPrimary
-                    Icon(icon1, desc1, modifier.size(dimensionResource(0x7f0700ad)).padding(end = dimensionResource(0x7f070344)), clr1)
-                    Spacer(modifier.padding(horizontal = dimensionResource(0x7f07033c)))
+                    Icon(icon1, desc1, modifier.size(dimensionResource(R.dimen.about_row_icon_size)).padding(end = dimensionResource(R.dimen.medium_spacing)), clr1)
+                    Spacer(modifier.padding(horizontal = dimensionResource(R.dimen.tiny_spacing)))
                     // The column sits in the row's remaining width; only its arrangement,
                     // alignment and modifier differ from the row's.
                     val col = Modifier.weight(1f)
                     Column(col, Arrangement.Top, Alignment.Start) {
-                        val name = ContextCompat.getString(ui, 0x7f1201a0)
+                        val name = ContextCompat.getString(ui, R.string.version)
                         val safeTitle = localTypography.labelLarge
                         val clr2 = localColors.onPrimary
                         Text(name, color = clr2, fontFamily = font, style = safeTitle)
@@ -188,9 +189,9 @@ class AboutContent(val context: Context, val kind: Int) {
                     }
                     // The column closes first, then the first row; what follows is outside both.
                 }
-                Spacer(modifier.padding(vertical = dimensionResource(0x7f070345)))
+                Spacer(modifier.padding(vertical = dimensionResource(R.dimen.section_spacing)))
                 ToastHelper.spacer()
-                Spacer(modifier.padding(vertical = dimensionResource(0x7f070345)))
+                Spacer(modifier.padding(vertical = dimensionResource(R.dimen.section_spacing)))
                 val linkMod = modifier.fillMaxWidth(1f)
                 // The remember keyed on ui keeps the click action in its own slot.
                 // ClickAction is rebuilt only when ui changes. Otherwise the earlier instance is
@@ -199,40 +200,40 @@ class AboutContent(val context: Context, val kind: Int) {
                     ClickAction(ui, 0)
                 }
                 val fn0: Function0<Unit> = rv
-                val topMod = linkMod.clickable(onClick = fn0).padding(vertical = dimensionResource(0x7f07033e))
+                val topMod = linkMod.clickable(onClick = fn0).padding(vertical = dimensionResource(R.dimen.item_vertical_padding))
                 // The second row reuses the row arrangement and alignment from the first row,
                 // so both rows line up.
                 Row(topMod, rowArrangement, align) {
-                    val icon2 = painterResource(0x7f080110)
-                    val desc2 = ContextCompat.getString(ui, 0x7f120156)
+                    val icon2 = painterResource(R.drawable.ic_licenses)
+                    val desc2 = ContextCompat.getString(ui, R.string.open_source_licenses)
                     val clr4 = localColors.onPrimary
                     // The icon's size and end padding come from the same resources as the first
                     // row's icon, so the two icons match.
-                    Icon(icon2, desc2, modifier.size(dimensionResource(0x7f0700ad)).padding(end = dimensionResource(0x7f070344)), clr4)
-                    Spacer(modifier.padding(horizontal = dimensionResource(0x7f07033c)))
-                    val str7 = ContextCompat.getString(ui, 0x7f120156)
+                    Icon(icon2, desc2, modifier.size(dimensionResource(R.dimen.about_row_icon_size)).padding(end = dimensionResource(R.dimen.medium_spacing)), clr4)
+                    Spacer(modifier.padding(horizontal = dimensionResource(R.dimen.tiny_spacing)))
+                    val str7 = ContextCompat.getString(ui, R.string.open_source_licenses)
                     val safeSub = localTypography.labelLarge
                     val clr5 = localColors.onPrimary
                     Text(str7, Modifier.weight(1f), clr5, fontFamily = font, style = safeSub)
                     val back = Icons.AutoMirrored.Filled.KeyboardArrowRight
-                    val aboutDesc = ContextCompat.getString(ui, 0x7f120027)
+                    val aboutDesc = ContextCompat.getString(ui, R.string.navigate_forward)
                     val clr6 = Color.Gray
-                    val backH = modifier.size(dimensionResource(0x7f0700aa))
+                    val backH = modifier.size(dimensionResource(R.dimen.action_icon_size))
                     Icon(back, aboutDesc, backH, clr6)
                 }
             }
             9 -> {
-                val text = ContextCompat.getString(ui, 0x7f12017d)
+                val text = ContextCompat.getString(ui, R.string.about_title)
                 val font = AppFontFamily
                 val body = MaterialTheme.typography.titleLarge
                 Text(text, fontFamily = font, style = body)
             }
             10 -> {
-                val text = ContextCompat.getString(ui, 0x7f12019e)
+                val text = ContextCompat.getString(ui, R.string.account_removed_title)
                 Text(text)
             }
             else -> {
-                val text = ContextCompat.getString(ui, 0x7f12019d)
+                val text = ContextCompat.getString(ui, R.string.account_removed_message)
                 Text(text)
             }
         }

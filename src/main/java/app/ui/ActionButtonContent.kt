@@ -39,6 +39,7 @@ import androidx.core.content.ContextCompat
 
 import app.accounts.ActionLambda
 import app.totp.AccountViewModel
+import com.lanvirio.android.authenticator.R
 
 /** The open-in-new icon, built on first use by kind 0 and kept for every later composition. */
 private var openInNewCache: ImageVector? = null
@@ -96,7 +97,7 @@ class ActionButtonContent {
                         style = MaterialTheme.typography.labelLarge
                     )
 
-                    Spacer(Modifier.width(dimensionResource(2131166034)))
+                    Spacer(Modifier.width(dimensionResource(R.dimen.link_icon_spacing)))
 
                     // The open-in-new icon is built once and cached
                     var openInNewIcon = openInNewCache
@@ -140,8 +141,8 @@ class ActionButtonContent {
                     }
                     Icon(
                         openInNewIcon,
-                        ContextCompat.getString(extra as Context, 2131886421),
-                        fill.size(dimensionResource(2131165353)),
+                        ContextCompat.getString(extra as Context, R.string.open_link),
+                        fill.size(dimensionResource(R.dimen.open_in_new_icon_size)),
                         MaterialTheme.colorScheme.onPrimary
                     )
                 }
@@ -158,11 +159,11 @@ class ActionButtonContent {
                     Icon(
                         extra as ImageVector,
                         source as String,
-                        fill.size(dimensionResource(2131165354)),
+                        fill.size(dimensionResource(R.dimen.action_icon_size)),
                         Color.Gray
                     )
 
-                    Spacer(Modifier.width(dimensionResource(2131166017)))
+                    Spacer(Modifier.width(dimensionResource(R.dimen.button_spacing)))
 
                     Text(
                         source as String,

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.lifecycle.viewModelScope
 
+import com.lanvirio.android.authenticator.R
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
 import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse
 import com.lanvirio.android.authenticator.ui.screens.dashboard.DashboardActivity
@@ -110,14 +111,14 @@ public class ActionLambda : () -> Unit {
                         // ResetFlagCoroutine clears the flag after 2 s, so a press 3 s later
                         // starts over with a toast.
                         backPressed.value = true
-                        val message = ContextCompat.getString(context, 2131886124)
+                        val message = ContextCompat.getString(context, R.string.press_back_again_to_exit)
                         showToast(context, message)
                         (scope as CoroutineScope).launch(block = ResetFlagCoroutine(backPressed))
                     }
                 }
             }
             1 -> {
-                val toastMessage = ContextCompat.getString(context, 2131886108)
+                val toastMessage = ContextCompat.getString(context, R.string.account_added)
                 Toast.makeText(context, toastMessage, Toast.LENGTH_SHORT).show()
 
                 // Read once before finish() and reused at the end, so the options sheet is reset

@@ -33,6 +33,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.core.content.ContextCompat
 
+import com.lanvirio.android.authenticator.R
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
 
 import app.totp.AccountViewModel
@@ -63,7 +64,7 @@ class AuthSheetContent(
 
                 val contentModifier =
                     Modifier.fillMaxWidth(1f).padding(
-                        dimensionResource(2131166018)
+                        dimensionResource(R.dimen.content_padding)
                     )
 
                 Column(contentModifier, Arrangement.Top, Alignment.CenterHorizontally) {
@@ -73,7 +74,7 @@ class AuthSheetContent(
                     // A null or zero-length baseUrl hides this option. A whitespace-only URL still
                     // shows it.
                     if (baseUrl != null && baseUrl.length != 0) {
-                        val baseUrlOptionText = ContextCompat.getString(context, 2131886453)
+                        val baseUrlOptionText = ContextCompat.getString(context, R.string.scan_login_qr)
                         val optionFont = AppFontFamily
                         // The cast requires context to be an Activity. Any other Context throws
                         // ClassCastException here.
@@ -84,11 +85,11 @@ class AuthSheetContent(
                         val openAction = remember(launcher, activity, user, callback) {
                             SheetActionHandler(launcher, activity, callback, user, 0)
                         }
-                        ItemRow(baseUrlOptionText, 2131230989, optionFont, openAction,
+                        ItemRow(baseUrlOptionText, R.drawable.ic_qr_scan, optionFont, openAction,
                             sheetActivity)
                     }
 
-                    val switchOptionText = ContextCompat.getString(context, 2131886198)
+                    val switchOptionText = ContextCompat.getString(context, R.string.edit_account_title)
                     val fontFamily = AppFontFamily
                     // This cast runs on every pass through screen 0, even when the base URL option is
                     // hidden, so context must always be an Activity on this screen.
@@ -98,16 +99,16 @@ class AuthSheetContent(
                     val switchAction = remember {
                         ModeStateSetter(modeState, 1)
                     }
-                    ItemRow(switchOptionText, 2131230878, fontFamily, switchAction,
+                    ItemRow(switchOptionText, R.drawable.ic_edit, fontFamily, switchAction,
                         sheetActivity)
 
-                    val userOptionText = ContextCompat.getString(context, 2131886192)
+                    val userOptionText = ContextCompat.getString(context, R.string.delete_account)
                     // Five captured values are keys. A new constructor argument for
                     // UserActionHandler needs a matching key here.
                     val userAction = remember(viewModel, user, context, activity, callback) {
                         UserActionHandler(viewModel, user, context, activity, callback)
                     }
-                    ItemRow(userOptionText, 2131230872, fontFamily, userAction,
+                    ItemRow(userOptionText, R.drawable.ic_delete, fontFamily, userAction,
                         sheetActivity)
                 }
             }
@@ -116,7 +117,7 @@ class AuthSheetContent(
 
                 val contentModifier =
                     Modifier.fillMaxWidth(1f).padding(
-                        dimensionResource(2131166018)
+                        dimensionResource(R.dimen.content_padding)
                     )
 
                 Column(
@@ -127,7 +128,7 @@ class AuthSheetContent(
 
                     // The two fields show the issuer and the username held by the view-model.
                     val firstValue = viewModel.issuer.value
-                    val firstLabel = ContextCompat.getString(context, 2131886243)
+                    val firstLabel = ContextCompat.getString(context, R.string.issuer_hint)
                     // One loadingState flag marks both fields as errored, shows the message below and
                     // disables the button, so all three always change together.
                     val firstError = loadingState.value
@@ -139,10 +140,10 @@ class AuthSheetContent(
                     OutlinedTextInput(firstValue, firstHandler, firstLabel, true, ImeAction.Next,
                         isError = firstError)
 
-                    Spacer(Modifier.height(dimensionResource(2131166032)))
+                    Spacer(Modifier.height(dimensionResource(R.dimen.form_field_spacing)))
 
                     val secondValue = viewModel.username.value
-                    val secondLabel = ContextCompat.getString(context, 2131886245)
+                    val secondLabel = ContextCompat.getString(context, R.string.username_hint)
                     val secondError = loadingState.value
                     val secondHandler = remember(viewModel) {
                         TextInputHandler(viewModel, 1)
@@ -154,24 +155,24 @@ class AuthSheetContent(
                     // nothing is drawn here.
                     if (loadingState.value) {
 
-                        val uiText = ContextCompat.getString(context, 2131886109)
+                        val uiText = ContextCompat.getString(context, R.string.account_already_exists)
                         val colorExtended = AppColors.errorColor
                         val style = MaterialTheme.typography.bodySmall
 
                         Text(
                             uiText,
-                            Modifier.padding(top = dimensionResource(2131166019)),
+                            Modifier.padding(top = dimensionResource(R.dimen.small_padding)),
                             colorExtended,
                             style = style
                         )
                     }
 
-                    Spacer(Modifier.height(dimensionResource(2131166031)))
+                    Spacer(Modifier.height(dimensionResource(R.dimen.form_button_top_spacing)))
 
                     // The button is disabled exactly when the error text above is shown.
                     val enabled = !loadingState.value
                     val buttonColors = ButtonDefaults.buttonColors(AppColors.buttonColor)
-                    val buttonShape = RoundedCornerShape(dimensionResource(2131166032))
+                    val buttonShape = RoundedCornerShape(dimensionResource(R.dimen.form_field_spacing))
                     val buttonModifier = Modifier.fillMaxWidth(1f)
                     val onClick = remember(viewModel, context, callback) {
                         SheetActionHandler(viewModel, context, callback, modeState, 1)

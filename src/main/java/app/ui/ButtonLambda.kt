@@ -10,6 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import com.lanvirio.android.authenticator.R
 
 /**
  * A single shared instance with no state. The label comes from a string resource, not from a
@@ -21,10 +22,10 @@ public object ButtonLambda {
         // Same rule as the card column: nothing is redrawn when the generated change check holds and
         // composer.skipping is true.
         val labelModifier =
-            Modifier.padding(horizontal = dimensionResource(2131166020))
+            Modifier.padding(horizontal = dimensionResource(R.dimen.medium_spacing))
         val labelStyle = MaterialTheme.typography.bodyMedium
         Text(
-            stringResource(2131886433), labelModifier, Color.White,
+            stringResource(R.string.get_started), labelModifier, Color.White,
             style = labelStyle
         )
     }

@@ -21,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.lanvirio.android.authenticator.R
 
 /**
  * Kind 0 treats viewModel as a plain click action. Any other kind casts it to TotpViewModel, so
@@ -42,11 +43,11 @@ class CardContent(
             }
             else -> {
                 val modifier = Modifier
-                val bottomPadding = dimensionResource(2131166018)
+                val bottomPadding = dimensionResource(R.dimen.content_padding)
                 val padded = modifier.padding(
                     0.0f.dp,
                     0.0f.dp,
-                    dimensionResource(2131166019),
+                    dimensionResource(R.dimen.small_padding),
                     bottomPadding
                 )
                 val box = Alignment.TopStart
@@ -55,7 +56,7 @@ class CardContent(
                     // The button background comes from the colour scheme's background colour,
                     // while the border always uses AppColors.highlight.
                     val background = MaterialTheme.colorScheme.background
-                    val borderWidth = dimensionResource(2131166065)
+                    val borderWidth = dimensionResource(R.dimen.fab_border_width)
                     val borderColor = AppColors.highlight
                     val brush = SolidColor(borderColor)
                     val border = Modifier.border(borderWidth, brush, theme)

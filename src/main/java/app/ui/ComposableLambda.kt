@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.Modifier
 
+import com.lanvirio.android.authenticator.R
 import common.ButtonLabelColor
 import common.PrimaryScreenModel
 
@@ -43,9 +44,9 @@ public class ComposableLambda(public val kind: Int, public val arg: Any?) {
     private fun renderCardColumn(columnScope: ColumnScope) {
         // The compiler's skip check leaves the column as it is when nothing it reads has changed;
         // any other call builds the column.
-        val spacing = dimensionResource(2131166021)
+        val spacing = dimensionResource(R.dimen.section_spacing)
         val arrangement = Arrangement.spacedBy(spacing)
-        val paddedModifier = Modifier.padding(dimensionResource(2131166018))
+        val paddedModifier = Modifier.padding(dimensionResource(R.dimen.content_padding))
         // layout node of the column, created on insert and reused otherwise
         Column(paddedModifier, arrangement, Alignment.Start) {
             (arg as @Composable () -> Unit).invoke()

@@ -21,6 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.core.content.ContextCompat
 import app.theme.AppFontFamily
+import com.lanvirio.android.authenticator.R
 
 class ComposeContentFactory(
     val context: Context,
@@ -37,7 +38,7 @@ class ComposeContentFactory(
                 // Each kind draws its body on every pass; the Compose runtime may skip
                 // it when nothing changed. Kinds 0 and 3 draw the label in white, while
                 // kinds 1, 2 and the default leave the colour to the surrounding content.
-                val text = ContextCompat.getString(context, 2131886111)
+                val text = ContextCompat.getString(context, R.string.add)
                 val editTextColor = Color.White
                 // Unlike kinds 1, 2 and the default, this passes Color.White as the color
                 // instead of Color.Unspecified. Every other argument is the Text default
@@ -63,7 +64,7 @@ class ComposeContentFactory(
                 )
             }
             1 -> {
-                val text = ContextCompat.getString(context, 2131886451)
+                val text = ContextCompat.getString(context, R.string.save)
                 Text(
                     text,
                     Modifier,
@@ -85,7 +86,7 @@ class ComposeContentFactory(
                 )
             }
             2 -> {
-                val text = ContextCompat.getString(context, 2131886154)
+                val text = ContextCompat.getString(context, R.string.cancel)
                 Text(
                     text,
                     Modifier,
@@ -107,7 +108,7 @@ class ComposeContentFactory(
                 )
             }
             3 -> {
-                val text = ContextCompat.getString(context, 2131886451)
+                val text = ContextCompat.getString(context, R.string.save)
                 val editTextColor = Color.White
                 Text(
                     text,
@@ -149,8 +150,8 @@ class ComposeContentFactory(
                 val alignment = Alignment.CenterVertically
                 val arrangement = Arrangement.SpaceEvenly
                 val paddingModifier = Modifier.fillMaxWidth(1.0f).padding(
-                    dimensionResource(2131166016),
-                    dimensionResource(2131166022)
+                    dimensionResource(R.dimen.item_horizontal_padding),
+                    dimensionResource(R.dimen.item_content_vertical_padding)
                 )
 
                 // The row's modifier, arrangement and alignment are all fixed above, so the
@@ -158,7 +159,7 @@ class ComposeContentFactory(
                 // The Row opened here and closed after the icon holds every step in
                 // between. Keep the label and the icon inside it.
                 Row(paddingModifier, arrangement, alignment) {
-                    val text = ContextCompat.getString(context, 2131886112)
+                    val text = ContextCompat.getString(context, R.string.add_account)
                     val family = AppFontFamily
                     val textStyle = MaterialTheme.typography.bodyMedium
                     // The text and the icon below share this color.
@@ -191,7 +192,7 @@ class ComposeContentFactory(
                 }
             }
             else -> {
-                val text = ContextCompat.getString(context, 2131886420)
+                val text = ContextCompat.getString(context, R.string.ok)
                 Text(
                     text,
                     Modifier,

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.core.content.ContextCompat
+import com.lanvirio.android.authenticator.R
 
 class ConditionalDialog private constructor(val kind: Int, val context: Context, val showDialog: MutableState<Boolean>) {
     constructor(context: Context, showDialog: MutableState<Boolean>) : this(0, context, showDialog)
@@ -18,7 +19,7 @@ class ConditionalDialog private constructor(val kind: Int, val context: Context,
                 // Nothing is drawn when showDialog.value is false. The check is made on every
                 // call, so the text follows the current value.
                 if (showDialog.value) {
-                    val text = ContextCompat.getString(context, 0x7f12001d)
+                    val text = ContextCompat.getString(context, R.string.account_already_exists)
                     Text(text)
                 }
             }

@@ -1,5 +1,6 @@
 package app.ui
 
+import com.lanvirio.android.authenticator.R
 import timber.log.Timber
 
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -97,7 +98,7 @@ public class DispatchLambda(public val kind: Int, public val target: Any?) : (An
                 val err = p1 as String
                 Timber.e(err)
                 val act: Context = target as BiometricPromptActivity
-                showToast(act, act.getString(2131886126))
+                showToast(act, act.getString(R.string.biometrics_failed))
             }
             5 -> {
                 return AmbiguousColumnResolver.c(target as Ref.ObjectRef<Any?>, p1 as List<*>)

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.content.ContextCompat
 
+import com.lanvirio.android.authenticator.R
 import com.lanvirio.android.authenticator.ui.screens.qrScannerScreen.QRScannerActivity
 import com.lanvirio.android.authenticator.ui.screens.splashScreen.SplashActivity
 
@@ -72,7 +73,7 @@ public class NavigationAction : () -> Any? {
             }
             2 -> {
                 val ctx = receiver as Context
-                Toast.makeText(ctx, ContextCompat.getString(ctx, 2131886110), Toast.LENGTH_SHORT).show()
+                Toast.makeText(ctx, ContextCompat.getString(ctx, R.string.account_updated), Toast.LENGTH_SHORT).show()
                 (state as MutableState<SheetOption>).value = SheetOption.MAIN_OPTIONS
                 (onDone as () -> Any?).invoke()
             }
@@ -81,7 +82,7 @@ public class NavigationAction : () -> Any? {
                 val entry = AnnotatedString((state as State<String>).value)
                 (onDone as ClipboardManager).setText(entry)
                 val ctx = receiver as Context
-                showToast(ctx, ctx.getString(2131886423))
+                showToast(ctx, ctx.getString(R.string.copied_to_clipboard))
             }
             else -> {
                 val current = state as MutableState<Boolean>

@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.lanvirio.android.authenticator.R
 
 /**
  * One class draws three different layouts chosen by kind. The fields mean something different in
@@ -177,7 +178,7 @@ class SearchScreenContent {
                                 click
                             ).padding(
                             0.0f.dp,
-                            dimensionResource(2131166014)
+                            dimensionResource(R.dimen.item_vertical_padding)
                         )
                         Column(clickable, arrangement, alignment) {
                             // The second entry shows NavItemBadgeContent in place of its icon. Every
@@ -193,10 +194,10 @@ class SearchScreenContent {
                                 // A selected item uses AppColors.highlight; the others take the
                                 // onPrimary colour of the colour scheme.
                                 val tint = if (selected) AppColors.highlight else MaterialTheme.colorScheme.onPrimary
-                                val iconModifier = modifier.size(dimensionResource(2131165269))
+                                val iconModifier = modifier.size(dimensionResource(R.dimen.nav_item_icon_size))
                                 Icon(item.icon, null, iconModifier, tint)
                             }
-                            Spacer(modifier.height(dimensionResource(2131166012)))
+                            Spacer(modifier.height(dimensionResource(R.dimen.tiny_spacing)))
                             val label = stringResource(item.labelRes)
                             val style = MaterialTheme.typography.labelMedium
                             val color = if (selected) AppColors.highlight else MaterialTheme.colorScheme.onPrimary

@@ -1,5 +1,6 @@
 package app.ui
 
+import com.lanvirio.android.authenticator.R
 import timber.log.Timber
 
 import app.ui.account.showToast
@@ -25,7 +26,7 @@ class ToastMessageHandler(
             else -> {
                 // The message is only logged. The user is shown a fixed resource string instead.
                 Timber.e(message)
-                showToast(context, context.getString(2131886126))
+                showToast(context, context.getString(R.string.biometrics_failed))
                 return Unit
             }
         }

@@ -42,6 +42,7 @@ import app.ui.AboutContent
 import app.ui.ActionButtonContent
 import app.ui.CardContent
 import app.ui.TextInputHandler
+import com.lanvirio.android.authenticator.R
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -135,13 +136,13 @@ fun UserCard(
     }
     // The code and its countdown are refreshed once a second while the card is shown.
     LaunchedEffect(cardVm) { TotpRefreshCoroutine(cardVm)() }
-    val shape = RoundedCornerShape(dimensionResource(2131166019))
+    val shape = RoundedCornerShape(dimensionResource(R.dimen.small_padding))
     val colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface)
 
     Card(
         modifier = Modifier
             .fillMaxWidth(1f)
-            .padding(dimensionResource(2131166018), dimensionResource(2131166014))
+            .padding(dimensionResource(R.dimen.content_padding), dimensionResource(R.dimen.item_vertical_padding))
             .wrapContentHeight(),
         shape = shape,
         colors = colors,

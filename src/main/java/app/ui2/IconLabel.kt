@@ -34,11 +34,11 @@ fun draw(s: String, l1: Long) {
             Icon(
                 painter = painterResource(R.drawable.ic_unlock),
                 contentDescription = stringResource(R.string.unlock),
-                modifier = Modifier.size(dimensionResource(2131165339), dimensionResource(2131165338)),
+                modifier = Modifier.size(dimensionResource(R.dimen.unlock_icon_width), dimensionResource(R.dimen.unlock_icon_height)),
                 tint = Color.Unspecified,
             )
             // The gap between the icon and the text comes from a dimension resource.
-            Spacer(Modifier.height(dimensionResource(2131166019)))
+            Spacer(Modifier.height(dimensionResource(R.dimen.small_padding)))
             androidx.compose.material3.Text(
                 text = s,
                 style = MaterialTheme.typography.titleMedium,

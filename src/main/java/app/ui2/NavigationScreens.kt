@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.navigation.NavController
 import app.ui.SearchScreenContent
+import com.lanvirio.android.authenticator.R
 
 @Composable
 fun NavigationContent(navController: NavController, destinations: List<NavItem>, viewModel: NavigationState) {
@@ -30,23 +31,23 @@ fun NavigationContent(navController: NavController, destinations: List<NavItem>,
 	// the bar.
 	Box(
 		Modifier.fillMaxWidth()
-			.padding(horizontal = dimensionResource(2131166018), vertical = dimensionResource(2131166019))
+			.padding(horizontal = dimensionResource(R.dimen.content_padding), vertical = dimensionResource(R.dimen.small_padding))
 			.navigationBarsPadding()
-			.padding(bottom = dimensionResource(2131166020))
+			.padding(bottom = dimensionResource(R.dimen.medium_spacing))
 	) {
 		// The border uses the same rounded shape as the surface so the outline follows the clipped
 		// corners. Border and fill share the tertiary color.
 		Surface(
 			modifier = Modifier.fillMaxWidth()
-				.height(dimensionResource(2131165268))
+				.height(dimensionResource(R.dimen.nav_bar_height))
 				.border(
-					dimensionResource(2131165267),
+					dimensionResource(R.dimen.nav_bar_border_width),
 					MaterialTheme.colorScheme.tertiary,
-					RoundedCornerShape(dimensionResource(2131166024))
+					RoundedCornerShape(dimensionResource(R.dimen.nav_bar_corner_radius))
 				),
-			shape = RoundedCornerShape(dimensionResource(2131166024)),
+			shape = RoundedCornerShape(dimensionResource(R.dimen.nav_bar_corner_radius)),
 			color = MaterialTheme.colorScheme.tertiary,
-			shadowElevation = dimensionResource(2131165336)
+			shadowElevation = dimensionResource(R.dimen.nav_bar_elevation)
 		) {
 			SearchScreenContent(destinations, currentDestination.orEmpty(), navController, persistedItems)()
 		}

@@ -1,5 +1,6 @@
 package app.auth.push
 
+import com.lanvirio.android.authenticator.R
 import retrofit2.Response
 
 import app.repository.RegisteredUserRepository
@@ -34,15 +35,15 @@ internal suspend fun approveAuthenticationAction(
                 repository.updateUser(updatedUser)
             }
             val message = if (response?.statusCode == "SUCCESS") {
-                context.getString(2131886492)
+                context.getString(R.string.authentication_successful)
             } else {
-                context.getString(2131886120)
+                context.getString(R.string.authentication_denied)
             }
             showToast(context, message)
         }
 
         else -> {
-            showToast(context, context.getString(2131886122))
+            showToast(context, context.getString(R.string.authentication_failed))
         }
     }
 }
