@@ -44,8 +44,8 @@ suspend fun acceptAuthCoroutine(
     try {
         val status = ResponseStatus.fromCode(response.code())
         if (status != ResponseStatus.Success) {
-            val response = context.getString(status.messageRes)
-            Logger.error(response)
+            val message = context.getString(status.messageRes)
+            Logger.error(message)
             return "FAILED"
         }
     } catch (e: Exception) {

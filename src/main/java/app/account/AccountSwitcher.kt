@@ -11,7 +11,7 @@ import com.lanvirio.android.authenticator.data.model.RegisteredUser
 
 class AccountSwitcher(
     val session: SessionManager,
-    val remote: QrCodeParser,
+    val qrParser: QrCodeParser,
     val userDb: RegisteredUserRepository,
     val dataStore: DataCache
 ) {

@@ -10,20 +10,20 @@ import androidx.compose.ui.unit.dp
  * ============================================================================================
  */
 class CornerBracketPainter(
-    val inset: Float,
+    val armLength: Float,
     val size: Float
 ) : (DrawScope) -> Unit {
     /**
-     * Each corner gets two arms of length insetPx running along the edges from the corner point,
-     * so inset is an arm length, not an offset. Example: sizePx 100 and insetPx 20 give top-right
+     * Each corner gets two arms of length armLengthPx running along the edges from the corner
+     * point. Example: sizePx 100 and armLengthPx 20 give top-right
      * arms from (100,0) to (80,0) and from (100,0) to (100,20).
      */
     override fun invoke(drawScope: DrawScope) {
         with( drawScope ) {
             // All eight segments share this one stroke width.
             val strokeWidth = 5.dp.toPx()
-            // If insetPx exceeds half of sizePx, arms from adjacent corners overlap.
-            val insetPx = inset.dp.toPx()
+            // If armLengthPx exceeds half of sizePx, arms from adjacent corners overlap.
+            val armLengthPx = armLength.dp.toPx()
             val sizePx = this@CornerBracketPainter.size.dp.toPx()
 
             /*
@@ -33,14 +33,14 @@ class CornerBracketPainter(
             drawLine(
                 Color.Yellow,
                 Offset(0f, 0f),
-                Offset(insetPx, 0f),
+                Offset(armLengthPx, 0f),
                 strokeWidth
             )
             // Vertical line
             drawLine(
                 Color.Yellow,
                 Offset(0f, 0f),
-                Offset(0f, insetPx),
+                Offset(0f, armLengthPx),
                 strokeWidth
             )
 
@@ -50,14 +50,14 @@ class CornerBracketPainter(
             drawLine(
                 Color.Yellow,
                 Offset(sizePx, 0f),
-                Offset(sizePx - insetPx, 0f),
+                Offset(sizePx - armLengthPx, 0f),
                 strokeWidth
             )
             // Vertical line
             drawLine(
                 Color.Yellow,
                 Offset(sizePx, 0f),
-                Offset(sizePx, insetPx),
+                Offset(sizePx, armLengthPx),
                 strokeWidth
             )
 
@@ -67,14 +67,14 @@ class CornerBracketPainter(
             drawLine(
                 Color.Yellow,
                 Offset(0f, sizePx),
-                Offset(insetPx, sizePx),
+                Offset(armLengthPx, sizePx),
                 strokeWidth
             )
             // Vertical line
             drawLine(
                 Color.Yellow,
                 Offset(0f, sizePx),
-                Offset(0f, sizePx - insetPx),
+                Offset(0f, sizePx - armLengthPx),
                 strokeWidth
             )
 
@@ -84,14 +84,14 @@ class CornerBracketPainter(
             drawLine(
                 Color.Yellow,
                 Offset(sizePx, sizePx),
-                Offset(sizePx - insetPx, sizePx),
+                Offset(sizePx - armLengthPx, sizePx),
                 strokeWidth
             )
             // Vertical line
             drawLine(
                 Color.Yellow,
                 Offset(sizePx, sizePx),
-                Offset(sizePx, sizePx - insetPx),
+                Offset(sizePx, sizePx - armLengthPx),
                 strokeWidth
             )
         }

@@ -12,7 +12,7 @@ suspend fun qrAuthCoroutine(
     authCode: String,
     authSignature: String,
     authQr: AuthQR,
-    repository: AccountSwitcher,
+    accountSwitcher: AccountSwitcher,
     registeredUser: RegisteredUser,
     activity: Activity,
 ) {
@@ -22,14 +22,12 @@ suspend fun qrAuthCoroutine(
         withContext(
             Dispatchers.IO,
         ) {
-            // The cast requires context to be an Activity; any other Context throws
-            // ClassCastException.
             acceptAuthCoroutine(
                 registeredUser,
                 authQr.guid,
-                authCode.toString(),
-                authSignature.toString(),
-                context as Activity,
+                authCode,
+                authSignature,
+                context,
             )
         }
     if (result != "SUCCESS") {
@@ -40,7 +38,7 @@ suspend fun qrAuthCoroutine(
         // the QR carries a non-empty guid.
         // RegisteredUser has no email, so the QR's email is not kept.
         if (authQr.guid.isNullOrEmpty().not()) {
-            repository.userDb.updateUser(
+            accountSwitcher.userDb.updateUser(
                 registeredUser.copy(
                     guid = authQr.guid,
                 ),

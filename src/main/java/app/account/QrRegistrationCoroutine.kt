@@ -19,8 +19,8 @@ import com.lanvirio.android.authenticator.data.model.requestClass.RegisterAccoun
 suspend fun qrRegistrationCoroutine(
     context: Context,
     registration: QRRegistration,
-    guid: String,
-    repository: AccountSwitcher,
+    deviceId: String,
+    accountSwitcher: AccountSwitcher,
     activity: Activity,
 ): String {
     try {
@@ -38,8 +38,8 @@ suspend fun qrRegistrationCoroutine(
 
         val status = ResponseStatus.fromCode(secretResponse.code())
         if (status != ResponseStatus.Success) {
-            val response = context.getString(status.messageRes)
-            Logger.error(response)
+            val message = context.getString(status.messageRes)
+            Logger.error(message)
             return "FAILED"
         }
         // A missing body or secret becomes the string "null" here rather than stopping early.
@@ -52,7 +52,7 @@ suspend fun qrRegistrationCoroutine(
         val registerAccountRequest =
             RegisterAccountRequest(
                 registration.username.toString(),
-                registrationID = guid,
+                registrationID = deviceId,
                 verificationKey = deviceSecret,
             )
         val response = api.registerAccount(registerAccountRequest)
@@ -64,30 +64,28 @@ suspend fun qrRegistrationCoroutine(
         } else {
             // A null shared secret encodes an empty byte array. Otherwise its first 10
             // characters are encoded as UTF-8.
-            val encryptedSecret =
+            val base32Secret =
                 Base32.encode(
                     (
-                        registration.sharedSecret?.let {
-                            it.take(10)
-                        } ?: ""
+                        registration.sharedSecret?.take(10) ?: ""
                     ).toByteArray(Charsets.UTF_8),
                 )
             val registeredUser =
                 registration.toRegisteredUser().copy(
-                    secretKey = encryptedSecret,
+                    secretKey = base32Secret,
                     sharedSecret = registration.sharedSecret.toString(),
                 )
             // The lookup passes a null issuer and matches only on username and base URL.
             // switchAccount receives whatever it returns along with the new user.
-            val getExistingUser =
-                repository.userDb.getUserByUsernameIssuerAndUrl(
+            val existingUser =
+                accountSwitcher.userDb.getUserByUsernameIssuerAndUrl(
                     registration.username.toString(),
                     null,
                     registration.baseUrl.toString(),
                 )
 
-            repository.switchAccount(
-                getExistingUser,
+            accountSwitcher.switchAccount(
+                existingUser,
                 registeredUser,
                 activity,
             )

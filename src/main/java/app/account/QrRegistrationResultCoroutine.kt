@@ -8,18 +8,16 @@ import kotlinx.coroutines.withContext
 
 suspend fun qrRegistrationResultCoroutine(
     context: Context,
-    repository: AccountSwitcher,
+    accountSwitcher: AccountSwitcher,
     registration: QRRegistration,
-    sharedSecret: String,
+    deviceId: String,
     activity: Activity,
 ) {
     val result =
         withContext(
             Dispatchers.IO,
         ) {
-            // The cast requires context to be an Activity; any other Context throws
-            // ClassCastException.
-            qrRegistrationCoroutine(context as Activity, registration, sharedSecret, repository, activity)
+            qrRegistrationCoroutine(context, registration, deviceId, accountSwitcher, activity)
         }
     // Only "SUCCESS" maps to RESULT_OK; any other result finishes with 2.
     if (result == "SUCCESS") {

@@ -33,11 +33,11 @@ internal class QrScanResultHandler(
                 activity.viewModel.busy.value = true
                 val scannerHelper = activity.accountSwitcher
                 try {
-                    val qrRegistration = scannerHelper.remote.parseOtpUri(result = scanResult)
-                    Logger.instance.error(message = qrRegistration.toString())
+                    val qrRegistration = scannerHelper.qrParser.parseOtpUri(result = scanResult)
+                    Logger.error(message = qrRegistration.toString())
                     CoroutineScope(Dispatchers.IO).launch { existingUserCheckCoroutine(scannerHelper, qrRegistration.toRegisteredUser(), activity) }
                 } catch (e : Exception) {
-                    Logger.instance.debug(e)
+                    Logger.debug(e)
                     showToast(activity, activity.getString(R.string.qr_not_supported))
                     // All three failure paths show the same toast and finish with result code 3.
                     activity.setResult(3)
@@ -50,14 +50,14 @@ internal class QrScanResultHandler(
                 activity2.viewModel.busy.value = true
                 val scannerHelper2 = activity2.accountSwitcher
                 try {
-                    val qRRegistration = scannerHelper2.remote.parseRegistrationQr(scanResult, deviceId)
+                    val qRRegistration = scannerHelper2.qrParser.parseRegistrationQr(scanResult, deviceId)
                     // A throw from this conversion takes the catch path before any coroutine
                     // starts.
                     qRRegistration.toRegisteredUser()
-                    Logger.instance.error(qRRegistration.toString())
+                    Logger.error(qRRegistration.toString())
                     CoroutineScope(Dispatchers.IO).launch { qrRegistrationResultCoroutine(activity2, scannerHelper2, qRRegistration, deviceId, activity2) }
                 } catch (e2 : Exception) {
-                    Logger.instance.debug(e2)
+                    Logger.debug(e2)
                     showToast(activity2, activity2.getString(R.string.qr_not_supported))
                     activity2.setResult(3)
                     activity2.finish()
@@ -69,7 +69,7 @@ internal class QrScanResultHandler(
                 activity3.viewModel.busy.value = true
                 val scannerHelper3 = activity3.accountSwitcher
                 val registeredUser = activity3.registeredUser
-                Logger.instance.info(message = "User: $registeredUser")
+                Logger.info(message = "User: $registeredUser")
                 try {
                     val qRAuth = scannerHelper3.session.parseAuthQr(scanResult)
                     val decrypt = decryptAes(qRAuth.secret.toString(), registeredUser.secretKey.toString())
@@ -84,7 +84,7 @@ internal class QrScanResultHandler(
                         )
                     }
                 } catch (e2 : Exception) {
-                    Logger.instance.debug(subject = e2)
+                    Logger.debug(subject = e2)
                     showToast(activity3, activity3.getString(R.string.qr_not_supported))
                     activity3.setResult(3)
                     activity3.finish()
