@@ -19,8 +19,8 @@ class AccountViewModel(
     val userRepository: RegisteredUserRepository,
     val dataStore: DataCache?
 ) : ViewModel() {
-    private val _isBusy = MutableStateFlow(false)
-    val isBusy: MutableStateFlow<Boolean> = _isBusy
+    private val _isAddSheetOpen = MutableStateFlow(false)
+    val isAddSheetOpen: MutableStateFlow<Boolean> = _isAddSheetOpen
 
     val selectedIssuer: MutableState<String> = mutableStateOf("")
     val selectedUsername: MutableState<String> = mutableStateOf("")
@@ -29,7 +29,7 @@ class AccountViewModel(
     val currentUser: MutableStateFlow<RegisteredUser?> = MutableStateFlow(null)
 
     /** Whether the sheet of the current user's account is open. */
-    val isBusyState = MutableStateFlow(false)
+    val isSheetOpen = MutableStateFlow(false)
 
     /** The stored issuer/username pairs that match searchQuery (all while it is blank). */
     val searchResults = MutableStateFlow<List<IssuerUsernamePair>>(emptyList())
@@ -55,7 +55,7 @@ class AccountViewModel(
      * isSubmitting are left untouched.
      */
     fun resetState() {
-        _isBusy.value = false
+        _isAddSheetOpen.value = false
         _showProgress.value = false
         selectedIssuer.value = ""
         selectedUsername.value = ""

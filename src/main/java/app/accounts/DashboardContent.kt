@@ -49,14 +49,14 @@ import androidx.core.content.ContextCompat
 import com.lanvirio.android.authenticator.R
 
 class DashboardContent(
-    private val showFooter: Boolean,
+    private val isLandscape: Boolean,
     private val context: Context,
     private val viewModel: AccountViewModel
 ) {
     @Composable
     operator fun invoke(padding: PaddingValues) {
         // The Compose runtime skips this body when padding and the captured values are
-        // unchanged; padding is read for the bottom inset of the box and, with showFooter,
+        // unchanged; padding is read for the bottom inset of the box and, with isLandscape,
         // the top inset of the column.
         val modifier = Modifier
         val fillMaxSize = Modifier.fillMaxSize()
@@ -74,13 +74,13 @@ class DashboardContent(
         Box(boxModifier, boxPolicy, false) {
 
             // Inner column node
-            val verticalArrangement = if (showFooter) Arrangement.Top else Arrangement.Center
+            val verticalArrangement = if (isLandscape) Arrangement.Top else Arrangement.Center
             val horizontalAlignment = Alignment.CenterHorizontally
             // The bottom value stays at its default. Both horizontal insets use the same
             // dimension resource.
             val columnModifier = fillMaxSize.verticalScroll(rememberScrollState()).padding(
                 dimensionResource(R.dimen.screen_horizontal_padding),
-                if (showFooter) padding.calculateTopPadding() else 0f.dp,
+                if (isLandscape) padding.calculateTopPadding() else 0f.dp,
                 dimensionResource(R.dimen.screen_horizontal_padding),
                 0f.dp
             )

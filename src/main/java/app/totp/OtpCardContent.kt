@@ -91,7 +91,7 @@ fun OtpCardContent(
         }
         IconButton(onClick = {
             accounts.currentUser.value = user
-            accounts.isBusyState.value = true
+            accounts.isSheetOpen.value = true
         }) {
             Icon(Icons.Filled.MoreVert, stringResource(R.string.more_options))
         }

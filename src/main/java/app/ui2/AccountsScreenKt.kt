@@ -53,9 +53,9 @@ fun AccountsScreen(
 ) {
     val context = LocalContext.current
     val userSheetState = rememberModalBottomSheetState()
-    val hasMaxAccounts by viewModel.isBusyState.collectAsState()
+    val isSheetOpen by viewModel.isSheetOpen.collectAsState()
     val launcherSheetState = rememberModalBottomSheetState()
-    val isBusy by viewModel.isBusy.collectAsState()
+    val isAddSheetOpen by viewModel.isAddSheetOpen.collectAsState()
     val showProgress by viewModel.showProgress.collectAsState()
     val regUser by viewModel.currentUser.collectAsState()
     val isAlreadyRegistered by totpViewModel.isLoading.collectAsState()
@@ -77,14 +77,14 @@ fun AccountsScreen(
     ) { padding ->
         ActionButtonContent(searchedUsers(totpViewModel.issuerUsernamePairsFlow.collectAsState(), viewModel), 2, totpViewModel)(padding)
     }
-    // UserSheet follows isBusyState, while LauncherSheet follows isBusy. The flags are
+    // UserSheet follows isSheetOpen, while LauncherSheet follows isAddSheetOpen. The flags are
     // independent, so both sheets can be composed at once.
-    if (hasMaxAccounts) {
+    if (isSheetOpen) {
         UserSheet(
             regUser, userSheetState, remember(viewModel) { ViewModelAction(viewModel, 0) }, launcher, viewModel
         )
     }
-    if (isBusy) {
+    if (isAddSheetOpen) {
         LauncherSheet(
             launcherSheetState, remember(viewModel) { ViewModelAction(viewModel, 4) }, launcher
         )

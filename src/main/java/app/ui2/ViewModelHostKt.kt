@@ -30,9 +30,9 @@ fun ViewModelHost(viewModel: AccountViewModel = hiltViewModel()) {
     val activity = context as Activity
     val config = LocalConfiguration.current
     val sheetState = rememberModalBottomSheetState()
-    val showFooter by viewModel.isBusyState.collectAsState()
+    val isSheetOpen by viewModel.isSheetOpen.collectAsState()
     val isLandscape = config.orientation == Configuration.ORIENTATION_LANDSCAPE
-    // Kept outside the showFooter branch so the result callback stays registered even if the sheet
+    // Kept outside the isSheetOpen branch so the result callback stays registered even if the sheet
     // leaves composition while the launched activity is open.
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
@@ -43,9 +43,9 @@ fun ViewModelHost(viewModel: AccountViewModel = hiltViewModel()) {
     ) { padding ->
         DashboardContent(isLandscape, context, viewModel)(padding)
     }
-    // The sheet is composed only while isBusyState holds true. When it turns false the sheet is
+    // The sheet is composed only while isSheetOpen holds true. When it turns false the sheet is
     // removed along with its state.
-    if (showFooter) {
+    if (isSheetOpen) {
         LauncherSheet(
             sheetState, remember(viewModel) { ViewModelAction(viewModel, 0) }, launcher
         )
