@@ -56,10 +56,10 @@ fun UserSheet(
     val activity = context as Activity
     val modeState = remember(user) { mutableStateOf(SheetOption.MAIN_OPTIONS) }
     val duplicate by viewModel.isAlreadyRegistered.collectAsState()
-    val loadingState = remember { mutableStateOf(false) }
+    val duplicateState = remember { mutableStateOf(false) }
     // Read here, in composition, so that a change of the flag recomposes the sheet.
     val isDuplicate = duplicate
-    SideEffect { loadingState.value = isDuplicate }
+    SideEffect { duplicateState.value = isDuplicate }
     // Opening the form fills it with the account's issuer and username.
     LaunchedEffect(modeState.value, user) { EditAccountLoader(viewModel, user, modeState)() }
     ModalBottomSheet(
@@ -69,7 +69,7 @@ fun UserSheet(
         },
         sheetState = sheetState
     ) {
-        AuthSheetContent(modeState, user, context, launcher, activity, callback, viewModel, loadingState)(this)
+        AuthSheetContent(modeState, user, context, launcher, activity, callback, viewModel, duplicateState)(this)
     }
 }
 

@@ -18,8 +18,8 @@ class IssuerPairsCollector(
         val query = (value as String?).orEmpty().trim()
         // The stored pairs are read again for each query, so accounts added or renamed since the
         // home opened (when pairs was read) are found too.
-        val pairs = viewModel.userRepository.userDao.getIssuerUsernamePairs()
-        viewModel.searchResults.value = if (query.isEmpty()) pairs else pairs.filter {
+        val storedPairs = viewModel.userRepository.userDao.getIssuerUsernamePairs()
+        viewModel.searchResults.value = if (query.isEmpty()) storedPairs else storedPairs.filter {
             it.issuer.contains(query, ignoreCase = true) || it.username.contains(query, ignoreCase = true)
         }
     }

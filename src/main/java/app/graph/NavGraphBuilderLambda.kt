@@ -23,7 +23,7 @@ import app.viewmodel.ViewModel
  * the settings, which change the theme the dashboard is drawn in.
  */
 class NavGraphBuilderLambda(
-    val viewModel: ThemeViewModel,
+    val themeViewModel: ThemeViewModel,
     val kind: Int,
     val navigationState: NavigationState,
 ) : (NavGraphBuilder) -> Unit {
@@ -38,7 +38,7 @@ class NavGraphBuilderLambda(
             Scaffold { PaddedContentLambda(owner, listModel, items)(it) }
         }
         builder.composable(ThirdDestination.route) {
-            SettingsPage(viewModel)
+            SettingsPage(themeViewModel)
         }
     }
 }

@@ -4,9 +4,6 @@ import timber.log.Timber
 
 /** The app's log, written through Timber. */
 object Logger {
-    val logger: Logger get() = this
-    val instance: Logger get() = this
-
     fun log(message: Any?) = Timber.i(message.toString())
 
     fun debug(subject: Any?) = Timber.d(subject.toString())

@@ -17,7 +17,7 @@ class DataCache(private val dataStore: DataStore<Preferences>) {
 
     suspend fun getValue(key: Preferences.Key<String>, default: String): String {
         cache[key]?.let {
-            Logger.logger.debug("DATA IS GET")
+            Logger.debug("DATA IS GET")
             return it
         }
 
@@ -25,7 +25,7 @@ class DataCache(private val dataStore: DataStore<Preferences>) {
         val value = prefs[key] ?: default
         // Only a stored value is cached, and never over one that setValue put there meanwhile.
         prefs[key]?.let { cache.putIfAbsent(key, it) }
-        Logger.logger.debug("Cache miss. Loaded from DataStore")
+        Logger.debug("Cache miss. Loaded from DataStore")
         return value
     }
 
@@ -39,6 +39,6 @@ class DataCache(private val dataStore: DataStore<Preferences>) {
         // DataStore is written first, so a failed edit leaves the cache unchanged.
         dataStore.edit { it[key] = value.toString() }
         cache[key] = value.toString()
-        Logger.logger.debug("DATA IS SET")
+        Logger.debug("DATA IS SET")
     }
 }

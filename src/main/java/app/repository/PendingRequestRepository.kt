@@ -71,16 +71,16 @@ class PendingRequestRepository(
                             pendingList.add(PendingRequests(baseUrl = baseUrl, request = it.request))
                         }
                     } catch (e: Exception) {
-                        Logger.logger.error(e,"Failed to fetch pending requests for baseUrl: $baseUrl")
+                        Logger.error(e,"Failed to fetch pending requests for baseUrl: $baseUrl")
                     }
                 }
             }
             // Replaced even when empty, so a missing device id clears old requests; an outer
             // exception keeps them.
             _pendingState.value = pendingList.toSet()
-            Logger.logger.debug("PENDING NOTIFICATIONS: ${_pendingState.value}")
+            Logger.debug("PENDING NOTIFICATIONS: ${_pendingState.value}")
         } catch (e: Exception) {
-            Logger.logger.error(e,"Failed to fetch pending requests")
+            Logger.error(e,"Failed to fetch pending requests")
         }
     }
 
@@ -94,17 +94,17 @@ class PendingRequestRepository(
             }
 
             val timestamp = response.body()
-            Logger.logger.debug("TIMESTAMP: $timestamp")
+            Logger.debug("TIMESTAMP: $timestamp")
             // A non-numeric body throws here, is caught below, and nothing is stored.
             val serverTime = timestamp?.toLong()
             // Server minus local time, e.g. 1000500 - 1000000 = 500, meaning the server is 500
             // ahead.
             val diff = serverTime?.minus(System.currentTimeMillis())
-            Logger.logger.debug("TIME DIFF: $diff")
+            Logger.debug("TIME DIFF: $diff")
 
             if (diff != null) dataStore.setValue(PreferenceKeys.ServerTimeDiff.key, diff)
         } catch (e: Exception) {
-            Logger.logger.error(e,"Failed to get timestamp - likely offline")
+            Logger.error(e,"Failed to get timestamp - likely offline")
         }
     }
 }

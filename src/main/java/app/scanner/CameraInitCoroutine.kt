@@ -50,6 +50,6 @@ internal suspend fun cameraInitCoroutine(ioExecutor: ExecutorService, future: Mu
         // Binding happens on the main thread, after every use case is configured.
         withContext(Dispatchers.Main, block = BindToLifecycleCoroutine(cameraProvider, activity, fallbackStrategy, preview, fr, cameraProviderFuture, null) as suspend CoroutineScope.() -> Unit)
     } catch (e : Exception) {
-        Logger.instance.warn(throwable = e, message = "Camera initialization failed")
+        Logger.warn(throwable = e, message = "Camera initialization failed")
     }
 }

@@ -40,7 +40,7 @@ import app.totp.AccountViewModel
 
 /**
  * Bottom-sheet body chosen by modeState: ordinal 0 draws the account options, ordinal 2 draws the
- * input form, and every other ordinal draws nothing. loadingState controls the form's error
+ * input form, and every other ordinal draws nothing. duplicateState controls the form's error
  * styling, its error message and whether the button is enabled.
  */
 class AuthSheetContent(
@@ -51,7 +51,7 @@ class AuthSheetContent(
     @JvmField val activity: Activity,
     @JvmField val callback: () -> Unit,
     @JvmField val viewModel: AccountViewModel,
-    @JvmField val loadingState: MutableState<Boolean>
+    @JvmField val duplicateState: MutableState<Boolean>
 ) {
     @Composable
     operator fun invoke(
@@ -129,9 +129,9 @@ class AuthSheetContent(
                     // The two fields show the issuer and the username held by the view-model.
                     val firstValue = viewModel.issuer.value
                     val firstLabel = ContextCompat.getString(context, R.string.issuer_hint)
-                    // One loadingState flag marks both fields as errored, shows the message below and
+                    // One duplicateState flag marks both fields as errored, shows the message below and
                     // disables the button, so all three always change together.
-                    val firstError = loadingState.value
+                    val firstError = duplicateState.value
                     val firstHandler = remember(viewModel) {
                         // The second argument differs per field: 0 here and 1 for the second field.
                         // Each field keeps its own stored handler.
@@ -144,16 +144,16 @@ class AuthSheetContent(
 
                     val secondValue = viewModel.username.value
                     val secondLabel = ContextCompat.getString(context, R.string.username_hint)
-                    val secondError = loadingState.value
+                    val secondError = duplicateState.value
                     val secondHandler = remember(viewModel) {
                         TextInputHandler(viewModel, 1)
                     }
                     OutlinedTextInput(secondValue, secondHandler, secondLabel, false, ImeAction.Done,
                         isError = secondError)
 
-                    // The message is present only while loadingState is true. When it is false,
+                    // The message is present only while duplicateState is true. When it is false,
                     // nothing is drawn here.
-                    if (loadingState.value) {
+                    if (duplicateState.value) {
 
                         val uiText = ContextCompat.getString(context, R.string.account_already_exists)
                         val colorExtended = AppColors.errorColor
@@ -170,7 +170,7 @@ class AuthSheetContent(
                     Spacer(Modifier.height(dimensionResource(R.dimen.form_button_top_spacing)))
 
                     // The button is disabled exactly when the error text above is shown.
-                    val enabled = !loadingState.value
+                    val enabled = !duplicateState.value
                     val buttonColors = ButtonDefaults.buttonColors(AppColors.buttonColor)
                     val buttonShape = RoundedCornerShape(dimensionResource(R.dimen.form_field_spacing))
                     val buttonModifier = Modifier.fillMaxWidth(1f)

@@ -14,7 +14,7 @@ import com.lanvirio.android.authenticator.data.model.responseClass.NotificationR
 
 internal suspend fun approveAuthenticationAction(
     result: Response<AuthenticationResponse>,
-    userGuid: CharSequence?,
+    userGuid: String?,
     repository: RegisteredUserRepository,
     notification: NotificationResponse,
     currentUser: RegisteredUser,

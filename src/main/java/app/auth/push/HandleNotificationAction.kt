@@ -29,21 +29,21 @@ internal suspend fun handleNotificationAction(
             notification.customerKey?.toLongOrNull() ?: 0L
         ) ?: return
         val baseUrl = user.baseUrl
-        var userGuid: CharSequence? = user.guid
+        var userGuid: String? = user.guid
         // An empty guid is sent as null rather than as "".
         if (userGuid.isNullOrEmpty()) {
             userGuid = null
         }
         // A null username is rendered as the text "null".
-        val apiUserObj = User(
+        val apiUser = User(
             userKey = "${user.username}",
-            guid = userGuid as String?
+            guid = userGuid
         )
         val apiService: ApiInterface = ApiClient.forBaseUrl("${baseUrl}").create()
         val requestBody = AuthenticationRequest(
             customerKey = "${notification.customerKey}",
             token = "${notification.otpToken}",
-            user = apiUserObj,
+            user = apiUser,
             authType = "PUSH NOTIFICATIONS"
         )
         val result = if (isApproved) {

@@ -10,16 +10,16 @@ import com.lanvirio.android.authenticator.data.model.RegisteredUser
 import com.lanvirio.android.authenticator.data.model.requestClass.TokenRefreshRequest
 import com.lanvirio.android.authenticator.network.ApiInterface
 
-class TokenRefresher(val repository: DataCache) {
+class TokenRefresher(val dataCache: DataCache) {
 
-    suspend fun refreshUserToken(token: String?,user: RegisteredUser,deviceId : String?){
+    suspend fun refreshUserToken(token: String?,user: RegisteredUser,previousToken : String?){
         // A null base URL becomes an empty string.
         val baseURL = user.baseUrl ?: ""
 
         val apiService: ApiInterface = ApiClient.forBaseUrl(baseURL).create()
 
-        val encryptedUsername = listOf(user.username?:"")
-        val tokenRequest = TokenRefreshRequest(encryptedUsername, token, deviceId)
+        val usernames = listOf(user.username?:"")
+        val tokenRequest = TokenRefreshRequest(usernames, token, previousToken)
 
         val response = apiService.fcmTokenRefresh(tokenRequest)
 
@@ -34,19 +34,19 @@ class TokenRefresher(val repository: DataCache) {
 
     suspend fun refreshAllTokens(
         users: List<RegisteredUser>,
-        deviceId: String?,
+        previousToken: String?,
         token: String?
     ) {
         for (user in users) {
-            // Users without a base URL are skipped. If deviceId is null or empty, every user is
-            // skipped.
-            if (!user.baseUrl.isNullOrEmpty() && (deviceId?.length ?: 0) > 0) {
-                refreshUserToken(token, user,deviceId)
+            // Users without a base URL are skipped. If previousToken is null or empty, every user
+            // is skipped.
+            if (!user.baseUrl.isNullOrEmpty() && (previousToken?.length ?: 0) > 0) {
+                refreshUserToken(token, user,previousToken)
             }
         }
         // This runs after the loop whatever the result codes were, but an exception from a refresh
         // skips it.
-        repository.setValue(PreferenceKeys.DeviceId.key, token)
+        dataCache.setValue(PreferenceKeys.DeviceId.key, token)
 
     }
 }

@@ -21,7 +21,7 @@ fun decryptAes(encrypted: String?, key: String?): String? {
         val decrypted = cipher.doFinal(encryptedBytes)
         String(decrypted, Charsets.UTF_8)
     } catch (e: Throwable) {
-        Logger.instance.log(e)
+        Logger.log(e)
         null
     }
 }
