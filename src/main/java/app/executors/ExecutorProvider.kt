@@ -19,13 +19,13 @@ class ExecutorProvider(@JvmField val kind: Int) : ComponentFactory<Any> {
     companion object {
 
         @JvmField
-        val BLOCKING = ExecutorProvider(0)
+        val BACKGROUND = ExecutorProvider(0)
 
         @JvmField
         val LIGHTWEIGHT = ExecutorProvider(1)
 
         @JvmField
-        val BACKGROUND = ExecutorProvider(2)
+        val BLOCKING = ExecutorProvider(2)
 
         @JvmField
         val UI = ExecutorProvider(3)
@@ -35,12 +35,12 @@ class ExecutorProvider(@JvmField val kind: Int) : ComponentFactory<Any> {
      * Any kind other than 0, 1 or 2 resolves the UiThread binding, so UI is also what an unknown
      * kind gets.
      */
-    override fun create(q: ComponentContainer): Any {
+    override fun create(container: ComponentContainer): Any {
         return when (kind) {
-            0 -> (q.get(Qualified(Background::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
-            1 -> (q.get(Qualified(Lightweight::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
-            2 -> (q.get(Qualified(Blocking::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
-            else -> (q.get(Qualified(UiThread::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            0 -> (container.get(Qualified(Background::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            1 -> (container.get(Qualified(Lightweight::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            2 -> (container.get(Qualified(Blocking::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            else -> (container.get(Qualified(UiThread::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
         }
     }
 }

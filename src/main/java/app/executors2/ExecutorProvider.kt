@@ -45,13 +45,13 @@ class ExecutorProvider(@JvmField val kind: Int) : ComponentFactory<Any> {
      */
     companion object {
         @JvmField
-        val BLOCKING: ExecutorProvider = ExecutorProvider(0)
+        val BACKGROUND: ExecutorProvider = ExecutorProvider(0)
 
         @JvmField
         val LIGHTWEIGHT: ExecutorProvider = ExecutorProvider(1)
 
         @JvmField
-        val BACKGROUND: ExecutorProvider = ExecutorProvider(2)
+        val BLOCKING: ExecutorProvider = ExecutorProvider(2)
 
         @JvmField
         val UI: ExecutorProvider = ExecutorProvider(3)

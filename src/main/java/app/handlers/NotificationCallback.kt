@@ -7,7 +7,7 @@ import com.lanvirio.android.authenticator.data.model.responseClass.NotificationR
 
 /**
  * The answer row's callback on the request info page ([app.settings.SettingsScreenContent] kind 2,
- * which nothing opens). Its body is not known from the code: it does nothing.
+ * which nothing opens). It does nothing.
  */
 class NotificationCallback(
     private val response: NotificationResponse?,
