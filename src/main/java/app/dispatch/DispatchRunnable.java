@@ -58,12 +58,10 @@ import com.google.android.gms.internal.measurement.z_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import views.ViewState;
 
 import java.lang.reflect.Method;
 import java.util.ArrayDeque;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -558,7 +556,6 @@ public final class DispatchRunnable implements Runnable {
                 if (dragHelper != null && dragHelper.continueSettling(true)) {
                     // Reposts itself for the next animation frame while the drag helper keeps
                     // settling. It stops once settling ends or no helper is set.
-                    WeakHashMap weakHashMap = ViewState.registry;
                     ((View) this.argument).postOnAnimation(this);
                     return;
                 }

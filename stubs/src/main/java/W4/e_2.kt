@@ -1,7 +1,7 @@
 // Stand-in for a Compose foundation internal (R8-merged): the text field's mouse selection observer
 // that app.ui2.GestureUtils.applyFling drives. Y_3 holds the selection manager; u() updates the
 // selection, which the stand-in does not do.
-// TaskRunnable (app.dispatch2) uses the same merged name as the holder of a
+// TaskRunnable (app.dispatch) uses the same merged name as the holder of a
 // SoftwareKeyboardControllerCompat in Y_3.
 package W4
 

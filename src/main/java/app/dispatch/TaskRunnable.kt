@@ -1,7 +1,6 @@
-package app.dispatch2
+package app.dispatch
 
 import androidx.core.util.Preconditions
-import J3.o6_2
 import androidx.core.graphics.TypefaceCompatUtil
 import androidx.emoji2.text.MetadataRepo
 import android.content.SharedPreferences
@@ -13,7 +12,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
-import app.dispatch2.l_2
 import k1.G_2
 import k1.v_2
 import p2.o_2
@@ -93,7 +91,7 @@ class TaskRunnable(val code : Int, val target : Any) : Runnable {
                     val metadataRepo = try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                         val fonts = arrayOf(result)
-                        Trace.beginSection(o6_2.d("TypefaceCompat.createFromFontInfo"))
+                        Trace.beginSection("TypefaceCompat.createFromFontInfo")
                         val typeface = try {
                             TypefaceCompat.createFromFontInfo(ts.a, null, fonts, 0)
                         } finally {

@@ -1,5 +1,0 @@
-// Stand-in for an unidentified R8-merged library internal (app.dispatch2.l_2) that TaskRunnable's
-// kind 0 posts a task for: d holds its executor (i3.h_2).
-package app.dispatch2
-
-class l_2(@JvmField val d: Any?)
