@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
@@ -72,12 +73,10 @@ public final class ConnectionTracker {
         ComponentName component = intent.getComponent();
         if (component != null) {
             String packageName = component.getPackageName();
-            "com.google.android.gms".equals(packageName);
             try {
-                // Binding is refused when the target package's flags have bit 0x200000 set, the
-                // STOPPED case in the log. An unknown package skips this check and binding is
-                // still attempted.
-                if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
+                // Binding is refused when the target package's flags have FLAG_STOPPED set. An unknown
+                // package skips this check and binding is still attempted.
+                if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }
@@ -87,7 +86,7 @@ public final class ConnectionTracker {
         if (serviceConnection instanceof I_2) {
             // The executor overload of bindService exists only from API 29. Below that, or with no
             // executor, the executor is ignored.
-            if (executor == null || Build.VERSION.SDK_INT < 29) {
+            if (executor == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 return context.bindService(intent, serviceConnection, flags);
             }
             return context.bindService(intent, flags, executor, serviceConnection);
@@ -100,7 +99,7 @@ public final class ConnectionTracker {
             Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, source, intent.getAction()));
         }
         try {
-            if (executor == null || Build.VERSION.SDK_INT < 29) {
+            if (executor == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 bound = context.bindService(intent, serviceConnection, flags);
             } else {
                 bound = context.bindService(intent, flags, executor, serviceConnection);

@@ -45,7 +45,6 @@ import android.app.job.JobParameters;
 import android.content.ComponentName;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
@@ -92,9 +91,7 @@ import registry.ObserverRegistry;
 import registry.RegistryEntry;
 
 import com.google.android.gms.common.internal.IAccountAccessor;
-import common.AccountAccessorStub;
 import com.google.android.gms.common.internal.Preconditions;
-import common.RemoteProxy;
 import common.ResolveAccountResult;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -148,10 +145,10 @@ public final class DispatchRunnable implements Runnable {
      * Argument order differs from the first constructor: the first parameter becomes argument and
      * the last becomes target.
      */
-    public DispatchRunnable(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.argument = obj;
-        this.target = obj2;
+    public DispatchRunnable(Object argument, int kind, Object target) {
+        this.kind = kind;
+        this.argument = argument;
+        this.target = target;
     }
 
     /**
@@ -616,17 +613,15 @@ public final class DispatchRunnable implements Runnable {
                 SignInResult signInResult = (SignInResult) this.argument;
                 ConnectionResult signInStatus = signInResult.status;
                 // Sign-in counts as successful only when both the outer status and the account
-                // resolution report code 0.
-                boolean succeeded = signInStatus.getErrorCode() == 0;
+                // resolution report SUCCESS.
+                boolean succeeded = signInStatus.getErrorCode() == ConnectionResult.SUCCESS;
                 SignInHandler signInHandler = (SignInHandler) this.target;
                 if (succeeded) {
                     ResolveAccountResult resolveResult = signInResult.resolution;
                     Preconditions.checkNotNull(resolveResult);
                     ConnectionResult resolveStatus = resolveResult.status;
-                    if (resolveStatus.getErrorCode() != 0) {
-                        String valueOf = String.valueOf(resolveStatus);
-                        Exception exc = new Exception();
-                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(valueOf), exc);
+                    if (resolveStatus.getErrorCode() != ConnectionResult.SUCCESS) {
+                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: " + resolveStatus, new Exception());
                         signInHandler.callbacks.onFailed(resolveStatus);
                         signInHandler.client.disconnect();
                         return;
@@ -634,20 +629,14 @@ public final class DispatchRunnable implements Runnable {
                     SignInCallbacks signInCallbacks = signInHandler.callbacks;
                     IBinder iBinder2 = resolveResult.accountBinder;
                     if (iBinder2 != null) {
-                        int stubCode = AccountAccessorStub.stubCode;
                         // A binder living in this process returns its local interface, which is
                         // used directly. Otherwise calls go through a proxy for the same
                         // descriptor.
-                        IInterface queryLocalInterface = iBinder2.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-                        if (queryLocalInterface instanceof IAccountAccessor) {
-                            accessor = (IAccountAccessor) queryLocalInterface;
-                        } else {
-                            accessor = new RemoteProxy(iBinder2, "com.google.android.gms.common.internal.IAccountAccessor", 1);
-                        }
+                        accessor = IAccountAccessor.Stub.asInterface(iBinder2);
                     }
                     Set set;
                     // Both an accessor and scopes are required. If either is missing, failure is
-                    // reported with status code 4.
+                    // reported with SIGN_IN_REQUIRED.
                     if (accessor != null && (set = signInHandler.scopes) != null) {
                         signInCallbacks.accessor = accessor;
                         signInCallbacks.scopes = set;
@@ -658,7 +647,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                     } else {
                         Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                        signInCallbacks.onFailed(new ConnectionResult(4));
+                        signInCallbacks.onFailed(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
                     }
                 } else {
                     signInHandler.callbacks.onFailed(signInStatus);

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import androidx.core.provider.FontsContractCompat
 import androidx.core.util.Preconditions
 import androidx.core.graphics.TypefaceCompatUtil
 import androidx.emoji2.text.MetadataRepo
@@ -80,10 +81,10 @@ class TaskRunnable(val code : Int, val target : Any) : Runnable {
                 try {
                     val result = ts.c()
                     val resultCode = result.resultCode
-                    if (resultCode == 2) {
+                    if (resultCode == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                         synchronized(ts.d) {}
                     }
-                    if (resultCode != 0) {
+                    if (resultCode != FontsContractCompat.Columns.RESULT_CODE_OK) {
                         throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
                     }
                     // The outer trace section opened here is closed by the finally block at the

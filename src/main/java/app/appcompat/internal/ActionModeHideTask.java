@@ -21,10 +21,10 @@ final  public class ActionModeHideTask extends ViewPropertyAnimatorListenerAdapt
     public final int               mode;
 
 
-    public ActionModeHideTask(DecorActionBar hideRunnable, int i) {
+    public ActionModeHideTask(DecorActionBar owner, int mode) {
         super();
-        mode = i;
-        owner = hideRunnable;
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override

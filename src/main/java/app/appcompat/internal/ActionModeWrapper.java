@@ -31,17 +31,17 @@ public final class ActionModeWrapper extends ActionMode
 
     public ActionMode.Callback            callback;
 
-    public ActionModeWrapper(DecorActionBar owner_, Context context_, ActionMode.Callback callback_) {
+    public ActionModeWrapper(DecorActionBar owner, Context context, ActionMode.Callback callback) {
 
-        owner = owner_;
-        context = context_;
-        callback = callback_;
+        this.owner = owner;
+        this.context = context;
+        this.callback = callback;
 
-        MenuBuilder menu_ = new MenuBuilder(context_);
+        MenuBuilder menu = new MenuBuilder(context);
 
-        menu_.setDefaultShowAsAction(1);
+        menu.setDefaultShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 
-        menu = menu_;
+        this.menu = menu;
 
         // Routes this menu's item selection and mode-change events back to this wrapper.
         this.menu.setCallback(this);
@@ -133,8 +133,8 @@ public final class ActionModeWrapper extends ActionMode
     }
 
     @Override
-    public void setTitle(CharSequence o1) {
-        owner.contextView.setTitle(o1);
+    public void setTitle(CharSequence title) {
+        owner.contextView.setTitle(title);
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class ActionModeWrapper extends ActionMode
      */
     @Override
     public View getCustomView() {
-        if(customViewRef != null) return (View) customViewRef.get();
+        if(customViewRef != null) return customViewRef.get();
         return null;
     }
 

@@ -22,9 +22,9 @@ final public  class ServiceResumeH extends ContinuationImpl {
 
     public FirebaseService                     service;
 
-    public ServiceResumeH(FirebaseService firebaseService, ContinuationImpl objectConsumer) {
+    public ServiceResumeH(FirebaseService firebaseService, ContinuationImpl completion) {
 
-        super(objectConsumer);
+        super(completion);
         serviceRef = firebaseService;
     }
 

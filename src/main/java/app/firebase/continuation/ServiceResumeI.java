@@ -15,13 +15,13 @@ final public  class ServiceResumeI extends ContinuationImpl {
 
     public Object                     result;
 
-    public NotificationResponse                     errorMessage;
+    public NotificationResponse                     response;
 
     public int                        pos;
 
-    public ServiceResumeI(FirebaseService firebaseService, ContinuationImpl objectConsumer) {
+    public ServiceResumeI(FirebaseService firebaseService, ContinuationImpl completion) {
 
-        super(objectConsumer);
+        super(completion);
         serviceRef = firebaseService;
     }
 

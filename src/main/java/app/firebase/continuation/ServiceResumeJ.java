@@ -27,9 +27,9 @@ final  public class ServiceResumeJ extends ContinuationImpl {
 
     public NotificationResponse    notification;
 
-    public ServiceResumeJ(FirebaseService firebaseService, ContinuationImpl objectConsumer) {
+    public ServiceResumeJ(FirebaseService firebaseService, ContinuationImpl completion) {
 
-        super(objectConsumer);
+        super(completion);
         serviceRef = firebaseService;
     }
 

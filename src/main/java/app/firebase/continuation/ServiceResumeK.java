@@ -21,9 +21,9 @@ final  public class ServiceResumeK extends ContinuationImpl {
 
     public int                     pos;
 
-    public ServiceResumeK(FirebaseService firebaseService, ContinuationImpl objectConsumer) {
+    public ServiceResumeK(FirebaseService firebaseService, ContinuationImpl completion) {
 
-        super(objectConsumer);
+        super(completion);
         serviceRef = firebaseService;
     }
 
