@@ -11,8 +11,8 @@ import java.util.concurrent.ExecutorService
  */
 class BarcodeHandler {
     var scope: CoroutineScope? = null
-    var target: ProcessCameraProvider? = null
+    var cameraProvider: ProcessCameraProvider? = null
     var executor: ExecutorService? = null
     var onResult: Function2<String, String, Unit>? = null
-    var label: String? = null
+    var deviceId: String? = null
 }

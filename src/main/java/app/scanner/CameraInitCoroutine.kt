@@ -23,32 +23,32 @@ import java.util.concurrent.Future
  * camera never started.
  */
 @Suppress("UNCHECKED_CAST")
-internal suspend fun cameraInitCoroutine(ioExecutor: ExecutorService, future: MutableState<*>, previewView: PreviewView, alertDialog: CoroutineScope, function: Function2<String, String, Unit>, str: String, activity: Activity, cameraProviderFuture: MutableState<*>) {
+internal suspend fun cameraInitCoroutine(ioExecutor: ExecutorService, cameraProviderFuture: MutableState<*>, previewView: PreviewView, scope: CoroutineScope, onResult: Function2<String, String, Unit>, deviceId: String, activity: Activity, cameraState: MutableState<*>) {
     try {
         // get() blocks the current thread until the provider future completes.
-        val cameraProvider = (future.value as Future<*>).get() as ProcessCameraProvider
+        val cameraProvider = (cameraProviderFuture.value as Future<*>).get() as ProcessCameraProvider
         // This step runs on Main, then execution continues on the original context.
         withContext(Dispatchers.Main, block = ShutdownCoroutine(cameraProvider, null) as suspend CoroutineScope.() -> Unit)
         val preview = Preview.Builder().build()
         preview.setSurfaceProvider(previewView.surfaceProvider)
-        val fallbackStrategy = CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build()
-        val resolutionSelector = AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY
+        val backCameraSelector = CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build()
+        val aspectRatioStrategy = AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY
         val resolutionStrategy = ResolutionStrategy(Size(2560, 1440), ResolutionStrategy.FALLBACK_RULE_CLOSEST_HIGHER_THEN_LOWER)
-        val useCase = ImageAnalysis.Builder()
-            .setResolutionSelector(ResolutionSelector.Builder().setAspectRatioStrategy(resolutionSelector).setResolutionStrategy(resolutionStrategy).build())
+        val analysisBuilder = ImageAnalysis.Builder()
+            .setResolutionSelector(ResolutionSelector.Builder().setAspectRatioStrategy(aspectRatioStrategy).setResolutionStrategy(resolutionStrategy).build())
             .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
-        val fr = useCase.build()
-        val imageAnalyzer = BarcodeHandler()
-        imageAnalyzer.scope = alertDialog
-        imageAnalyzer.target = cameraProvider
-        imageAnalyzer.executor = ioExecutor
-        imageAnalyzer.onResult = function
-        imageAnalyzer.label = str
-        val analyzer = BarcodeAnalyzer(imageAnalyzer)
+        val imageAnalysis = analysisBuilder.build()
+        val handler = BarcodeHandler()
+        handler.scope = scope
+        handler.cameraProvider = cameraProvider
+        handler.executor = ioExecutor
+        handler.onResult = onResult
+        handler.deviceId = deviceId
+        val analyzer = BarcodeAnalyzer(handler)
         // Frames are analyzed on ioExecutor, the same executor handed to the analyzer.
-        fr.setAnalyzer(ioExecutor, analyzer)
+        imageAnalysis.setAnalyzer(ioExecutor, analyzer)
         // Binding happens on the main thread, after every use case is configured.
-        withContext(Dispatchers.Main, block = BindToLifecycleCoroutine(cameraProvider, activity, fallbackStrategy, preview, fr, cameraProviderFuture, null) as suspend CoroutineScope.() -> Unit)
+        withContext(Dispatchers.Main, block = BindToLifecycleCoroutine(cameraProvider, activity, backCameraSelector, preview, imageAnalysis, cameraState, null) as suspend CoroutineScope.() -> Unit)
     } catch (e : Exception) {
         Logger.warn(throwable = e, message = "Camera initialization failed")
     }

@@ -18,10 +18,7 @@ internal class QrScanResultHandler(
     private val allowRegistration: Boolean,
 ) : Function2<String, String, Unit> {
 
-    override fun invoke(p0: String, p1: String) {
-        val scanResult = p0
-        val deviceId = p1
-
+    override fun invoke(scanResult: String, deviceId: String) {
         // Branch order matters. Both registration branches need allowRegistration and an idle
         // viewModel. Anything else, including otpauth links when registration is off, reaches the
         // busy check or the auth path.
@@ -31,11 +28,11 @@ internal class QrScanResultHandler(
                 // Marked busy before parsing, so scans arriving meanwhile hit the empty busy
                 // branch.
                 activity.viewModel.busy.value = true
-                val scannerHelper = activity.accountSwitcher
+                val accountSwitcher = activity.accountSwitcher
                 try {
-                    val qrRegistration = scannerHelper.qrParser.parseOtpUri(result = scanResult)
+                    val qrRegistration = accountSwitcher.qrParser.parseOtpUri(result = scanResult)
                     Logger.error(message = qrRegistration.toString())
-                    CoroutineScope(Dispatchers.IO).launch { existingUserCheckCoroutine(scannerHelper, qrRegistration.toRegisteredUser(), activity) }
+                    CoroutineScope(Dispatchers.IO).launch { existingUserCheckCoroutine(accountSwitcher, qrRegistration.toRegisteredUser(), activity) }
                 } catch (e : Exception) {
                     Logger.debug(e)
                     showToast(activity, activity.getString(R.string.qr_not_supported))
@@ -46,32 +43,32 @@ internal class QrScanResultHandler(
             }
             // find() matches anywhere in the string, and data may hold only Base64 characters.
             Pattern.compile("iss=([^&]+)&data=([A-Za-z0-9+/=]+)").matcher(scanResult).find() && allowRegistration && !this.activity.viewModel.busyFlow.value -> {
-                val activity2 = this.activity
-                activity2.viewModel.busy.value = true
-                val scannerHelper2 = activity2.accountSwitcher
+                val activity = this.activity
+                activity.viewModel.busy.value = true
+                val accountSwitcher = activity.accountSwitcher
                 try {
-                    val qRRegistration = scannerHelper2.qrParser.parseRegistrationQr(scanResult, deviceId)
+                    val qRRegistration = accountSwitcher.qrParser.parseRegistrationQr(scanResult, deviceId)
                     // A throw from this conversion takes the catch path before any coroutine
                     // starts.
                     qRRegistration.toRegisteredUser()
                     Logger.error(qRRegistration.toString())
-                    CoroutineScope(Dispatchers.IO).launch { qrRegistrationResultCoroutine(activity2, scannerHelper2, qRRegistration, deviceId, activity2) }
-                } catch (e2 : Exception) {
-                    Logger.debug(e2)
-                    showToast(activity2, activity2.getString(R.string.qr_not_supported))
-                    activity2.setResult(3)
-                    activity2.finish()
+                    CoroutineScope(Dispatchers.IO).launch { qrRegistrationResultCoroutine(activity, accountSwitcher, qRRegistration, deviceId, activity) }
+                } catch (e : Exception) {
+                    Logger.debug(e)
+                    showToast(activity, activity.getString(R.string.qr_not_supported))
+                    activity.setResult(3)
+                    activity.finish()
                 }
             }
             this.activity.viewModel.busyFlow.value -> {}
             else -> {
-                val activity3 = this.activity
-                activity3.viewModel.busy.value = true
-                val scannerHelper3 = activity3.accountSwitcher
-                val registeredUser = activity3.registeredUser
+                val activity = this.activity
+                activity.viewModel.busy.value = true
+                val accountSwitcher = activity.accountSwitcher
+                val registeredUser = activity.registeredUser
                 Logger.info(message = "User: $registeredUser")
                 try {
-                    val qRAuth = scannerHelper3.session.parseAuthQr(scanResult)
+                    val qRAuth = accountSwitcher.session.parseAuthQr(scanResult)
                     val decrypt = decryptAes(qRAuth.secret.toString(), registeredUser.secretKey.toString())
                     require(!decrypt.isNullOrEmpty()) { "Null or Empty decrypted Key." }
                     // Split at the first colon: "a:b:c" gives "a" and "b:c". With no colon,
@@ -80,14 +77,14 @@ internal class QrScanResultHandler(
                     val authSignature = decrypt.substring(decrypt.indexOf(":") + 1)
                     CoroutineScope(Dispatchers.IO).launch {
                         qrAuthCoroutine(
-                            activity3, authCode, authSignature, qRAuth, scannerHelper3, registeredUser, activity3
+                            activity, authCode, authSignature, qRAuth, accountSwitcher, registeredUser, activity
                         )
                     }
-                } catch (e2 : Exception) {
-                    Logger.debug(subject = e2)
-                    showToast(activity3, activity3.getString(R.string.qr_not_supported))
-                    activity3.setResult(3)
-                    activity3.finish()
+                } catch (e : Exception) {
+                    Logger.debug(subject = e)
+                    showToast(activity, activity.getString(R.string.qr_not_supported))
+                    activity.setResult(3)
+                    activity.finish()
                 }
             }
         }

@@ -5,7 +5,6 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -15,27 +14,27 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that calls unbindAll() on the provider, shuts down the executor, then passes
- * both strings to callback. It never suspends.
+ * the scan result and the device id to onResult. It never suspends.
  */
 public final class ShutdownAndInvokeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String firstValue;
-    public final String secondValue;
+    public final String scanResult;
+    public final String deviceId;
     public final ExecutorService executorService;
     public final ProcessCameraProvider cameraProvider;
-    public final Function2 callback;
+    public final Function2 onResult;
 
-    public ShutdownAndInvokeCoroutine(ProcessCameraProvider cameraProvider, ExecutorService executorService, Function2 callback, String firstValue, String secondValue, Continuation continuation) {
+    public ShutdownAndInvokeCoroutine(ProcessCameraProvider cameraProvider, ExecutorService executorService, Function2 onResult, String scanResult, String deviceId, Continuation continuation) {
         super(2, continuation);
         this.cameraProvider = cameraProvider;
         this.executorService = executorService;
-        this.callback = callback;
-        this.firstValue = firstValue;
-        this.secondValue = secondValue;
+        this.onResult = onResult;
+        this.scanResult = scanResult;
+        this.deviceId = deviceId;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ShutdownAndInvokeCoroutine(this.cameraProvider, this.executorService, this.callback, this.firstValue, this.secondValue, continuation);
+        return new ShutdownAndInvokeCoroutine(this.cameraProvider, this.executorService, this.onResult, this.scanResult, this.deviceId, continuation);
     }
 
     @Override
@@ -48,13 +47,12 @@ public final class ShutdownAndInvokeCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         this.cameraProvider.unbindAll();
         // shutdown() does not wait for running tasks. After it returns, the service rejects new
-        // ones, so callback must not submit work to executorService.
+        // ones, so onResult must not submit work to executorService.
         this.executorService.shutdown();
-        this.callback.invoke(this.firstValue, this.secondValue);
+        this.onResult.invoke(this.scanResult, this.deviceId);
         return Unit.INSTANCE;
     }
 }

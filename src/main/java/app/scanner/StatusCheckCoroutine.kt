@@ -5,9 +5,9 @@ import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
 
 @OptIn(ExperimentalPermissionsApi::class)
-internal suspend fun statusCheckCoroutine(context: PermissionState) {
+internal suspend fun statusCheckCoroutine(permissionState: PermissionState) {
     // launchPermissionRequest() runs only when status differs from Granted; otherwise nothing happens.
-    if (context.status != PermissionStatus.Granted) {
-        context.launchPermissionRequest()
+    if (permissionState.status != PermissionStatus.Granted) {
+        permissionState.launchPermissionRequest()
     }
 }

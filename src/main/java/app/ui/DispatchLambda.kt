@@ -86,11 +86,11 @@ public class DispatchLambda(public val kind: Int, public val target: Any?) : (An
                     val logger = Timber.tag("Barcode")
                     logger.d(msg)
                     val handler = analyzer.handler as BarcodeHandler
-                    val label = handler.label as String
-                    val scanTarget = handler.target as ProcessCameraProvider
+                    val deviceId = handler.deviceId as String
+                    val cameraProvider = handler.cameraProvider as ProcessCameraProvider
                     val executor = handler.executor as ExecutorService
                     val onResult = handler.onResult as (Any?, Any?) -> Any?
-                    val task = ShutdownAndInvokeCoroutine(scanTarget, executor, onResult, msg, label, null)
+                    val task = ShutdownAndInvokeCoroutine(cameraProvider, executor, onResult, msg, deviceId, null)
                     (handler.scope as CoroutineScope).launch(Dispatchers.Main, block = task as suspend CoroutineScope.() -> Unit)
                 }
             }
