@@ -10,6 +10,7 @@ import com.lanvirio.android.authenticator.R
 import com.lanvirio.android.authenticator.data.biometric.BiometricPromptActivity
 import com.lanvirio.android.authenticator.data.model.RegisteredUser
 import com.lanvirio.android.authenticator.data.model.responseClass.NotificationResponse
+import com.lanvirio.android.authenticator.network.firebase.FirebaseService
 import com.lanvirio.android.authenticator.ui.screens.dashboard.DashboardActivity
 import com.lanvirio.android.authenticator.ui.screens.mainScreen.MainScreenActivity
 import app.model.SheetOption
@@ -36,9 +37,9 @@ class BiometricCallback(
         when (kind) {
             0 -> {
                 Logger.log("SUCCESSFUL BIOMETRICS")
-                // step holds the registered user count stored before the prompt. A negative value
-                // opens no screen.
-                val userCount = (firstArg as LoginViewModel).step.value
+                // promptUserCount holds the registered user count stored before the prompt. A
+                // negative value opens no screen.
+                val userCount = (firstArg as LoginViewModel).promptUserCount.value
                 val context = secondArg as Activity
 
                 if (userCount > 0) {
@@ -46,7 +47,7 @@ class BiometricCallback(
                     context.startActivity(intent)
                     // Finishing the activity keeps the login screen off the back stack.
                     context.finish()
-                } else if (firstArg.step.value == 0) {
+                } else if (firstArg.promptUserCount.value == 0) {
                     val intent = Intent(context, MainScreenActivity::class.java)
                     context.startActivity(intent)
                     context.finish()
@@ -77,17 +78,12 @@ class BiometricCallback(
             4 -> {
                 val activity = firstArg as BiometricPromptActivity
                 val action = (activity.intent.action ?: return Unit)
-                // The hash is checked first and the string after it, so a colliding hash alone
-                // triggers nothing. Any other action returns without a call.
-                if (action.hashCode() != -1834783951) {
-                    if (action.hashCode() == -529191307 && action == "ACTION_DENY") {
+                // Any action other than accept or deny returns without a call.
+                if (action != FirebaseService.ACTION_ACCEPT) {
+                    if (action == FirebaseService.ACTION_DENY) {
                         Logger.log("Deny action triggered")
                         activity.performApiCall(activity, false, secondArg as NotificationResponse)
                     }
-                    return Unit
-                }
-
-                if (action != "ACTION_ACCEPT") {
                     return Unit
                 }
 
@@ -110,10 +106,10 @@ class BiometricCallback(
             }
 
             7 -> {
-                val continuation = firstArg as Owner
-                val entry = secondArg as ViewModel
-                continuation.viewModelScope.launch {
-                    FetchAuditLogsContinuation(continuation, entry).invokeSuspend()
+                val pendingViewModel = firstArg as Owner
+                val listModel = secondArg as ViewModel
+                pendingViewModel.viewModelScope.launch {
+                    FetchAuditLogsContinuation(pendingViewModel, listModel).invokeSuspend()
                 }
             }
 

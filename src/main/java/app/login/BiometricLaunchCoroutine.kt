@@ -15,11 +15,11 @@ class BiometricLaunchCoroutine(
         val userCount = withContext(Dispatchers.IO) {
             ListSizeCoroutine(viewModel)()
         }
-        // This is stored before authenticating because the success callback reads step to pick the
-        // next screen.
-        viewModel.step.value = userCount
+        // This is stored before authenticating because the success callback reads promptUserCount
+        // to pick the next screen.
+        viewModel.promptUserCount.value = userCount
         // No prompt is shown when biometrics are disabled.
-        if ((viewModel.isBiometricEnabled.value as Boolean)) {
+        if (viewModel.isBiometricEnabled.value) {
             viewModel.biometricPrompt.authenticate(
                 activity,
                 BiometricCallback(viewModel, 0, activity),

@@ -9,17 +9,14 @@ import kotlinx.coroutines.launch
  * it.
  */
 class BiometricStatusCoroutine(
-    val step: LoginViewModel,
+    val viewModel: LoginViewModel,
 ) {
     suspend operator fun invoke() {
-        val viewModel = step
-        var flow = viewModel.biometricsEnabled
-        val key = PreferenceKeys.Biometrics.key
-        val current = viewModel.dataCache.getValue(key, "false")
+        val flow = viewModel.biometricsEnabled
+        val current = viewModel.dataCache.getValue(PreferenceKeys.Biometrics.key, "false")
         // parseBoolean yields true only for "true" in any letter case. Any other stored text,
         // including a malformed value, publishes false.
-        val parsed = java.lang.Boolean.parseBoolean(current as String)
-        flow.value = parsed
+        flow.value = java.lang.Boolean.parseBoolean(current)
         // The count is the size of the returned list, so an empty list publishes 0.
         val size = viewModel.userRepository.getAllUsersDecrypted().size
         viewModel.userCount.value = size

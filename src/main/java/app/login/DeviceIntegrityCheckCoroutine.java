@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -20,7 +21,6 @@ import com.lanvirio.android.authenticator.ui.screens.detectorScreen.rootDetectio
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -73,7 +73,6 @@ public final class DeviceIntegrityCheckCoroutine extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if this coroutine was resumed with a failure.
         ResultKt.throwOnFailure(result);
         LoginViewModel viewModel = this.viewModel;
@@ -84,30 +83,29 @@ public final class DeviceIntegrityCheckCoroutine extends SuspendLambda implement
         Activity activity = this.activity;
         // All three checks run before any branch. Only the first positive one, in root, emulator,
         // debug order, is reported.
-        boolean rootDetection = new RootDetection().isRooted();
+        boolean isRooted = new RootDetection().isRooted();
         boolean isEmulator = new EmulationDetection().isEmulatorDetected();
         boolean isDebug = new DebugDetection().isDebugActive(context);
-        Intent integrity = new Intent(context, DeviceIntegrityActivity.class);
-        if (rootDetection) {
-            integrity.putExtra("type", "root");
-            context.startActivity(integrity);
+        Intent integrityIntent = new Intent(context, DeviceIntegrityActivity.class);
+        if (isRooted) {
+            integrityIntent.putExtra("type", "root");
+            context.startActivity(integrityIntent);
             activity.finish();
             return Unit.INSTANCE;
         } else if (isEmulator) {
-            integrity.putExtra("type", "emulator");
-            context.startActivity(integrity);
+            integrityIntent.putExtra("type", "emulator");
+            context.startActivity(integrityIntent);
             activity.finish();
             return Unit.INSTANCE;
         } else if (isDebug && !isUserAware.equals("true")) {
-            integrity.putExtra("type", "debug");
-            context.startActivity(integrity);
+            integrityIntent.putExtra("type", "debug");
+            context.startActivity(integrityIntent);
             activity.finish();
             return Unit.INSTANCE;
         } else {
             // integrityResult becomes true only when no check fired.
-            Boolean value = Boolean.TRUE;
             MutableStateFlow<Boolean> integrityResult = viewModel.getIntegrityResult();
-            integrityResult.setValue(value);
+            integrityResult.setValue(Boolean.TRUE);
         }
         // A finding above has finished the activity and returned, so this step runs only on a
         // device that passed.
@@ -117,17 +115,14 @@ public final class DeviceIntegrityCheckCoroutine extends SuspendLambda implement
             MutableStateFlow<Boolean> notificationResult = viewModel.getNotificationResult();
             // Notification permission is not a runtime permission below API 33, so it counts as
             // granted.
-            if (sdkInt < 33) {
-                Boolean value = Boolean.TRUE;
-                notificationResult.setValue(value);
+            if (sdkInt < Build.VERSION_CODES.TIRAMISU) {
+                notificationResult.setValue(Boolean.TRUE);
             } else {
                 // context must be an Activity here, or the cast throws.
                 Activity contextActivity = (Activity) context;
                 String permission = viewModel.getPermission();
-                // 0 is PackageManager.PERMISSION_GRANTED.
-                if (ContextCompat.checkSelfPermission(context, permission) == 0) {
-                    Boolean value = Boolean.TRUE;
-                    notificationResult.setValue(value);
+                if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
+                    notificationResult.setValue(Boolean.TRUE);
                     Timber.d("Notification permission already granted");
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(contextActivity, permission)) {
                     // Explain why the permission is needed before asking again

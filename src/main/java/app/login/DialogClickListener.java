@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.biometric.BiometricManager;
 
 import auth.biometric.BiometricPromptCompat;
 
@@ -47,11 +48,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     Intent intent;
                     // ACTION_BIOMETRIC_ENROLL exists from API 30; older versions open the general
                     // security settings.
-                    if (sdkInt >= 30) {
+                    if (sdkInt >= Build.VERSION_CODES.R) {
                         intent = new Intent(Settings.ACTION_BIOMETRIC_ENROLL);
                         ((BiometricPromptCompat) second).getClass();
                         intent.putExtra(Settings.EXTRA_BIOMETRIC_AUTHENTICATORS_ALLOWED,
-                                sdkInt >= 30 ? 32783 : 33023);
+                                BiometricManager.Authenticators.BIOMETRIC_STRONG | BiometricManager.Authenticators.DEVICE_CREDENTIAL);
                     } else {
                         intent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
                         // Only the older-path intent gets FLAG_ACTIVITY_NEW_TASK.

@@ -30,7 +30,7 @@ class LoginViewModel(
     val dataCache: DataCache,
     val legacyMigrator: LegacyDataMigrator,
     val biometricPrompt: BiometricPromptCompat,
-    val syncRepository: PendingRequestRepository,
+    val pendingRequestRepository: PendingRequestRepository,
 ) : ViewModel() {
     val permission = Manifest.permission.POST_NOTIFICATIONS
     val integrityResult = MutableStateFlow(false)
@@ -43,7 +43,7 @@ class LoginViewModel(
     val userCount = MutableStateFlow(-1)
 
     /** The account count taken just before the biometric prompt; -1 before. */
-    val step = MutableStateFlow(-1)
+    val promptUserCount = MutableStateFlow(-1)
 
     val shouldShowNotReadyScreen = MutableStateFlow(false)
     val showNotReadyDialog = MutableStateFlow(false)

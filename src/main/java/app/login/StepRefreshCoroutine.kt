@@ -1,15 +1,14 @@
 package app.login
 
 class StepRefreshCoroutine(
-    val step: LoginViewModel,
+    val viewModel: LoginViewModel,
 ) {
     /**
      * Prepare always finishes before refresh starts: the server's time first, then the pending
      * requests.
      */
     suspend operator fun invoke() {
-        val viewModel = step
-        val repo = viewModel.syncRepository
+        val repo = viewModel.pendingRequestRepository
         repo.syncServerTimeDiff()
         repo.fetchPendingRequests()
     }
