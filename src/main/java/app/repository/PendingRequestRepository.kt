@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import app.logging.Logger
 
 class PendingRequestRepository(
-    private val userDb: RegisteredUserRepository,
+    private val userRepository: RegisteredUserRepository,
     val dataStore: DataCache
 ) {
     private val _pendingState = MutableStateFlow<Set<PendingRequests>>(emptySet())
@@ -37,8 +37,8 @@ class PendingRequestRepository(
 
     suspend fun fetchPendingRequests() {
         try {
-            val allUsers = userDb.getAllUsersDecrypted()
-            val requestsByGroup = allUsers.groupBy { it.baseUrl }
+            val allUsers = userRepository.getAllUsersDecrypted()
+            val usersByBaseUrl = allUsers.groupBy { it.baseUrl }
             val pendingList = mutableListOf<PendingRequests>()
             val deviceId = dataStore.getValue(PreferenceKeys.DeviceId.key,"")
             // Without a device id no requests are fetched
@@ -47,7 +47,7 @@ class PendingRequestRepository(
 
                 // One request per base URL covers every user sharing it; a failing URL is logged
                 // and the others still run.
-                requestsByGroup.forEach { (baseUrl, users) ->
+                usersByBaseUrl.forEach { (baseUrl, users) ->
                     if (baseUrl.isNullOrEmpty()) return@forEach
                     try {
                         val customerIds = users.map { it.customerId }

@@ -9,13 +9,13 @@ class SubmitSuspendContinuation(
     private val context: Context,
     private val owner: Owner,
     private val user: RegisteredUser,
-    private val otp: String,
-    private val accessToken: String,
+    private val accountId: String,
+    private val code: String,
     private val viewModel: ViewModel
 ) {
 
     suspend operator fun invoke() {
-        // context must implement FragmentActivity, otherwise the cast throws ClassCastException.
-        Owner.submit(owner, user, otp, accessToken, context as FragmentActivity, viewModel)
+        // context must be a FragmentActivity, otherwise the cast throws ClassCastException.
+        Owner.submit(owner, user, accountId, code, context as FragmentActivity, viewModel)
     }
 }

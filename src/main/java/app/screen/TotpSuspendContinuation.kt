@@ -10,10 +10,10 @@ import com.lanvirio.android.authenticator.data.model.PreferenceKeys
 
 class TotpSuspendContinuation(
     private val owner: Owner,
-    private val secret: String,
-    private val serverTimeDiff: Long,
-    private val biometricsEnabled: Boolean,
-    private val callback: FragmentActivity,
+    private val username: String,
+    private val customerId: Long,
+    private val biometricRequested: Boolean,
+    private val activity: FragmentActivity,
     private val context: Context,
     private val accountId: String,
     private val viewModel: ViewModel
@@ -22,28 +22,28 @@ class TotpSuspendContinuation(
     suspend operator fun invoke() {
         // Defaults to "0" when unset; a stored non-numeric value (an empty time reply stores
         // "null") counts as no offset.
-        val time = owner.cache.getValue(PreferenceKeys.ServerTimeDiff.key, "0").toLongOrNull() ?: 0L
+        val serverTimeDiff = owner.cache.getValue(PreferenceKeys.ServerTimeDiff.key, "0").toLongOrNull() ?: 0L
         // If fetch returns null, nothing is shown or submitted.
-        val user = owner.service.getUserByUsernameAndCustomerKey(secret, serverTimeDiff)
+        val user = owner.service.getUserByUsernameAndCustomerKey(username, customerId)
             ?: return
 
-        val secret = user.sharedSecret.toString()
-        val serverTime = owner.factory.fetchRemote(user.digits, time, secret)
+        val sharedSecret = user.sharedSecret.toString()
+        val code = owner.factory.serverAccountCode(user.digits, serverTimeDiff, sharedSecret)
 
         // Either the stored preference or the constructor flag turns the biometric dialog on.
-        val biometricsEnabled = owner.cache.getValue(PreferenceKeys.Biometrics.key, "false").toBoolean() || this.biometricsEnabled
+        val biometricsEnabled = owner.cache.getValue(PreferenceKeys.Biometrics.key, "false").toBoolean() || biometricRequested
 
         if (biometricsEnabled) {
             // Ask for biometric confirmation before submitting the code.
             owner.dialog.authenticate(
-                callback,
-                SecretCheckAction(owner, context, user, accountId, serverTime, viewModel, 1),
+                activity,
+                SecretCheckAction(owner, context, user, accountId, code, viewModel, 1),
                 { message: String -> ToastMessageHandler(context, 2)(message); Unit },
                 CancelAction(9)
             )
         } else {
             // Same cast as the dialog path needs: context must be a FragmentActivity.
-            Owner.submit(owner, user, accountId, serverTime, context as FragmentActivity, viewModel)
+            Owner.submit(owner, user, accountId, code, context as FragmentActivity, viewModel)
         }
     }
 }

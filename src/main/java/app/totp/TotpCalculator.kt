@@ -14,7 +14,7 @@ object TotpCalculator {
      * The code of an account registered with its server: HMAC-SHA1 over 30-second steps, keyed by
      * the first ten characters of the key exchange's shared secret, as the server derives it.
      */
-    fun fetchRemote(digits: Int, timeOffset: Long, secret: String): String {
+    fun serverAccountCode(digits: Int, timeOffset: Long, secret: String): String {
         val timeStep = (System.currentTimeMillis() + timeOffset) / 30_000L
         val mac = Mac.getInstance("HmacSHA1").apply {
             init(SecretKeySpec(secret.take(10).toByteArray(Charsets.UTF_8), "HmacSHA1"))

@@ -19,7 +19,7 @@ class TotpRefreshCoroutine(private val entry: OtpCardViewModel) {
             val nextOtpIn = entry.period - (currentSeconds % period).toInt()
             entry.remainingSeconds.value = nextOtpIn
 
-            // A non-empty baseUrl takes the code from fetchRemote instead of computing it here.
+            // A non-empty baseUrl takes the code from serverAccountCode instead of computing it here.
             val totp = if (entry.baseUrl.isEmpty()) {
                 try {
                     // Counter for the time step. For example, 65000 ms with period 30 gives step
@@ -53,7 +53,7 @@ class TotpRefreshCoroutine(private val entry: OtpCardViewModel) {
                     ""
                 }
             } else {
-                entry.calculator.fetchRemote(entry.digits, entry.timeOffset, entry.secret)
+                entry.calculator.serverAccountCode(entry.digits, entry.timeOffset, entry.secret)
             }
             entry.otp.value = totp
             delay(1000L)
