@@ -24,7 +24,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
@@ -59,11 +58,11 @@ private var computerIconCache: ImageVector? = null
  * buttons, plus a dialog while expandedState is true.
  */
 class NotificationDetailsContent(
-    val layoutState: ScrollState,
+    val scrollState: ScrollState,
     val context: Context,
     val response: NotificationResponse,
     val date: String,
-    val ipAddressRef: Ref.ObjectRef<String>,
+    val locationRef: Ref.ObjectRef<String>,
     val biometricEnabled: MutableState<Boolean>,
     val viewModel: NotificationViewModel,
     val activity: Activity,
@@ -78,7 +77,7 @@ class NotificationDetailsContent(
 
         // Outer column
         val columnModifier = Modifier.fillMaxSize().verticalScroll(
-            layoutState
+            scrollState
         ).padding(
             dimensionResource(R.dimen.content_padding)
         )
@@ -114,7 +113,6 @@ class NotificationDetailsContent(
             // three icons follow the same pattern with their own holders.
             if (accountIcon == null) {
                 val builder = ImageVector.Builder("Filled.AccountCircle", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
-                val fillType = PathFillType.NonZero
                 val fill = SolidColor(Color.Black)
                 val path = PathBuilder()
                 path.moveTo(12.0f, 2.0f)
@@ -147,7 +145,6 @@ class NotificationDetailsContent(
             var calendarIcon = calendarIconCache
             if (calendarIcon == null) {
                 val builder = ImageVector.Builder("Filled.CalendarMonth", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
-                val fillType = PathFillType.NonZero
                 val fill = SolidColor(Color.Black)
                 val path = PathBuilder()
                 path.moveTo(19.0f, 4.0f)
@@ -220,7 +217,6 @@ class NotificationDetailsContent(
             var locationIcon = locationIconCache
             if (locationIcon == null) {
                 val builder = ImageVector.Builder("Filled.LocationOn", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
-                val fillType = PathFillType.NonZero
                 val fill = SolidColor(Color.Black)
                 val path = PathBuilder()
                 path.moveTo(12.0f, 2.0f)
@@ -240,15 +236,14 @@ class NotificationDetailsContent(
                 locationIconCache = locationIcon
             }
             val locationLabel = ContextCompat.getString(context, R.string.location)
-            // ipAddressRef.element is read at the moment this runs. A plain Ref is not observed
+            // locationRef.element is read at the moment this runs. A plain Ref is not observed
             // state, so a later write shows only after something else causes this content to run
             // again.
-            ComposeInfoRow(locationIcon, locationLabel, ipAddressRef.element)
+            ComposeInfoRow(locationIcon, locationLabel, locationRef.element)
 
             var computerIcon = computerIconCache
             if (computerIcon == null) {
                 val builder = ImageVector.Builder("Filled.Computer", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
-                val fillType = PathFillType.NonZero
                 val fill = SolidColor(Color.Black)
                 val path = PathBuilder()
                 path.moveTo(20.0f, 18.0f)

@@ -9,7 +9,7 @@ class BiometricStateLoader(private val owner: NotificationViewModel) {
      * gives false.
      */
     suspend fun load() {
-        owner._isBiometricEnabled.value =
+        owner.biometricEnabled.value =
             owner.preferences.getValue(PreferenceKeys.Biometrics.key, "false").toBoolean()
     }
 }

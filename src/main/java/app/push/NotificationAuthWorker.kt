@@ -49,10 +49,10 @@ class NotificationAuthWorker(
 
             val baseUrl       = userRef.element!!.baseUrl ?: ""
             // An empty guid is sent as null.
-            val userGuidNull  = userRef.element!!.guid?.ifEmpty { null }
+            val userGuid  = userRef.element!!.guid?.ifEmpty { null }
             val user = User(
                 userKey    = userRef.element!!.username.toString(),
-                guid       = userGuidNull
+                guid       = userGuid
             )
 
             val customerKeyStr = response?.customerKey ?: ""
@@ -62,9 +62,9 @@ class NotificationAuthWorker(
                 // An empty numberMatch selects plain push; otherwise the number is sent, e.g. "42"
                 // becomes 42, and a non-numeric value throws.
                 val txType = if (numberMatch.isEmpty()) "PUSH NOTIFICATIONS" else "PUSH NOTIFICATIONS NUMBER MATCHING"
-                val mismatch = numberMatch.ifEmpty { null }?.toInt()
+                val matchedNumber = numberMatch.ifEmpty { null }?.toInt()
                 apiInterface.acceptAuthentication(
-                    AuthenticationRequest(customerKeyStr, otpToken, user, mismatch, txType)
+                    AuthenticationRequest(customerKeyStr, otpToken, user, matchedNumber, txType)
                 )
             } else {
                 // Denial always uses the plain push type with no number.

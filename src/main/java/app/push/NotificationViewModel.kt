@@ -25,8 +25,8 @@ class NotificationViewModel(
     val legacyMigrator: LegacyDataMigrator,
 ) : ViewModel() {
     /** Whether the biometric lock setting is on; loaded from the preferences at creation. */
-    val _isBiometricEnabled = MutableStateFlow(false)
-    val uiState: StateFlow<Boolean> = _isBiometricEnabled
+    val biometricEnabled = MutableStateFlow(false)
+    val isBiometricEnabled: StateFlow<Boolean> = biometricEnabled
 
     init {
         viewModelScope.launch { BiometricStateLoader(this@NotificationViewModel).load() }

@@ -32,7 +32,7 @@ class NumberItemLambda(
         OutlinedButton(
             onClick = {
                 val onSuccess = { viewModel.sendNotificationResponse(activity, context, response, true, number.toString()) }
-                if (response.isBiometric == true || viewModel.uiState.value) {
+                if (response.isBiometric == true || viewModel.isBiometricEnabled.value) {
                     viewModel.viewModelScope.launch { requestBiometric(viewModel, activity, onSuccess, context) }
                 } else {
                     onSuccess()

@@ -75,10 +75,10 @@ fun NotificationCard(
     }
     // Null when the context is not an Activity, unlike the hard cast used elsewhere.
     val managedActivity = context as? Activity
-    val dashboardUiState by pushViewModel.uiState.collectAsState()
+    val biometricSetting by pushViewModel.isBiometricEnabled.collectAsState()
     // The details read the biometric setting as a MutableState; it follows the view model's value.
-    val biometricEnabled = remember { mutableStateOf(dashboardUiState) }
-    SideEffect { biometricEnabled.value = dashboardUiState }
+    val biometricEnabled = remember { mutableStateOf(biometricSetting) }
+    SideEffect { biometricEnabled.value = biometricSetting }
     // Keyed to nothing, so later changes to truncateMessage are ignored after the first
     // composition.
     val isTruncated = remember { mutableStateOf(truncateMessage) }
