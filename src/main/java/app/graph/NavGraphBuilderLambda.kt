@@ -7,9 +7,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.navigation.NavigationState
-import app.navigation.SecondDestination
-import app.navigation.StartDestination
-import app.navigation.ThirdDestination
+import app.navigation.AccountsDestination
+import app.navigation.RequestsDestination
+import app.navigation.SettingsDestination
 import app.screen.Owner
 import app.screen.PaddedContentLambda
 import app.settings.SettingsPage
@@ -28,16 +28,16 @@ class NavGraphBuilderLambda(
     val navigationState: NavigationState,
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
-        builder.composable(StartDestination.route) {
+        builder.composable(AccountsDestination.route) {
             AccountsScreen()
         }
-        builder.composable(SecondDestination.route) {
+        builder.composable(RequestsDestination.route) {
             val owner: Owner = hiltViewModel()
             val listModel = remember(owner, navigationState) { ViewModel(owner.repository, navigationState) }
             val items = navigationState.items.collectAsState()
             Scaffold { PaddedContentLambda(owner, listModel, items)(it) }
         }
-        builder.composable(ThirdDestination.route) {
+        builder.composable(SettingsDestination.route) {
             SettingsPage(themeViewModel)
         }
     }

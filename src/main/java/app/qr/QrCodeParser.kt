@@ -85,9 +85,9 @@ class QrCodeParser : QrEnvironment, QrParser {
             // CustomerId, Username, Prime, Gen, ResultA, with an optional Guid.
             val customerId = decodedString.substringAfter("CustomerId=").substringBefore("Username=")
             val username = decodedString.substringAfter("Username=").substringBefore("Prime=")
-            val primeHexValue = decodedString.substringAfter("Prime=").substringBefore("Gen=")
-            val genHexValue = decodedString.substringAfter("Gen=").substringBefore("ResultA=")
-            val yServerHexValue = if (decodedString.contains("Guid=")) {
+            val primeText = decodedString.substringAfter("Prime=").substringBefore("Gen=")
+            val generatorText = decodedString.substringAfter("Gen=").substringBefore("ResultA=")
+            val serverResultText = if (decodedString.contains("Guid=")) {
                 decodedString.substringAfter("ResultA=").substringBefore("Guid=")
             } else {
                 decodedString.substringAfter("ResultA=")
@@ -103,14 +103,14 @@ class QrCodeParser : QrEnvironment, QrParser {
 
             // BigInteger(String) parses base 10, so the prime, generator and ResultA must be
             // decimal digits. A hex letter throws NumberFormatException.
-            val p = BigInteger(primeHexValue)
-            val gXClient = BigInteger(genHexValue)
-            val yServer = BigInteger(yServerHexValue)
+            val p = BigInteger(primeText)
+            val generator = BigInteger(generatorText)
+            val yServer = BigInteger(serverResultText)
             // The client exponent is drawn at random from [1, p-2]
             val x = randomExponent(p)
             // xClient = g^x mod p is the value sent back. k = yServer^x mod p is the shared value,
             // and both sides get the same k only if they use the same p.
-            val xClient = gXClient.modPow(x,p)
+            val xClient = generator.modPow(x,p)
             val k = yServer.modPow(x,p)
 
             // The prime and generator are kept as the received strings, while xClient and k are
@@ -119,9 +119,9 @@ class QrCodeParser : QrEnvironment, QrParser {
                 baseUrl = base,
                 customerId = customerId,
                 username=username,
-                prime = primeHexValue,
-                generator = genHexValue,
-                intermediateServerResult = yServerHexValue,
+                prime = primeText,
+                generator = generatorText,
+                intermediateServerResult = serverResultText,
                 intermediateClientResult = xClient.toString(),
                 sharedSecret = k.toString(),
                 issuer = url,

@@ -30,8 +30,8 @@ class AccountViewModel(
     val isSaving: StateFlow<Boolean> = savingState
 
     // StateFlow for all registered users (decrypted)
-    private val _issuerUsernamePairs = MutableStateFlow<List<RegisteredUser>>(emptyList())
-    val issuerUsernamePairsFlow: StateFlow<List<RegisteredUser>> = _issuerUsernamePairs
+    private val _users = MutableStateFlow<List<RegisteredUser>>(emptyList())
+    val usersFlow: StateFlow<List<RegisteredUser>> = _users
 
     // StateFlow for the currently selected user
     val currentUser = MutableStateFlow<RegisteredUser?>(null)
@@ -120,9 +120,9 @@ class AccountViewModel(
         viewModelScope.launch {
             // The server's clock offset that the last time sync stored; unset or unreadable is 0.
             _timeOffset.value = dataStore.getValue(PreferenceKeys.ServerTimeDiff.key, "0").toLongOrNull() ?: 0L
-            _issuerUsernamePairs.value = userDb.getAllUsersDecrypted()
+            _users.value = userDb.getAllUsersDecrypted()
 
-            for (user in _issuerUsernamePairs.value) {
+            for (user in _users.value) {
                 // Null fields are passed as empty strings. The time offset is copied as it is now,
                 // so later changes don't reach these entries.
                 totpEntries[user.id.toString()] = OtpCardViewModel(

@@ -75,7 +75,7 @@ fun AccountsScreen(
         topBar = { Column { AboutContent(context, 2)(); AccountSearchField(viewModel) } },
         floatingActionButton = { CardContent(viewModel, context, 1)() },
     ) { padding ->
-        ActionButtonContent(searchedUsers(totpViewModel.issuerUsernamePairsFlow.collectAsState(), viewModel), 2, totpViewModel)(padding)
+        ActionButtonContent(searchedUsers(totpViewModel.usersFlow.collectAsState(), viewModel), 2, totpViewModel)(padding)
     }
     // UserSheet follows isSheetOpen, while LauncherSheet follows isAddSheetOpen. The flags are
     // independent, so both sheets can be composed at once.
@@ -99,7 +99,7 @@ fun AccountsScreen(
     if (isAlreadyRegistered && isLoading.value != null) {
         // Collected only while this branch is composed; the subscription ends when the condition
         // turns false.
-        val editingUser by totpViewModel.issuerUsernamePairsFlow.collectAsState()
+        val users by totpViewModel.usersFlow.collectAsState()
         // A null issuer is shown as an empty string.
         val issuer = isLoading.value!!.issuer ?: ""
         showIssuerList(
@@ -107,7 +107,7 @@ fun AccountsScreen(
             { totpViewModel.setLoading(false) },
             remember(isLoading, totpViewModel) { ActionCallback(totpViewModel, isLoading, null, 4) },
             remember(totpViewModel) { TextInputHandler(totpViewModel, 0) },
-            editingUser
+            users
         )
     }
 }

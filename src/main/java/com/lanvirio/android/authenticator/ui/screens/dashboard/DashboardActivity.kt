@@ -34,9 +34,9 @@ import app.navigation.NavigationContent
 import app.login.DashboardContentLambda
 import app.navigation.NavItem
 import app.navigation.NavigationState
-import app.navigation.SecondDestination
-import app.navigation.StartDestination
-import app.navigation.ThirdDestination
+import app.navigation.AccountsDestination
+import app.navigation.RequestsDestination
+import app.navigation.SettingsDestination
 import app.scanner.ScannerActivityAccessor
 import app.ui.BackPressHandler
 import app.update.DashboardRootContent
@@ -156,7 +156,7 @@ class DashboardActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         LaunchedEffect(shouldShowSnackBar) { updatePromptEffect(this) }
 
         val topLevelDestinations: List<NavItem> =
-            listOf(StartDestination, SecondDestination, ThirdDestination)
+            listOf(AccountsDestination, RequestsDestination, SettingsDestination)
 
         // Resolves the Hilt view model from the current ViewModelStoreOwner
         val dashboardViewModel = hiltViewModel<NavigationState>()
@@ -177,7 +177,7 @@ class DashboardActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         viewModel: ThemeViewModel
     ) {
         val modifier = Modifier.padding(paddingValues)
-        val startDestination = StartDestination.route
+        val startDestination = AccountsDestination.route
         // The graph builder is rebuilt only when either view model differs, or on first use.
         val navGraphBuilder = remember(viewModel, dashboardViewModel) {
             NavGraphBuilderLambda(viewModel, 3, dashboardViewModel)
