@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Field names do not follow constructor order. fourth holds the activity for kinds 0 and 2, and
- * the D2.C_2 for kind 1.
+ * the NavHostController for kind 1.
  */
 public final class ComposeLambdaTwo implements Function2 {
     public final int kind;

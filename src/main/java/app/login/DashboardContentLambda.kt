@@ -90,11 +90,11 @@ class DashboardContentLambda {
      * Sets kind 2: the ThemeViewModel goes into viewModel, the NavigationState into
      * onClick and the activity into state.
      */
-    constructor(activity: DashboardActivity, navController: NavHostController, viewModel: NavigationState, theme: ThemeViewModel) {
+    constructor(activity: DashboardActivity, navController: NavHostController, navigationState: NavigationState, themeViewModel: ThemeViewModel) {
         this.kind = 2
-        this.viewModel = theme
+        this.viewModel = themeViewModel
         this.navController = navController
-        this.onClick = viewModel
+        this.onClick = navigationState
         this.state = activity
     }
 
@@ -132,8 +132,8 @@ class DashboardContentLambda {
             0 -> {
                 val permissionLauncher = onClick as ActivityResultLauncher<String>
                 val isUserAware = viewModel as String
-                val activityRef = state as LoginViewModel
-                StartScreen(navController as NavHostController, activityRef, permissionLauncher, isUserAware)
+                val loginViewModel = state as LoginViewModel
+                StartScreen(navController as NavHostController, loginViewModel, permissionLauncher, isUserAware)
             }
             1 -> {
                 val centerVertically = Alignment.CenterVertically
@@ -186,8 +186,8 @@ class DashboardContentLambda {
                 val baseModifier = emptyModifier.systemBarsPadding()
                 val fill = Modifier.fillMaxSize()
                 val rootModifier = baseModifier.then(fill)
-                val boxPolicy = Alignment.Center
-                Box(rootModifier, boxPolicy, false) {
+                val contentAlignment = Alignment.Center
+                Box(rootModifier, contentAlignment, false) {
                     // Scrollable column with horizontal padding
                     val columnModifier = emptyModifier
                         .verticalScroll(navController as ScrollState).then(fill)
@@ -205,13 +205,13 @@ class DashboardContentLambda {
                         val centerVertically = Alignment.CenterVertically
                         val arrangement = Arrangement.Start
                         val rowModifier = emptyModifier.fillMaxWidth(1.0f)
-                        val userFlow = viewModel as MutableState<Boolean>
+                        val consentChecked = viewModel as MutableState<Boolean>
                         Row(rowModifier, arrangement, centerVertically) {
-                            val checked = userFlow.value
+                            val checked = consentChecked.value
                             // The ToggleStateLambda is built on the first pass only, so later
                             // passes reuse the remembered instance. The remember has no key.
                             val onCheckedChange = remember {
-                                ToggleStateLambda(userFlow, 0)
+                                ToggleStateLambda(consentChecked, 0)
                             }
                             val checkedChangeLambda: (Boolean) -> Unit = onCheckedChange
                             // Checkbox colors: unspecified slots fall back to the theme defaults
@@ -242,16 +242,16 @@ class DashboardContentLambda {
                                 style = typographyLocal.bodyMedium)
                         }
                         Spacer(emptyModifier.height(32f.dp))
-                        val consented = userFlow.value
+                        val consented = consentChecked.value
                         val context = state as Context
                         val activity = onClick as Activity
                         // The continue action is keyed on both context and activity: it is
                         // rebuilt when either changes. Otherwise the remembered NavigationAction is reused.
                         val onContinue = remember(context, activity) {
-                            NavigationAction(context, activity, userFlow, 5)
+                            NavigationAction(context, activity, consentChecked, 5)
                         }
                         val continueLambda = onContinue as () -> Unit
-                        // The button state comes from a second read of userFlow, taken after the
+                        // The button state comes from a second read of consentChecked, taken after the
                         // checkbox was laid out.
                         SpacedButton(continueLambda, consented)
                     }

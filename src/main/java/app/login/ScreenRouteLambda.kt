@@ -40,25 +40,24 @@ class ScreenRouteLambda(
     val kind: Int,
 ) : (Any?) -> Any {
 
-    override fun invoke(p: Any?): Any {
-        val unit = Unit
+    override fun invoke(argument: Any?): Any {
         when (kind) {
             0 -> {
-                val navHost = p as NavGraphBuilder
+                val navHost = argument as NavGraphBuilder
                 @Suppress("UNCHECKED_CAST")
                 val permissionLauncher = tertiary as ActivityResultLauncher<String>
                 val isUserAware = quaternary as String
                 val navController = primary as NavHostController
-                val activityRef = secondary as LoginViewModel
-                val splashLambda = DashboardContentLambda(navController, activityRef, permissionLauncher, isUserAware, 0)
+                val loginViewModel = secondary as LoginViewModel
+                val splashLambda = DashboardContentLambda(navController, loginViewModel, permissionLauncher, isUserAware, 0)
                 // Kind 0 registers two destinations on navHost: "splash_screen" with a content
                 // lambda built from the fields, and "lock_screen" with fixed content.
                 navHost.composable("splash_screen") { splashLambda(it) }
                 navHost.composable("lock_screen", content = LockScreenRoute.content)
-                return unit
+                return Unit
             }
             1 -> {
-                val result = p as ActivityResult
+                val result = argument as ActivityResult
                 val resultCode = result.resultCode
                 Timber.d("QRScannerResult: Result received: $resultCode")
                 val context = primary as Context
@@ -98,10 +97,10 @@ class ScreenRouteLambda(
                     viewModel.loadUsers()
                     (tertiary as Activity).recreate()
                 }
-                return unit
+                return Unit
             }
             else -> {
-                val lazyRow = p as LazyListScope
+                val lazyRow = argument as LazyListScope
                 val response = primary as NotificationResponse
                 val shuffledNumbers: List<Int>? = response.shuffledNumbers
                 // A null shuffledNumbers becomes an empty list, so the row gets zero items instead
@@ -115,7 +114,7 @@ class ScreenRouteLambda(
                 // The item count is the list size, and the item lambda receives the same list, so
                 // indices from 0 to size-1 stay valid.
                 lazyRow.items(size) { index -> itemLambda(index) }
-                return unit
+                return Unit
             }
         }
     }

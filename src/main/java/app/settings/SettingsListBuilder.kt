@@ -9,10 +9,10 @@ import androidx.compose.runtime.MutableState
 
 class SettingsListBuilder(
     private val context: Context,
-    private val state: SettingsViewModel,
-    private val payloadText: String,
-    private val stateRef: MutableState<Boolean>,
-    private val stateRef2: MutableState<Boolean>,
+    private val viewModel: SettingsViewModel,
+    private val themeLabel: String,
+    private val biometricChecked: MutableState<Boolean>,
+    private val showThemes: MutableState<Boolean>,
 ) : Function1<LazyListScope, Unit> {
     /**
      * Adds three items to the scope in this fixed order: the settings content, then factory
@@ -22,7 +22,7 @@ class SettingsListBuilder(
         scope.item(
             417067099,
         ) {
-            SettingsScreenContent(context, state, payloadText, stateRef, stateRef2)()
+            SettingsScreenContent(context, viewModel, themeLabel, biometricChecked, showThemes)()
         }
         scope.item(1519227154) { ComposeContentFactory(context, 4)(this) }
         scope.item(62814099) { ComposeContentFactory(context, 5)(this) }

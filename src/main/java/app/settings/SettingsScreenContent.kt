@@ -65,20 +65,20 @@ class SettingsScreenContent private constructor(
      * Kind 0 slots: stateRef is the view model, state is the biometric flag holder, payloadText is
      * the dark mode label, payload is the second holder.
      */
-    constructor(context: Context, state: SettingsViewModel, payloadText: String, stateRef: MutableState<Boolean>, stateRef2: MutableState<Boolean>) :
-        this(0, context, state, stateRef, payloadText, stateRef2)
+    constructor(context: Context, viewModel: SettingsViewModel, themeLabel: String, biometricChecked: MutableState<Boolean>, showThemes: MutableState<Boolean>) :
+        this(0, context, viewModel, biometricChecked, themeLabel, showThemes)
     /**
      * Kind 1 slots: stateRef is the view model, state is the MutableState holder, payloadText is
      * the Ref.ObjectRef selection, payload is the ThemeViewModel.
      */
-    constructor(context: Context, payloadText: Ref.ObjectRef<State<String>>, state: ThemeViewModel, stateRef: SettingsViewModel, stateRef2: MutableState<Boolean>) :
-        this(1, context, stateRef, stateRef2, payloadText, state)
+    constructor(context: Context, selectedTheme: Ref.ObjectRef<State<String>>, themeViewModel: ThemeViewModel, viewModel: SettingsViewModel, showThemes: MutableState<Boolean>) :
+        this(1, context, viewModel, showThemes, selectedTheme, themeViewModel)
     /**
      * Kind 2 slots: stateRef is the ScrollState, state is the nullable handler, payloadText is the
      * nullable response, payload is the Activity.
      */
-    constructor(viewModel: ScrollState, context: Context, payloadNullable: NotificationResponse?, stateRef: NotificationHandler?, state: Activity) :
-        this(2, context, viewModel, stateRef, payloadNullable, state)
+    constructor(scrollState: ScrollState, context: Context, response: NotificationResponse?, handler: NotificationHandler?, activity: Activity) :
+        this(2, context, scrollState, handler, response, activity)
 
     @Composable
     operator fun invoke() {
@@ -121,27 +121,27 @@ class SettingsScreenContent private constructor(
                     // Exact string matches against "LIGHT", "DARK" and "SYSTEM". Any other stored
                     // value leaves every option unselected.
                     val lightSelected = selectedTheme.element.value == "LIGHT"
-                    val themeManager = payload as ThemeViewModel
+                    val themeViewModel = payload as ThemeViewModel
                     val viewModel = stateRef as SettingsViewModel
                     val themeState = state as MutableState<Boolean>
-                    val onLightClick = remember(themeManager, viewModel) {
+                    val onLightClick = remember(themeViewModel, viewModel) {
                         // Only the trailing 0, 1 or 2 differs between the three actions. Keep each
                         // one paired with its own title and selected check.
-                        ThemeOptionAction(themeManager, viewModel, themeState, 0)
+                        ThemeOptionAction(themeViewModel, viewModel, themeState, 0)
                     }
                     ToastHelper.optionItem(lightTitle, lightSelected, onLightClick as () -> Unit)
 
                     val darkTitle = ContextCompat.getString(context, R.string.theme_dark)
                     val darkSelected = selectedTheme.element.value == "DARK"
-                    val onDarkClick = remember(themeManager, viewModel) {
-                        ThemeOptionAction(themeManager, viewModel, themeState, 1)
+                    val onDarkClick = remember(themeViewModel, viewModel) {
+                        ThemeOptionAction(themeViewModel, viewModel, themeState, 1)
                     }
                     ToastHelper.optionItem(darkTitle, darkSelected, onDarkClick as () -> Unit)
 
                     val systemTitle = ContextCompat.getString(context, R.string.theme_system)
                     val systemSelected = selectedTheme.element.value == "SYSTEM"
-                    val onSystemClick = remember(themeManager, viewModel) {
-                        ThemeOptionAction(themeManager, viewModel, themeState, 2)
+                    val onSystemClick = remember(themeViewModel, viewModel) {
+                        ThemeOptionAction(themeViewModel, viewModel, themeState, 2)
                     }
                     ToastHelper.optionItem(systemTitle, systemSelected, onSystemClick as () -> Unit)
                     // The column closes after all three options are emitted.
@@ -177,14 +177,13 @@ class SettingsScreenContent private constructor(
 
                     // The response and handler may be null. They are still remember keys, so
                     // switching to or from null rebuilds the callback.
-                    val msg = payloadText as NotificationResponse?
-                    val stateHnd = state as NotificationHandler?
-                    val act = payload as Activity
+                    val response = payloadText as NotificationResponse?
+                    val handler = state as NotificationHandler?
+                    val activity = payload as Activity
                     // Rebuilt when the response, handler, context or activity changes, or when
                     // nothing is remembered yet.
-                    val onResponse = remember(msg, stateHnd, context, act) {
-                        val callback = NotificationCallback(msg, stateHnd, context, act, 2)
-                        callback
+                    val onResponse = remember(response, handler, context, activity) {
+                        NotificationCallback(response, handler, context, activity, 2)
                     }
                     ResponseActions.render(
                         null,
@@ -199,8 +198,8 @@ class SettingsScreenContent private constructor(
 
                     Spacer(modifier.height(dimensionResource(R.dimen.page_section_spacing)))
                     // The button action depends only on the activity.
-                    val onButtonClick = remember(act) {
-                        ActivityAction(4, act)
+                    val onButtonClick = remember(activity) {
+                        ActivityAction(4, activity)
                     }
                     TextButton(
                         onButtonClick as () -> Unit,

@@ -30,12 +30,9 @@ class SettingsViewModel(val dataStore: DataCache, val biometric: BiometricPrompt
 
             // Defaults are strings. toBoolean is true only for "true", ignoring case, so any other
             // stored text reads as false.
-            val getBiometricPref =
-                dataStore.getValue(PreferenceKeys.Biometrics.key, "false")
-            _biometricEnabled.value = getBiometricPref.toBoolean()
+            _biometricEnabled.value = dataStore.getValue(PreferenceKeys.Biometrics.key, "false").toBoolean()
 
-            val getDarkModePref = dataStore.getValue(PreferenceKeys.DarkMode.key, "SYSTEM")
-            _darkModeEnabled.value = getDarkModePref
+            _darkModeEnabled.value = dataStore.getValue(PreferenceKeys.DarkMode.key, "SYSTEM")
 
         }
     }
