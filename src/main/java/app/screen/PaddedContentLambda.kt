@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import app.ui2.drawToggle
+import app.ui2.PendingRequestsRefreshBox
 import app.viewmodel.ViewModel
 
 class PaddedContentLambda(
@@ -20,7 +20,7 @@ class PaddedContentLambda(
         // Padding is applied after fillMaxSize, so the insets shrink content inside the full area.
         Column(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
             // Reading state.value here recomposes the column whenever the set changes.
-            drawToggle(state.value, owner, viewModel)
+            PendingRequestsRefreshBox(state.value, owner, viewModel)
         }
     }
 }

@@ -58,8 +58,8 @@ fun AccountsScreen(
     val isAddSheetOpen by viewModel.isAddSheetOpen.collectAsState()
     val showProgress by viewModel.showProgress.collectAsState()
     val regUser by viewModel.currentUser.collectAsState()
-    val isAlreadyRegistered by totpViewModel.isLoading.collectAsState()
-    val isLoading = totpViewModel.currentUserFlow.collectAsState()
+    val isEditDialogShown by totpViewModel.isLoading.collectAsState()
+    val selectedUser = totpViewModel.currentUserFlow.collectAsState()
     // Throws ClassCastException if the context is not an Activity.
     val activity = context as Activity
     // One launcher serves both sheets, so results from either arrive in the same
@@ -90,22 +90,22 @@ fun AccountsScreen(
         )
     }
     // Runs with the initial value on first composition and restarts on every later change of
-    // isAlreadyRegistered.
-    LaunchedEffect(isAlreadyRegistered) {
-        totpViewModel.setLoading(isAlreadyRegistered)
+    // isEditDialogShown.
+    LaunchedEffect(isEditDialogShown) {
+        totpViewModel.setLoading(isEditDialogShown)
     }
-    // isLoading is kept as a State rather than delegated, so .value cannot be smart-cast. The !!
+    // selectedUser is kept as a State rather than delegated, so .value cannot be smart-cast. The !!
     // below relies on this null check.
-    if (isAlreadyRegistered && isLoading.value != null) {
+    if (isEditDialogShown && selectedUser.value != null) {
         // Collected only while this branch is composed; the subscription ends when the condition
         // turns false.
         val users by totpViewModel.usersFlow.collectAsState()
         // A null issuer is shown as an empty string.
-        val issuer = isLoading.value!!.issuer ?: ""
+        val issuer = selectedUser.value!!.issuer ?: ""
         showIssuerList(
             issuer,
             { totpViewModel.setLoading(false) },
-            remember(isLoading, totpViewModel) { ActionCallback(totpViewModel, isLoading, null, 4) },
+            remember(selectedUser, totpViewModel) { ActionCallback(totpViewModel, selectedUser, null, 4) },
             remember(totpViewModel) { TextInputHandler(totpViewModel, 0) },
             users
         )

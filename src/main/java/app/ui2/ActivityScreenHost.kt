@@ -2,7 +2,6 @@ package app.ui2
 
 import androidx.compose.foundation.rememberScrollState
 import android.app.Activity
-import android.content.Context
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -13,15 +12,14 @@ import androidx.compose.ui.platform.LocalContext
 import app.login.DashboardContentLambda
 
 @Composable
-// *** Main Dashboard Screen ***
 fun ActivityScreen() {
     // Kept across recompositions by remember, but not saved across configuration changes.
-    val isSignOutDialogShown = remember { mutableStateOf(false) }
-    val navController = rememberScrollState()
-    val context = LocalContext.current as Context
+    val isUserAware = remember { mutableStateOf(false) }
+    val scrollState = rememberScrollState()
+    val context = LocalContext.current
     // Throws ClassCastException if the composition's context is a wrapper rather than an Activity.
     val activity = context as Activity
     Scaffold(modifier = Modifier.fillMaxSize()) {
-        DashboardContentLambda(navController, context, activity, isSignOutDialogShown, 3)(it)
+        DashboardContentLambda(scrollState, context, activity, isUserAware, 3)(it)
     }
 }

@@ -1,7 +1,6 @@
 package app.ui2
 
 import android.app.Activity
-import android.content.Context
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.systemBarsPadding
@@ -48,8 +47,8 @@ fun NotificationCard(
     },
     truncateMessage: Boolean
 ) {
-    val context = LocalContext.current as Context
-    val navController = rememberScrollState()
+    val context = LocalContext.current
+    val scrollState = rememberScrollState()
     // Missing parts are empty, and only three empty parts produce ", , ", which becomes NA.
     var location = "${response.location?.city ?: ""}, ${response.location?.region ?: ""}, ${response.location?.country ?: ""}"
     if (location == ", , ") {
@@ -74,7 +73,7 @@ fun NotificationCard(
         "NA"
     }
     // Null when the context is not an Activity, unlike the hard cast used elsewhere.
-    val managedActivity = context as? Activity
+    val activity = context as? Activity
     val biometricSetting by pushViewModel.isBiometricEnabled.collectAsState()
     // The details read the biometric setting as a MutableState; it follows the view model's value.
     val biometricEnabled = remember { mutableStateOf(biometricSetting) }
@@ -83,6 +82,6 @@ fun NotificationCard(
     // composition.
     val isTruncated = remember { mutableStateOf(truncateMessage) }
     Surface(modifier = Modifier.systemBarsPadding().fillMaxSize()) {
-        NotificationDetailsContent(navController, context, response, notificationDateTime, Ref.ObjectRef<String>().apply { element = location }, biometricEnabled, pushViewModel, managedActivity!!, isTruncated)()
+        NotificationDetailsContent(scrollState, context, response, notificationDateTime, Ref.ObjectRef<String>().apply { element = location }, biometricEnabled, pushViewModel, activity!!, isTruncated)()
     }
 }

@@ -17,20 +17,20 @@ import app.viewmodel.ViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun drawToggle(pendingList: Set<Any>, state: Owner, actions: ViewModel) {
+fun PendingRequestsRefreshBox(pendingList: Set<Any>, owner: Owner, listModel: ViewModel) {
     val context = LocalContext.current
     // Reading the refresh flag through collectAsState recomposes this function whenever
-    // state.state changes.
-    val enabled by state.state.collectAsState()
+    // owner.state changes.
+    val isRefreshing by owner.state.collectAsState()
     val scope = rememberContentState()
     
-    // The refresh indicator shows while enabled is true. The callback is remembered per state and
-    // actions, so it is rebuilt only when either one changes.
+    // The refresh indicator shows while isRefreshing is true. The callback is remembered per owner
+    // and list model, so it is rebuilt only when either one changes.
     PullToRefreshBox(
-        isRefreshing = enabled,
-        onRefresh = remember(state, actions) { BiometricCallback(state, 7, actions) }.let { refresh -> { refresh(); Unit } },
+        isRefreshing = isRefreshing,
+        onRefresh = remember(owner, listModel) { BiometricCallback(owner, 7, listModel) }.let { refresh -> { refresh(); Unit } },
         modifier = Modifier.fillMaxSize()
     ) {
-        PendingListContent(pendingList, scope, context, state, actions)
+        PendingListContent(pendingList, scope, context, owner, listModel)
     }
 }
