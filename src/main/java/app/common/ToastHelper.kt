@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.account.AppLogoIcon
-import app.ui.account.CheckboxRow
+import app.ui.account.RadioButtonRow
 import app.ui.account.Divider
 import app.ui.account.IconTextRow
 import app.ui.account.ToggleSwitchWithIcon
@@ -33,7 +33,7 @@ object ToastHelper {
     /** One choice of a list, marked when selected. */
     @Composable
     fun optionItem(text: String, selected: Boolean, onClick: () -> Unit) {
-        CheckboxRow(text, selected, onClick)
+        RadioButtonRow(text, selected, onClick)
     }
 
     /** The app's logo at the head of a page. */

@@ -47,21 +47,20 @@ class AboutContent(val context: Context, val kind: Int) {
     @Composable
     operator fun invoke() {
         val modifier = Modifier
-        val ui = context
         when (kind) {
             0 -> {
-                val text = ContextCompat.getString(ui, R.string.edit_account_title)
+                val text = ContextCompat.getString(context, R.string.edit_account_title)
                 Text(text)
             }
             1 -> {
-                val text = ContextCompat.getString(ui, R.string.issuer_hint)
+                val text = ContextCompat.getString(context, R.string.issuer_hint)
                 Text(text)
             }
             2 -> {
                 val align = Alignment.CenterVertically
                 val mod = modifier.fillMaxWidth(1f)
                 Row(mod, Arrangement.Start, align) {
-                    val str = ContextCompat.getString(ui, R.string.accounts_title)
+                    val str = ContextCompat.getString(context, R.string.accounts_title)
                     val font = AppFontFamily
                     val textStyle = MaterialTheme.typography.headlineSmall
                     val textColor = MaterialTheme.colorScheme.onPrimary
@@ -70,10 +69,10 @@ class AboutContent(val context: Context, val kind: Int) {
                 }
             }
             3 -> {
-                val logo = Icons.Filled.Add
-                val desc = ContextCompat.getString(ui, R.string.add)
-                val height = modifier.size(dimensionResource(R.dimen.fab_icon_size))
-                Icon(logo, desc, height)
+                val addIcon = Icons.Filled.Add
+                val desc = ContextCompat.getString(context, R.string.add)
+                val iconModifier = modifier.size(dimensionResource(R.dimen.fab_icon_size))
+                Icon(addIcon, desc, iconModifier)
             }
             4 -> {
                 // The MoreVert vector is built once and cached in its file-level holder
@@ -110,11 +109,11 @@ class AboutContent(val context: Context, val kind: Int) {
                     cached = b.build()
                     moreVertIcon = cached
                 }
-                val moreDesc = ContextCompat.getString(ui, R.string.more_options)
+                val moreDesc = ContextCompat.getString(context, R.string.more_options)
                 Icon(cached, moreDesc, tint = Color.Gray)
             }
             5 -> {
-                val text = ContextCompat.getString(ui, R.string.pending_requests_title)
+                val text = ContextCompat.getString(context, R.string.pending_requests_title)
                 val font = AppFontFamily
                 val textStyle = MaterialTheme.typography.titleLarge
                 val weight = FontWeight.Bold
@@ -122,7 +121,7 @@ class AboutContent(val context: Context, val kind: Int) {
                 Text(text, modifier.padding(dimensionResource(R.dimen.text_padding)), textColor, fontWeight = weight, fontFamily = font, style = textStyle)
             }
             6 -> {
-                val text = ContextCompat.getString(ui, R.string.history_title)
+                val text = ContextCompat.getString(context, R.string.history_title)
                 val font = AppFontFamily
                 val textStyle = MaterialTheme.typography.titleLarge
                 val weight = FontWeight.Bold
@@ -130,29 +129,29 @@ class AboutContent(val context: Context, val kind: Int) {
                 Text(text, modifier.padding(dimensionResource(R.dimen.text_padding)), textColor, fontWeight = weight, fontFamily = font, style = textStyle)
             }
             7 -> {
-                val str1 = ContextCompat.getString(ui, R.string.help_and_support)
+                val str1 = ContextCompat.getString(context, R.string.help_and_support)
                 val body = MaterialTheme.typography.bodyLarge
                 val weight = FontWeight.SemiBold
                 // The header is drawn before the links, so it sits above them in the layout.
                 Text(str1, color = SectionHeaderColor, fontWeight = weight, fontFamily = AppFontFamily, style = body)
-                val str2 = ContextCompat.getString(ui, R.string.how_to_set_up_2fa)
+                val str2 = ContextCompat.getString(context, R.string.how_to_set_up_2fa)
                 ToastHelper.link(str2, "https://www.company.example/iam/content-library/end-user-docs/setup-2fa")
                 // A spacer goes only between links, so there is none after the last one.
                 ToastHelper.spacer()
-                val str3 = ContextCompat.getString(ui, R.string.faq)
+                val str3 = ContextCompat.getString(context, R.string.faq)
                 ToastHelper.link(str3, "https://faq.company.example/kb/two-factor-authentication")
                 ToastHelper.spacer()
-                val str4 = ContextCompat.getString(ui, R.string.privacy_policy)
+                val str4 = ContextCompat.getString(context, R.string.privacy_policy)
                 ToastHelper.link(str4, "https://www.company.example/terms-and-policies/privacy-policy")
                 ToastHelper.spacer()
-                val str5 = ContextCompat.getString(ui, R.string.terms_of_service)
+                val str5 = ContextCompat.getString(context, R.string.terms_of_service)
                 ToastHelper.link(str5, "https://www.company.example/terms-and-policies/terms-of-service")
                 ToastHelper.spacer()
-                val str6 = ContextCompat.getString(ui, R.string.contact_us)
+                val str6 = ContextCompat.getString(context, R.string.contact_us)
                 ToastHelper.link(str6, "https://www.company.example/contact")
             }
             8 -> {
-                val str = ContextCompat.getString(ui, R.string.app_info)
+                val str = ContextCompat.getString(context, R.string.app_info)
                 val headerColor = SectionHeaderColor
                 val localTypography = MaterialTheme.typography
                 val body = localTypography.bodyLarge
@@ -170,7 +169,7 @@ class AboutContent(val context: Context, val kind: Int) {
                 val localColors = MaterialTheme.colorScheme
                 Row(modifier, rowArrangement, align) {
                     val icon1 = painterResource(R.drawable.ic_app_info)
-                    val desc1 = ContextCompat.getString(ui, R.string.open_source_licenses)
+                    val desc1 = ContextCompat.getString(context, R.string.open_source_licenses)
                     val clr1 = localColors.onPrimary
                     Icon(icon1, desc1, modifier.size(dimensionResource(R.dimen.about_row_icon_size)).padding(end = dimensionResource(R.dimen.medium_spacing)), clr1)
                     Spacer(modifier.padding(horizontal = dimensionResource(R.dimen.tiny_spacing)))
@@ -178,14 +177,14 @@ class AboutContent(val context: Context, val kind: Int) {
                     // alignment and modifier differ from the row's.
                     val col = Modifier.weight(1f)
                     Column(col, Arrangement.Top, Alignment.Start) {
-                        val name = ContextCompat.getString(ui, R.string.version)
-                        val safeTitle = localTypography.labelLarge
+                        val name = ContextCompat.getString(context, R.string.version)
+                        val nameStyle = localTypography.labelLarge
                         val clr2 = localColors.onPrimary
-                        Text(name, color = clr2, fontFamily = font, style = safeTitle)
+                        Text(name, color = clr2, fontFamily = font, style = nameStyle)
                         val version = "v4.0.0"
-                        val labelSmall = localTypography.labelMedium
+                        val versionStyle = localTypography.labelMedium
                         val clr3 = localColors.onSurfaceVariant
-                        Text(version, color = clr3, fontFamily = font, style = labelSmall)
+                        Text(version, color = clr3, fontFamily = font, style = versionStyle)
                     }
                     // The column closes first, then the first row; what follows is outside both.
                 }
@@ -193,11 +192,11 @@ class AboutContent(val context: Context, val kind: Int) {
                 ToastHelper.spacer()
                 Spacer(modifier.padding(vertical = dimensionResource(R.dimen.section_spacing)))
                 val linkMod = modifier.fillMaxWidth(1f)
-                // The remember keyed on ui keeps the click action in its own slot.
-                // ClickAction is rebuilt only when ui changes. Otherwise the earlier instance is
+                // The remember keyed on context keeps the click action in its own slot.
+                // ClickAction is rebuilt only when context changes. Otherwise the earlier instance is
                 // reused.
-                val rv = remember(ui) {
-                    ClickAction(ui, 0)
+                val rv = remember(context) {
+                    ClickAction(context, 0)
                 }
                 val fn0: Function0<Unit> = rv
                 val topMod = linkMod.clickable(onClick = fn0).padding(vertical = dimensionResource(R.dimen.item_vertical_padding))
@@ -205,35 +204,35 @@ class AboutContent(val context: Context, val kind: Int) {
                 // so both rows line up.
                 Row(topMod, rowArrangement, align) {
                     val icon2 = painterResource(R.drawable.ic_licenses)
-                    val desc2 = ContextCompat.getString(ui, R.string.open_source_licenses)
+                    val desc2 = ContextCompat.getString(context, R.string.open_source_licenses)
                     val clr4 = localColors.onPrimary
                     // The icon's size and end padding come from the same resources as the first
                     // row's icon, so the two icons match.
                     Icon(icon2, desc2, modifier.size(dimensionResource(R.dimen.about_row_icon_size)).padding(end = dimensionResource(R.dimen.medium_spacing)), clr4)
                     Spacer(modifier.padding(horizontal = dimensionResource(R.dimen.tiny_spacing)))
-                    val str7 = ContextCompat.getString(ui, R.string.open_source_licenses)
-                    val safeSub = localTypography.labelLarge
+                    val str7 = ContextCompat.getString(context, R.string.open_source_licenses)
+                    val linkStyle = localTypography.labelLarge
                     val clr5 = localColors.onPrimary
-                    Text(str7, Modifier.weight(1f), clr5, fontFamily = font, style = safeSub)
-                    val back = Icons.AutoMirrored.Filled.KeyboardArrowRight
-                    val aboutDesc = ContextCompat.getString(ui, R.string.navigate_forward)
+                    Text(str7, Modifier.weight(1f), clr5, fontFamily = font, style = linkStyle)
+                    val forwardArrow = Icons.AutoMirrored.Filled.KeyboardArrowRight
+                    val forwardDescription = ContextCompat.getString(context, R.string.navigate_forward)
                     val clr6 = Color.Gray
-                    val backH = modifier.size(dimensionResource(R.dimen.action_icon_size))
-                    Icon(back, aboutDesc, backH, clr6)
+                    val arrowModifier = modifier.size(dimensionResource(R.dimen.action_icon_size))
+                    Icon(forwardArrow, forwardDescription, arrowModifier, clr6)
                 }
             }
             9 -> {
-                val text = ContextCompat.getString(ui, R.string.about_title)
+                val text = ContextCompat.getString(context, R.string.about_title)
                 val font = AppFontFamily
                 val body = MaterialTheme.typography.titleLarge
                 Text(text, fontFamily = font, style = body)
             }
             10 -> {
-                val text = ContextCompat.getString(ui, R.string.account_removed_title)
+                val text = ContextCompat.getString(context, R.string.account_removed_title)
                 Text(text)
             }
             else -> {
-                val text = ContextCompat.getString(ui, R.string.account_removed_message)
+                val text = ContextCompat.getString(context, R.string.account_removed_message)
                 Text(text)
             }
         }

@@ -81,13 +81,13 @@ class ActionButtonContent {
 
     @Composable
     operator fun invoke(receiver: Any? = null) {
-        val fill = Modifier
+        val modifier = Modifier
         when (kind) {
             0 -> {
-                val column = Modifier.wrapContentSize()
-                val verticalArrangement: Alignment.Vertical = Alignment.CenterVertically
-                val horizontalAlignment: Arrangement.Horizontal = Arrangement.Start
-                Row(column, horizontalAlignment, verticalArrangement) {
+                val rowModifier = Modifier.wrapContentSize()
+                val verticalAlignment: Alignment.Vertical = Alignment.CenterVertically
+                val horizontalArrangement: Arrangement.Horizontal = Arrangement.Start
+                Row(rowModifier, horizontalArrangement, verticalAlignment) {
 
                     Text(
                         source as String,
@@ -142,7 +142,7 @@ class ActionButtonContent {
                     Icon(
                         openInNewIcon,
                         ContextCompat.getString(extra as Context, R.string.open_link),
-                        fill.size(dimensionResource(R.dimen.open_in_new_icon_size)),
+                        modifier.size(dimensionResource(R.dimen.open_in_new_icon_size)),
                         MaterialTheme.colorScheme.onPrimary
                     )
                 }
@@ -151,15 +151,15 @@ class ActionButtonContent {
             1 -> {
                 val verticalAlignment: Alignment.Vertical = Alignment.CenterVertically
                 val center: Arrangement.HorizontalOrVertical = Arrangement.Center
-                val column = fill.fillMaxWidth(1f)
-                Row(column, center, verticalAlignment) {
+                val rowModifier = modifier.fillMaxWidth(1f)
+                Row(rowModifier, center, verticalAlignment) {
 
                     // source serves both as the icon's content description and as the visible label
                     // beside it.
                     Icon(
                         extra as ImageVector,
                         source as String,
-                        fill.size(dimensionResource(R.dimen.action_icon_size)),
+                        modifier.size(dimensionResource(R.dimen.action_icon_size)),
                         Color.Gray
                     )
 
@@ -175,7 +175,7 @@ class ActionButtonContent {
             }
 
             else -> {
-                val it: PaddingValues = receiver as PaddingValues
+                val padding: PaddingValues = receiver as PaddingValues
                 val users: State<*> = source as MutableState<*>
                 // An empty list always shows the progress indicator. There is no separate view for
                 // an empty user set.
@@ -189,15 +189,15 @@ class ActionButtonContent {
                         )
                     }
                 } else {
-                    val modifier = fill.padding(it)
+                    val paddedModifier = modifier.padding(padding)
                     val viewModel = extra as AccountViewModel
                     // The list content captures users and the view-model. It is rebuilt when
                     // either one changes.
                     val value = remember(users, viewModel) {
                         ActionLambda(users, 4, viewModel)
                     }
-                    val onDismissRequest: LazyListScope.() -> Unit = value
-                    LazyColumn(modifier, content = onDismissRequest)
+                    val listContent: LazyListScope.() -> Unit = value
+                    LazyColumn(paddedModifier, content = listContent)
                 }
             }
         }

@@ -1,6 +1,5 @@
 package app.ui
 
-import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusManager
@@ -22,12 +21,9 @@ class ActionCallback(
     override fun invoke(o: Any?): Any? {
         when (kind) {
             0 -> {
-                // o is unused. The order is fixed: a() runs only if first is non-null, then the
+                // o is unused. The order is fixed: hide() runs only if first is non-null, then the
                 // focus call runs, then third is invoked.
-                val it = o as KeyboardActionScope?
-                (first as SoftwareKeyboardController?)?.let { keyboardController ->
-                    keyboardController.hide()
-                }
+                (first as SoftwareKeyboardController?)?.hide()
                 (second as FocusManager).clearFocus()
                 (third as () -> Any?).invoke()
                 return Unit
@@ -58,10 +54,9 @@ class ActionCallback(
                     viewModel.userDb.updateUser(registeredUser)
                     viewModel.loadUsers()
                 }
-                val newValue = false
                 // The dialog is hidden and the selection cleared in this same call, right after
                 // the update task is started.
-                viewModel.setLoading(newValue)
+                viewModel.setLoading(false)
                 viewModel.currentUser.value = null
                 return Unit
             }

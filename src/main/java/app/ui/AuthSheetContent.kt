@@ -55,7 +55,7 @@ class AuthSheetContent(
 ) {
     @Composable
     operator fun invoke(
-        composableScope: ColumnScope) {
+        columnScope: ColumnScope) {
 
         // Screen 0 lists the account options, screen 2 shows the input form
         when (modeState.value.ordinal) {
@@ -127,42 +127,42 @@ class AuthSheetContent(
                 ) {
 
                     // The two fields show the issuer and the username held by the view-model.
-                    val firstValue = viewModel.issuer.value
-                    val firstLabel = ContextCompat.getString(context, R.string.issuer_hint)
+                    val issuer = viewModel.issuer.value
+                    val issuerLabel = ContextCompat.getString(context, R.string.issuer_hint)
                     // One duplicateState flag marks both fields as errored, shows the message below and
                     // disables the button, so all three always change together.
-                    val firstError = duplicateState.value
-                    val firstHandler = remember(viewModel) {
+                    val issuerError = duplicateState.value
+                    val issuerHandler = remember(viewModel) {
                         // The second argument differs per field: 0 here and 1 for the second field.
                         // Each field keeps its own stored handler.
                         TextInputHandler(viewModel, 0)
                     }
-                    OutlinedTextInput(firstValue, firstHandler, firstLabel, true, ImeAction.Next,
-                        isError = firstError)
+                    OutlinedTextInput(issuer, issuerHandler, issuerLabel, true, ImeAction.Next,
+                        isError = issuerError)
 
                     Spacer(Modifier.height(dimensionResource(R.dimen.form_field_spacing)))
 
-                    val secondValue = viewModel.username.value
-                    val secondLabel = ContextCompat.getString(context, R.string.username_hint)
-                    val secondError = duplicateState.value
-                    val secondHandler = remember(viewModel) {
+                    val username = viewModel.username.value
+                    val usernameLabel = ContextCompat.getString(context, R.string.username_hint)
+                    val usernameError = duplicateState.value
+                    val usernameHandler = remember(viewModel) {
                         TextInputHandler(viewModel, 1)
                     }
-                    OutlinedTextInput(secondValue, secondHandler, secondLabel, false, ImeAction.Done,
-                        isError = secondError)
+                    OutlinedTextInput(username, usernameHandler, usernameLabel, false, ImeAction.Done,
+                        isError = usernameError)
 
                     // The message is present only while duplicateState is true. When it is false,
                     // nothing is drawn here.
                     if (duplicateState.value) {
 
-                        val uiText = ContextCompat.getString(context, R.string.account_already_exists)
-                        val colorExtended = AppColors.errorColor
+                        val duplicateMessage = ContextCompat.getString(context, R.string.account_already_exists)
+                        val errorColor = AppColors.errorColor
                         val style = MaterialTheme.typography.bodySmall
 
                         Text(
-                            uiText,
+                            duplicateMessage,
                             Modifier.padding(top = dimensionResource(R.dimen.small_padding)),
-                            colorExtended,
+                            errorColor,
                             style = style
                         )
                     }

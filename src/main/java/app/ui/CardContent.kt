@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.lanvirio.android.authenticator.R
 
 /**
- * Kind 0 treats viewModel as a plain click action. Any other kind casts it to TotpViewModel, so
+ * Kind 0 treats viewModel as a plain click action. Any other kind casts it to AccountViewModel, so
  * passing anything else throws ClassCastException.
  */
 class CardContent(
@@ -50,16 +50,16 @@ class CardContent(
                     dimensionResource(R.dimen.small_padding),
                     bottomPadding
                 )
-                val box = Alignment.TopStart
-                Box(padded, box, false) {
-                    val theme = CircleShape
+                val alignment = Alignment.TopStart
+                Box(padded, alignment, false) {
+                    val shape = CircleShape
                     // The button background comes from the colour scheme's background colour,
                     // while the border always uses AppColors.highlight.
                     val background = MaterialTheme.colorScheme.background
                     val borderWidth = dimensionResource(R.dimen.fab_border_width)
                     val borderColor = AppColors.highlight
                     val brush = SolidColor(borderColor)
-                    val border = Modifier.border(borderWidth, brush, theme)
+                    val borderModifier = Modifier.border(borderWidth, brush, shape)
 
                     val model = viewModel as AccountViewModel
                     // The action is rebuilt only when the view model changes, so the same
@@ -72,8 +72,8 @@ class CardContent(
 
                     FloatingActionButton(
                         optionsListAction,
-                        border,
-                        theme,
+                        borderModifier,
+                        shape,
                         background,
                         contentColorFor(background),
                         FloatingActionButtonDefaults.elevation(),

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.ui.account.Screen
+import app.ui.account.SectionCard
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.ui.res.dimensionResource
@@ -133,14 +133,14 @@ class ComposeContentFactory(
             4 -> {
                 // Each branch wraps its own AboutContent kind in a Screen card: 7 here, 8 in
                 // kind 5.
-                Screen(
+                SectionCard(
                     {
                         AboutContent(context, 7)()
                     }
                 )
             }
             5 -> {
-                Screen(
+                SectionCard(
                     {
                         AboutContent(context, 8)()
                     }

@@ -24,15 +24,14 @@ class ConditionalDialog private constructor(val kind: Int, val context: Context,
                 }
             }
             else -> {
-                val rv = remember {
+                val onDismiss: () -> Unit = remember {
                     // The un-keyed remember means DismissAction is created once and stored. Later calls
                     // reuse it with the showDialog captured the first time.
                     DismissAction(showDialog, 4)
                 }
-                val fn: () -> Unit = rv
                 // The dismiss callback comes from the remembered value above, so the dialog
                 // content lambda and the dismiss action are built separately.
-                TextButton(fn) { ContentLambda(context, 7)(this) }
+                TextButton(onDismiss) { ContentLambda(context, 7)(this) }
             }
         }
     }

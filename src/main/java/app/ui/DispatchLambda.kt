@@ -48,43 +48,42 @@ import app.scanner.ShutdownAndInvokeCoroutine
 import app.ui.account.showToast
 
 /**
- * One function type serves many callbacks. kind picks the branch, and target and p1 must have the
+ * One function type serves many callbacks. kind picks the branch, and target and argument must have the
  * types that branch casts them to.
  */
 @Suppress("UNCHECKED_CAST")
 public class DispatchLambda(public val kind: Int, public val target: Any?) : (Any?) -> Any? {
 
-    public override fun invoke(p1: Any?): Any? {
+    public override fun invoke(argument: Any?): Any? {
         when (kind) {
             0 -> {
-                p1 as KeyboardActionScope
+                argument as KeyboardActionScope
                 val focusTarget = target as FocusManager
                 focusTarget.moveFocus(FocusDirection.Down)
             }
             1 -> {
                 // Identity comparison keeps a collection that holds itself from printing itself
                 // recursively; such an element prints as "(this Collection)".
-                return if (p1 === target as AbstractCollection<*>) "(this Collection)" else p1.toString()
+                return if (argument === target as AbstractCollection<*>) "(this Collection)" else argument.toString()
             }
             2 -> {
-                p1 as Map.Entry<*, *>
+                argument as Map.Entry<*, *>
                 val collection = target as AbstractMap<*, *>
                 // Key and value are checked separately; a map holding itself as a value prints as
                 // "k=(this Map)".
-                val keyDisplay = if (p1.key === collection) "(this Map)" else p1.key.toString()
-                val valueDisplay = if (p1.value !== collection) p1.value.toString() else "(this Map)"
+                val keyDisplay = if (argument.key === collection) "(this Map)" else argument.key.toString()
+                val valueDisplay = if (argument.value !== collection) argument.value.toString() else "(this Map)"
                 return "$keyDisplay=$valueDisplay"
             }
             3 -> {
                 val analyzer = target as BarcodeAnalyzer
-                val barcodes = p1 as List<*>
+                val barcodes = argument as List<*>
                 // Only the first barcode is used. An empty list or a null text does nothing.
                 val first = barcodes.firstOrNull() as Barcode?
-                val msg: String? = first?.let { it.rawValue }
+                val msg: String? = first?.rawValue
                 if (msg != null) {
                     // The "Barcode" tag is set before the message is logged.
-                    val logger = Timber.tag("Barcode")
-                    logger.d(msg)
+                    Timber.tag("Barcode").d(msg)
                     val handler = analyzer.handler as BarcodeHandler
                     val deviceId = handler.deviceId as String
                     val cameraProvider = handler.cameraProvider as ProcessCameraProvider
@@ -95,54 +94,54 @@ public class DispatchLambda(public val kind: Int, public val target: Any?) : (An
                 }
             }
             4 -> {
-                val err = p1 as String
+                val err = argument as String
                 Timber.e(err)
-                val act: Context = target as BiometricPromptActivity
-                showToast(act, act.getString(R.string.biometrics_failed))
+                val activity: Context = target as BiometricPromptActivity
+                showToast(activity, activity.getString(R.string.biometrics_failed))
             }
             5 -> {
-                return AmbiguousColumnResolver.c(target as Ref.ObjectRef<Any?>, p1 as List<*>)
+                return AmbiguousColumnResolver.c(target as Ref.ObjectRef<Any?>, argument as List<*>)
             }
             6 -> {
-                return CoroutinesRoom.Companion.a(target as Callable<*>, p1 as SQLiteConnection)
+                return CoroutinesRoom.Companion.a(target as Callable<*>, argument as SQLiteConnection)
             }
             7 -> {
-                return RoomConnectionManager.a(target as RoomConnectionManager, p1 as SupportSQLiteDatabase)
+                return RoomConnectionManager.a(target as RoomConnectionManager, argument as SupportSQLiteDatabase)
             }
             8 -> {
-                return RoomDatabase.a(target as () -> Any?, p1 as SQLiteConnection)
+                return RoomDatabase.a(target as () -> Any?, argument as SQLiteConnection)
             }
             9 -> {
-                return RoomRawQuery.b(target as (Any?) -> Any?, p1 as SQLiteStatement)
+                return RoomRawQuery.b(target as (Any?) -> Any?, argument as SQLiteStatement)
             }
             10 -> {
-                return RoomSQLiteQuery.d(target as RoomSQLiteQuery, p1 as SQLiteStatement)
+                return RoomSQLiteQuery.d(target as RoomSQLiteQuery, argument as SQLiteStatement)
             }
             11 -> {
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.h(target as Locale, p1 as SupportSQLiteDatabase)
+                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.h(target as Locale, argument as SupportSQLiteDatabase)
             }
             12 -> {
                 // Pop up to the graph's start destination (kept, its state saved), single top, restoring state
-                p1 as NavOptionsBuilder
-                val destination = target as NavController
-                val homeRoute = destination.graph.findStartDestination().id
+                argument as NavOptionsBuilder
+                val navController = target as NavController
+                val startDestinationId = navController.graph.findStartDestination().id
 
-                p1.popUpTo(homeRoute) {
+                argument.popUpTo(startDestinationId) {
                     inclusive = false
                     saveState = true
                 }
 
-                p1.launchSingleTop = true
-                p1.restoreState = true
+                argument.launchSingleTop = true
+                argument.restoreState = true
             }
             13 -> {
-                p1 as Context
+                argument as Context
                 // The Context is ignored and the same WebView is returned every time, which
                 // ComposableLambda kind 3 relies on to keep one instance.
                 return target as WebView
             }
             else -> {
-                p1 as Context
+                argument as Context
                 return target as PreviewView
             }
         }

@@ -12,14 +12,10 @@ class EditAccountLoader(val viewModel: AccountViewModel, val user: RegisteredUse
     suspend operator fun invoke() {
         // Prefill the form with the account being edited
         if (editMode.value == SheetOption.EDIT_ISSUER) {
-            val vm = viewModel
-            val regUser = user
-            vm.currentUser.value = regUser
-            val iss = regUser.issuer
+            viewModel.currentUser.value = user
             // A null issuer or username becomes an empty string, so the fields never hold null.
-            vm.setIssuer(iss ?: "")
-            val uname = regUser.username
-            vm.username.value = uname ?: ""
+            viewModel.setIssuer(user.issuer ?: "")
+            viewModel.username.value = user.username ?: ""
         }
     }
 }

@@ -38,9 +38,9 @@ class SecretCheckAction(
                     Timber.e("Error while checking secret: $e")
                 }
                 // Saving starts only for a valid secret. first..fourth must then be an Activity, a
-                // () -> Any?, a AccountViewModel and a MutableState, or the casts throw.
+                // () -> Any?, an AccountViewModel and a MutableState, or the casts throw.
                 if (secretValid) {
-                    val activityScreen = ActionLambda(
+                    val onSaved = ActionLambda(
                         context,
                         first as Activity,
                         second as () -> Any?,
@@ -49,22 +49,21 @@ class SecretCheckAction(
                     )
                     val toastMessageHandler = ToastMessageHandler(context, 0)
                     entryViewModel.viewModelScope.launch(
-                        block = SaveAccountTask(entryViewModel, activityScreen, toastMessageHandler, null)
+                        block = SaveAccountTask(entryViewModel, onSaved, toastMessageHandler, null)
                     )
                 } else {
-                    val newValue = true
-                    entryViewModel.secretInvalid.value = newValue
+                    entryViewModel.secretInvalid.value = true
                 }
                 return Unit
             }
             else -> {
                 // This branch expects first to be a RegisteredUser, second and third Strings, and
                 // fourth the pending list's view model.
-                val accountViewModel = owner as Owner
-                accountViewModel.viewModelScope.launch {
+                val pendingPage = owner as Owner
+                pendingPage.viewModelScope.launch {
                     SubmitSuspendContinuation(
                         context,
-                        accountViewModel,
+                        pendingPage,
                         first as RegisteredUser,
                         second as String,
                         third as String,

@@ -6,9 +6,9 @@ class TextFieldUpdater(
     val viewModel: ManualEntryViewModel,
     val kind: Int,
 ) : (Any?) -> Any? {
-    override fun invoke(o: Any?): Any? {
-        val value = o as String
-        // o must be a String for every kind.
+    override fun invoke(input: Any?): Any? {
+        val value = input as String
+        // input must be a String for every kind.
         when (kind) {
             0 -> {
                 viewModel.nameInput.value = value
@@ -21,10 +21,8 @@ class TextFieldUpdater(
             else -> {
                 // Any change to the secret clears the invalid flag before the text is stored. This
                 // keeps a mark from an earlier check from persisting.
-                val newValue = false
-                val entryViewModel = viewModel
-                entryViewModel.secretInvalid.value = newValue
-                entryViewModel.secretInput.value = value
+                viewModel.secretInvalid.value = false
+                viewModel.secretInput.value = value
                 return Unit
             }
         }

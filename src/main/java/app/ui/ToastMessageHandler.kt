@@ -15,12 +15,12 @@ class ToastMessageHandler(
         val message = o as String
         when (kind) {
             0 -> {
-                // Duration 0 is Toast.LENGTH_SHORT. Kinds 0 and 1 behave the same.
-                Toast.makeText(context, message, 0).show()
+                // Kinds 0 and 1 behave the same.
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                 return Unit
             }
             1 -> {
-                Toast.makeText(context, message, 0).show()
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                 return Unit
             }
             else -> {

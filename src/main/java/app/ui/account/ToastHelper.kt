@@ -136,7 +136,7 @@ fun OptionsBottomSheet(
     onDismiss: () -> Unit,
     qrScannerLauncher: ManagedActivityResultLauncher<ScanOptions, ScanIntentResult>,
     viewModel: TotpAccountViewModel = hiltViewModel(),
-    viewmodelAccount: AccountViewModel = hiltViewModel()
+    accountsViewModel: AccountViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current
 
@@ -144,8 +144,8 @@ fun OptionsBottomSheet(
 
     var sheetOption by remember { mutableStateOf(SheetOption.MAIN_OPTIONS) }
 
-    val isSubmitting by viewmodelAccount.isSubmitting.collectAsState()
-    val showProgress by viewmodelAccount.showProgress.collectAsState()
+    val isSubmitting by accountsViewModel.isSubmitting.collectAsState()
+    val showProgress by accountsViewModel.showProgress.collectAsState()
 
     // Bottom Sheet for Options
     ModalBottomSheet(
@@ -672,7 +672,7 @@ fun ThemeLogo(context: Context, viewModel: ThemeViewModel = hiltViewModel()) {
 }
 
 @Composable
-fun Screen(content: @Composable () -> Unit) {
+fun SectionCard(content: @Composable () -> Unit) {
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -738,9 +738,9 @@ fun ToggleSwitchWithIcon(
 }
 
 @Composable
-fun CheckboxRow(
+fun RadioButtonRow(
     text: String,
-    checked: Boolean,
+    selected: Boolean,
     onClick: () -> Unit
 ) {
     Row(
@@ -750,7 +750,7 @@ fun CheckboxRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         RadioButton(
-            selected = checked,
+            selected = selected,
             onClick = onClick
         )
         Spacer(modifier = Modifier.width(dimensionResource(R.dimen.radio_spacing)))
