@@ -23,7 +23,7 @@ import com.lanvirio.android.authenticator.R
 @Composable
 fun NavigationContent(navController: NavController, destinations: List<NavItem>, viewModel: NavigationState) {
 	// Recomposes each time the item flow emits.
-	val persistedItems = viewModel.items.collectAsState()
+	val pendingRequests = viewModel.items.collectAsState()
 	// Null until the back stack has an entry. Until then currentDestination is null.
 	val currentScreen by navController.currentBackStackEntryFlow.collectAsState(initial = null)
 	val currentDestination = currentScreen?.destination?.route
@@ -49,7 +49,7 @@ fun NavigationContent(navController: NavController, destinations: List<NavItem>,
 			color = MaterialTheme.colorScheme.tertiary,
 			shadowElevation = dimensionResource(R.dimen.nav_bar_elevation)
 		) {
-			SearchScreenContent(destinations, currentDestination.orEmpty(), navController, persistedItems)()
+			SearchScreenContent(destinations, currentDestination.orEmpty(), navController, pendingRequests)()
 		}
 	}
 }
