@@ -201,7 +201,7 @@ class ServiceDispatcher(val kind: Int) : ComponentFactory<Any?>, J2.d_2, A_2 {
     /**
      * Events passed here are ignored for every kind.
      */
-    override fun f(event_code: Int, event_args: Serializable?) {
+    override fun f(code: Int, argument: Serializable?) {
     }
 
     /**

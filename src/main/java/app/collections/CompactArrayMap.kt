@@ -25,7 +25,7 @@ class CompactArrayMap {
         val count = size
         if (count == 0) return -1
 
-        var index = a_2.a(count, hash, hashes)
+        var index = a_2.binarySearch(count, hash, hashes)
         // A negative result from a_2.a is returned as the not-found answer. Otherwise the key at
         // that slot is tried first.
         if (index < 0 || key == (array[index shl 1])) return index
@@ -54,7 +54,7 @@ class CompactArrayMap {
         if (count == 0) return -1
 
         // This is the indexOf search with hash 0, matching a stored null key.
-        var index = a_2.a(count, 0, hashes)
+        var index = a_2.binarySearch(count, 0, hashes)
         if (index < 0 || array[index shl 1] == null) return index
 
         var i = index + 1

@@ -361,7 +361,7 @@ public final class DispatchRunnable implements Runnable {
                 endScheduler.checkOnWorker();
                 throw new IllegalStateException("Unexpected call on client side");
             case 6:
-                ServiceClient serviceClient = ((AppMeasurementDynamiteService) this.target).b.serviceClient();
+                ServiceClient serviceClient = ((AppMeasurementDynamiteService) this.target).scion.serviceClient();
                 serviceClient.checkOnWorker();
                 serviceClient.checkStarted();
                 serviceClient.runWithService(new ServiceTask(serviceClient, serviceClient.buildAppInfo(false), (L_2) this.argument, 8, false));
@@ -370,7 +370,7 @@ public final class DispatchRunnable implements Runnable {
                 ((EventManager) this.target).setMeasurementEnabled((Boolean) this.argument, true);
                 return;
             case 8:
-                EventManager interceptorManager = ((AppMeasurementDynamiteService) this.target).b.eventManager;
+                EventManager interceptorManager = ((AppMeasurementDynamiteService) this.target).scion.eventManager;
                 Measurement.requireRegistered(interceptorManager);
                 MeasurementCallback interceptor = (MeasurementCallback) this.argument;
                 interceptorManager.checkOnWorker();

@@ -25,10 +25,10 @@ class FunctionAdapter(val kind: Int) : (Any?, Any?) -> Any? {
         when (kind) {
             0 -> {
                 // The composable branches (kinds 0, 6, 8, 12 and the default) ignore the Int
-                // argument and always pass y0.d_2.U(1).
+                // argument and always pass y0.d_2.updateChangedFlags(1).
                 val `$this$rememberComposableLambda` = o as Composer
                 val it = o1 as Int
-                v0_2.f(y0.d_2.U(1), `$this$rememberComposableLambda`)
+                v0_2.f(y0.d_2.updateChangedFlags(1), `$this$rememberComposableLambda`)
                 return Unit
             }
             1 -> {
@@ -76,7 +76,7 @@ class FunctionAdapter(val kind: Int) : (Any?, Any?) -> Any? {
             6 -> {
                 val `$this$rememberComposableLambda` = o as Composer
                 val it = o1 as Int
-                C3_2.a(y0.d_2.U(1), `$this$rememberComposableLambda`)
+                C3_2.a(y0.d_2.updateChangedFlags(1), `$this$rememberComposableLambda`)
                 return Unit
             }
             7 -> {
@@ -88,7 +88,7 @@ class FunctionAdapter(val kind: Int) : (Any?, Any?) -> Any? {
             8 -> {
                 val `$this$rememberComposableLambda` = o as Composer
                 val it = o1 as Int
-                W3_2.a(y0.d_2.U(1), `$this$rememberComposableLambda`)
+                W3_2.a(y0.d_2.updateChangedFlags(1), `$this$rememberComposableLambda`)
                 return Unit
             }
             9 -> {
@@ -112,26 +112,27 @@ class FunctionAdapter(val kind: Int) : (Any?, Any?) -> Any? {
                 val result = o as r7.w_2
                 val element = o1 as CoroutineContext.Element
                 if (element is ThreadContextElement<*>) {
-                    // result.b and result.c need room for every ThreadContextElement element. d is the next free
-                    // index in both and is not checked against their size here.
-                    val matchResult = element.updateThreadContext(result.a)
-                    val i = result.d
-                    result.b[i] = matchResult
-                    result.d = i + 1
-                    result.c[i] = element
+                    // result.oldValues and result.elements need room for every ThreadContextElement
+                    // element. index is the next free slot in both and is not checked against their
+                    // size here.
+                    val matchResult = element.updateThreadContext(result.context)
+                    val i = result.index
+                    result.oldValues[i] = matchResult
+                    result.index = i + 1
+                    result.elements[i] = element
                 }
                 return result
             }
             12 -> {
                 val `$this$rememberComposableLambda` = o as Composer
                 val it = o1 as Int
-                j4.a(y0.d_2.U(1), `$this$rememberComposableLambda`)
+                j4.a(y0.d_2.updateChangedFlags(1), `$this$rememberComposableLambda`)
                 return Unit
             }
             else -> {
                 val `$this$rememberComposableLambda` = o as Composer
                 val it = o1 as Int
-                p4_2.a(y0.d_2.U(1), `$this$rememberComposableLambda`)
+                p4_2.a(y0.d_2.updateChangedFlags(1), `$this$rememberComposableLambda`)
                 return Unit
             }
         }

@@ -25,41 +25,41 @@ suspend fun AwaitPointerEventScope.awaitMainAndCheck(): PointerEvent {
 }
 
 /**
- * counter.Y counts taps in a row: each press within doubleTapTimeoutMillis and the distance
+ * counter.clicks counts taps in a row: each press within doubleTapTimeoutMillis and the distance
  * threshold adds one, and any other press resets it to 1.
  */
 suspend fun AwaitPointerEventScope.applyFling(velocityTracker: W4.e_2, counter: B4.f_2, gesture: PointerEvent) {
-    val previous = counter.a0 as PointerInputChange?
+    val previous = counter.prevClick as PointerInputChange?
     val current = gesture.changes[0]
     if (previous != null) {
         val elapsed = current.uptimeMillis - previous.uptimeMillis
-        val viewConfiguration = counter.Z_3 as ViewConfiguration
+        val viewConfiguration = counter.viewConfiguration as ViewConfiguration
         if (elapsed < viewConfiguration.doubleTapTimeoutMillis) {
-            // For a mouse press, the distance limit is scaled by c0.E_2.a.
+            // For a mouse press, the distance limit is scaled by c0.E_2.MOUSE_TO_TOUCH_SLOP_RATIO.
             val threshold = if (previous.type == PointerType.Mouse) {
-                viewConfiguration.touchSlop * c0.E_2.a
+                viewConfiguration.touchSlop * c0.E_2.MOUSE_TO_TOUCH_SLOP_RATIO
             } else {
                 viewConfiguration.touchSlop
             }
             if ((previous.position - current.position).getDistance() < threshold) {
-                counter.Y = counter.Y + 1
+                counter.clicks = counter.clicks + 1
             } else {
-                counter.Y = 1
+                counter.clicks = 1
             }
         } else {
-            counter.Y = 1
+            counter.clicks = 1
         }
     } else {
-        counter.Y = 1
+        counter.clicks = 1
     }
     // The press is stored before the start check, so the count still advances when no drag starts.
-    counter.a0 = current
+    counter.prevClick = current
     val sample = gesture.changes[0]
     // Counts of 3 and above all map to f, so three quick taps give d, then e, then f.
-    val step = when (counter.Y) {
-        1 -> o0.o_2.d
-        2 -> o0.o_2.e
-        else -> o0.o_2.f
+    val step = when (counter.clicks) {
+        1 -> o0.o_2.NONE
+        2 -> o0.o_2.WORD
+        else -> o0.o_2.PARAGRAPH
     }
     val position = sample.position
     val manager = velocityTracker.Y_3 as app.core.L_2
@@ -96,7 +96,7 @@ suspend fun AwaitPointerEventScope.collectFling(target: k0.e0_2, gesture: Pointe
         val position = pressed.position
         val viewConfiguration = viewConfiguration
         val threshold = if (first.type == PointerType.Mouse) {
-            viewConfiguration.touchSlop * c0.E_2.a
+            viewConfiguration.touchSlop * c0.E_2.MOUSE_TO_TOUCH_SLOP_RATIO
         } else {
             viewConfiguration.touchSlop
         }

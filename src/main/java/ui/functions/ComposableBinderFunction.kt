@@ -49,10 +49,10 @@ class ComposableBinderFunction private constructor(
         val composer = composerArg as Composer
         // The lowest bit of the captured flags is always set before they are passed on, e.g.
         // 6 becomes 7.
-        val updatedChanged = y0.d_2.U(changed or 1)
+        val updatedChanged = y0.d_2.updateChangedFlags(changed or 1)
 
         when (kind) {
-            0 -> H6.c(p1 as String, p2 as Modifier, p3 as FiniteAnimationSpec<*>, p4 as ComposableLambda, composer, updatedChanged)
+            0 -> H6.crossfadeString(p1 as String, p2 as Modifier, p3 as FiniteAnimationSpec<*>, p4 as ComposableLambda, composer, updatedChanged)
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 Y6_2.a(p1 as b0.m_2, p3 as Function0<Unit>, p2 as Modifier, p4 as q1_2, composer, updatedChanged)
@@ -75,7 +75,7 @@ class ComposableBinderFunction private constructor(
                 updatedChanged,
             )
 
-            4 -> u0.j0_2.a(
+            4 -> u0.j0_2.materialTheme(
                 p1 as ColorScheme,
                 p2 as Shapes,
                 p3 as Typography,

@@ -20,32 +20,32 @@ class ParamsBinderFunction(
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     /**
-     * kind 0 needs a Boolean targetState, a String label and a Modifier.Companion modifier for H6.b.
-     * Any other value needs a Transition and a VectorToRectFunction for H6.a. A mismatch throws
+     * kind 0 needs a Boolean targetState, a String label and a Modifier.Companion modifier for H6.crossfadeBoolean.
+     * Any other value needs a Transition and a VectorToRectFunction for H6.crossfadeTransition. A mismatch throws
      * ClassCastException.
      */
     override fun invoke(composer: Any?, force: Any?) = run {
         when (kind) {
             0 -> {
-                H6.b(
+                H6.crossfadeBoolean(
                     targetState as Boolean,
                     modifier as Modifier.Companion,
                     animationSpec,
                     label as String,
                     content,
                     composer as Composer,
-                    y0.d_2.U(changed or 1),
+                    y0.d_2.updateChangedFlags(changed or 1),
                 )
             }
             else -> {
-                H6.a(
+                H6.crossfadeTransition(
                     targetState as Transition<*>,
                     modifier,
                     animationSpec,
                     label as VectorToRectFunction,
                     content,
                     composer as Composer,
-                    y0.d_2.U(changed or 1),
+                    y0.d_2.updateChangedFlags(changed or 1),
                 )
             }
         }

@@ -2,4 +2,4 @@
 // ui.functions.StateChangeFunction builds for its kinds other than 0, as p_2(kind, transition).
 package E2
 
-class p_2(val kind: Int, val state: Any?)
+class p_2(val kind: Int, val transition: Any?)

@@ -5,7 +5,7 @@ package J2
 import java.io.Serializable
 
 interface d_2 {
-    fun f(event_code: Int, event_args: Serializable?)
+    fun f(code: Int, argument: Serializable?)
 
     fun o()
 }

@@ -1,8 +1,8 @@
 // Stand-in for the R8-merged facade of Compose animation's Crossfade composables, as the restart
 // lambdas of ui.functions call them in compiled form (Kotlin cannot call a composable with an
-// explicit composer; Java can): a = Transition.Crossfade(modifier, animationSpec, contentKey,
-// content), b = Crossfade(targetState: Boolean, modifier, animationSpec, label, content), c =
-// Crossfade(targetState: String, modifier, animationSpec, content), label left to its default. They
+// explicit composer; Java can): crossfadeTransition = Transition.Crossfade(modifier, animationSpec,
+// contentKey, content), crossfadeBoolean = Crossfade(targetState: Boolean, modifier, animationSpec,
+// label, content), crossfadeString = Crossfade(targetState: String, modifier, animationSpec, content), label left to its default. They
 // forward to the library's compiled functions.
 package J3;
 
@@ -19,17 +19,17 @@ public final class H6 {
     private H6() {
     }
 
-    public static void a(Transition transition, Modifier modifier, FiniteAnimationSpec animationSpec,
+    public static void crossfadeTransition(Transition transition, Modifier modifier, FiniteAnimationSpec animationSpec,
             Function1 contentKey, Function3 content, Composer composer, int changed) {
         CrossfadeKt.Crossfade(transition, modifier, animationSpec, contentKey, content, composer, changed, 0);
     }
 
-    public static void b(boolean targetState, Modifier modifier, FiniteAnimationSpec animationSpec,
+    public static void crossfadeBoolean(boolean targetState, Modifier modifier, FiniteAnimationSpec animationSpec,
             String label, Function3 content, Composer composer, int changed) {
         CrossfadeKt.Crossfade(targetState, modifier, animationSpec, label, content, composer, changed, 0);
     }
 
-    public static void c(String targetState, Modifier modifier, FiniteAnimationSpec animationSpec,
+    public static void crossfadeString(String targetState, Modifier modifier, FiniteAnimationSpec animationSpec,
             Function3 content, Composer composer, int changed) {
         // Default mask 8 (bit 3, the label) leaves the label to the library's default.
         CrossfadeKt.Crossfade(targetState, modifier, animationSpec, null, content, composer, changed, 8);

@@ -1,5 +1,5 @@
 // Stand-in for a Compose foundation internal: the ratio of the mouse's drag slop to the touch slop
-// (a private value of foundation's DragGestureDetectorKt), as app.ui2.GestureUtils reads it, E_2.a.
+// (a private value of foundation's DragGestureDetectorKt), as app.ui2.GestureUtils reads it.
 // It reads the library's own value; 1 if that cannot be read.
 package c0;
 
@@ -8,7 +8,7 @@ import androidx.compose.foundation.gestures.DragGestureDetectorKt;
 import java.lang.reflect.Field;
 
 public final class E_2 {
-    public static final float a = read();
+    public static final float MOUSE_TO_TOUCH_SLOP_RATIO = read();
 
     private E_2() {
     }

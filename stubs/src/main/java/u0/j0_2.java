@@ -1,6 +1,6 @@
 // Stand-in for the R8-merged material3 facade as ui.functions.ComposableBinderFunction calls it in
 // compiled form (Kotlin cannot call a composable with an explicit composer; Java can):
-// a = MaterialTheme(colorScheme, shapes, typography, content), forwarded to the library's compiled
+// materialTheme = MaterialTheme(colorScheme, shapes, typography, content), forwarded to the library's compiled
 // function with no defaulted parameter.
 package u0;
 
@@ -16,7 +16,7 @@ public final class j0_2 {
     private j0_2() {
     }
 
-    public static void a(ColorScheme colorScheme, Shapes shapes, Typography typography, Function2 content,
+    public static void materialTheme(ColorScheme colorScheme, Shapes shapes, Typography typography, Function2 content,
             Composer composer, int changed) {
         MaterialThemeKt.MaterialTheme(colorScheme, shapes, typography, content, composer, changed, 0);
     }

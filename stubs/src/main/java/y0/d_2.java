@@ -1,5 +1,5 @@
 // Stand-in for a Compose runtime internal as the restart lambdas of ui.functions call it:
-// U = updateChangedFlags (a @PublishedApi internal function, which Kotlin outside the runtime
+// updateChangedFlags (a @PublishedApi internal function, which Kotlin outside the runtime
 // cannot call). It forwards to the compiled function, which Java can call.
 package y0;
 
@@ -9,7 +9,7 @@ public final class d_2 {
     private d_2() {
     }
 
-    public static int U(int flags) {
+    public static int updateChangedFlags(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 }

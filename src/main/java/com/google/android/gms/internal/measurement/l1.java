@@ -22,7 +22,7 @@ public final class l1 extends a2_2 {
     }
 
     public static void q(l1 message, int value) {
-        message.zzf = Z.h0_2.b(value);
+        message.zzf = Z.h0_2.toStored(value);
         message.zzd |= 2;
     }
 
@@ -58,7 +58,7 @@ public final class l1 extends a2_2 {
     }
 
     public final int o() {
-        int result = Z.h0_2.a(this.zzf);
+        int result = Z.h0_2.fromStored(this.zzf);
         if (result == 0) {
             return 1;
         }

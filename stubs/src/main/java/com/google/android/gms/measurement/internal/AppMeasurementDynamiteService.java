@@ -6,7 +6,7 @@ import app.qr.EventManager;
 import app.qr.ServiceClient;
 
 public class AppMeasurementDynamiteService {
-    public Scion b;
+    public Scion scion;
 
     public static class Scion {
         public EventManager eventManager;
