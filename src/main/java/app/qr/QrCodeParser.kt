@@ -3,8 +3,6 @@ package app.qr
 import android.util.Base64
 import app.codec.Base32
 import app.parser.QrParser
-import com.google.android.gms.internal.measurement.a3_2
-import com.google.android.gms.internal.measurement.b3_2
 import com.google.android.gms.internal.measurement.c3_2
 import com.lanvirio.android.authenticator.data.model.QRRegistration
 import java.math.BigInteger
@@ -20,8 +18,6 @@ import java.util.regex.Pattern
  */
 class QrCodeParser : QrEnvironment, QrParser {
     override fun getIsFeatureEnabled(): Any {
-        val flags = MeasurementFlags.all
-        val flagSource = a3_2.Y.X.X as b3_2
         val enabled = c3_2.b.b() as Boolean
         return enabled
     }
