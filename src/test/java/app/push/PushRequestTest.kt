@@ -6,6 +6,7 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.KeyguardManager
+import android.hardware.biometrics.BiometricPrompt
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -123,7 +124,7 @@ class PushRequestTest {
     fun aFailedBiometricSendsNothing() {
         val txId = openRequest()
         answer(app.getString(R.string.accept)) {
-            ShadowBiometricPrompt.authenticateCurrentSessionWithError(7, "Too many attempts")
+            ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts")
         }
         assertEquals("Too many attempts. Try again later.", ShadowToast.getTextOfLatestToast())
         assertEquals(AuthServer.PENDING, support.server.requestStatus(txId))

@@ -5,6 +5,8 @@
 // getErrorMessage. It has no camera to drive, so the actions do nothing.
 package v
 
+import android.hardware.camera2.CameraDevice
+
 class u_2 {
     @JvmField var r0: Boolean = false
     @JvmField var q0: Boolean = false
@@ -37,11 +39,11 @@ class u_2 {
         /** The name of a CameraDevice.StateCallback error code. */
         fun w(errorCode: Int): String = when (errorCode) {
             0 -> "ERROR_NONE"
-            1 -> "ERROR_CAMERA_IN_USE"
-            2 -> "ERROR_MAX_CAMERAS_IN_USE"
-            3 -> "ERROR_CAMERA_DISABLED"
-            4 -> "ERROR_CAMERA_DEVICE"
-            5 -> "ERROR_CAMERA_SERVICE"
+            CameraDevice.StateCallback.ERROR_CAMERA_IN_USE -> "ERROR_CAMERA_IN_USE"
+            CameraDevice.StateCallback.ERROR_MAX_CAMERAS_IN_USE -> "ERROR_MAX_CAMERAS_IN_USE"
+            CameraDevice.StateCallback.ERROR_CAMERA_DISABLED -> "ERROR_CAMERA_DISABLED"
+            CameraDevice.StateCallback.ERROR_CAMERA_DEVICE -> "ERROR_CAMERA_DEVICE"
+            CameraDevice.StateCallback.ERROR_CAMERA_SERVICE -> "ERROR_CAMERA_SERVICE"
             else -> "UNKNOWN ERROR"
         }
     }

@@ -58,6 +58,7 @@ import androidx.camera.core.impl.UseCaseConfig;
 import androidx.camera.core.impl.UseCaseConfigFactory;
 import androidx.camera.core.impl.utils.ExifData;
 import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.camera.core.TorchState;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -274,7 +275,7 @@ public final class StillImageCamera {
         @Override public int getSensorRotationDegrees() { return 0; }
         @Override public int getSensorRotationDegrees(int relativeRotation) { return 0; }
         @Override public boolean hasFlashUnit() { return false; }
-        @Override public LiveData<Integer> getTorchState() { return new MutableLiveData<>(0); }
+        @Override public LiveData<Integer> getTorchState() { return new MutableLiveData<>(TorchState.OFF); }
         @Override public LiveData<ZoomState> getZoomState() {
             return new MutableLiveData<>(new ZoomState() {
                 @Override public float getZoomRatio() { return 1f; }

@@ -239,9 +239,8 @@ public final class AuthServer implements AutoCloseable {
     // ---------------------------------------------------------------- secret derivations
 
     /**
-     * The TOTP seed from the shared secret k (decimal string): mirrors the app's
-     * SecretFormatter.format(10, k). Taken here as the FIRST 10 characters (Kotlin take(10));
-     * the app side is not decidable from its code; if it is takeLast(10), change only this.
+     * The TOTP seed from the shared secret k (decimal string): its first 10 characters, as the app
+     * takes them (take(10) in QrRegistrationCoroutine and LegacyDataMigrator).
      */
     public static String totpSeedFromSharedSecret(String k) {
         return k.substring(0, Math.min(10, k.length()));
@@ -252,17 +251,17 @@ public final class AuthServer implements AutoCloseable {
         return totpSeedFromSharedSecret(k).getBytes(StandardCharsets.UTF_8);
     }
 
-    /** AES key as decryptAes builds it: k's UTF-8 bytes cut to 16. */
-    public static byte[] aesKeyFromSharedSecret(String k) {
-        byte[] key = k.getBytes(StandardCharsets.UTF_8);
-        return key.length > 16 ? Arrays.copyOf(key, 16) : key;
+    /** AES key as decryptAes builds it: the key text's UTF-8 bytes cut to 16. */
+    public static byte[] aesKey(String key) {
+        byte[] bytes = key.getBytes(StandardCharsets.UTF_8);
+        return bytes.length > 16 ? Arrays.copyOf(bytes, 16) : bytes;
     }
 
     /** AES/ECB/PKCS5Padding (Android's "AES"), Base64: the secret the app's decryptAes opens. */
-    public static String encryptAes(String plain, String k) {
+    public static String encryptAes(String plain, String key) {
         try {
             Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(aesKeyFromSharedSecret(k), "AES"));
+            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(aesKey(key), "AES"));
             return Base64.getEncoder().encodeToString(c.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
