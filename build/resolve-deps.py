@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Resolve the runtime closure of Maven/Gradle-module coordinates; print pom <dependency> entries.
-usage: resolve.py [--scope test] [--exclude-from file] group:artifact:version ..."""
+usage: resolve-deps.py [--scope test] [--exclude group[:artifact],...] group:artifact:version ..."""
 import json, os, sys, urllib.request, re, xml.etree.ElementTree as ET
 REPO = "https://repo1.maven.org/maven2"
 CACHE = "/tmp/modcache"; os.makedirs(CACHE, exist_ok=True)
